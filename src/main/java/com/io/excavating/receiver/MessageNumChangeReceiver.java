@@ -1,0 +1,23 @@
+package com.io.excavating.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class MessageNumChangeReceiver extends BroadcastReceiver {
+
+    private MessageNumChangeListener listener;
+
+    public void setListener(MessageNumChangeListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        listener.onMessageNumChanged();
+    }
+
+    public interface MessageNumChangeListener {
+        void onMessageNumChanged();
+    }
+}

@@ -1,0 +1,37 @@
+package com.io.excavating.ui.company.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.io.excavating.R;
+import com.io.excavating.widgets.CustomTitleBar;
+
+public class BondExplainActivity_ViewBinding implements Unbinder {
+  private BondExplainActivity target;
+
+  @UiThread
+  public BondExplainActivity_ViewBinding(BondExplainActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BondExplainActivity_ViewBinding(BondExplainActivity target, View source) {
+    this.target = target;
+
+    target.ctbTitle = Utils.findRequiredViewAsType(source, R.id.ctb_title, "field 'ctbTitle'", CustomTitleBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BondExplainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ctbTitle = null;
+  }
+}

@@ -1,0 +1,191 @@
+package com.io.excavating.ui.company.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.io.excavating.R;
+import com.io.excavating.adapter.CompanyProjectManagementAdapter;
+import com.io.excavating.base.BaseActivity;
+import com.io.excavating.model.bean.BaseResponseBean;
+import com.io.excavating.model.bean.ProjectBean;
+import com.io.excavating.model.bean.ResponseBean;
+import com.io.excavating.model.bean.UserInfoBean;
+import com.io.excavating.utils.CommonUtils;
+import com.io.excavating.utils.DividerItemDecoration;
+import com.io.excavating.utils.PrefsUtils;
+import com.io.excavating.utils.net.DialogCallback;
+import com.io.excavating.utils.net.HttpHelper;
+import com.io.excavating.widgets.CustomTitleBar;
+import com.lzy.okgo.model.Response;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import per.goweii.anylayer.d;
+import per.goweii.anylayer.i;
+
+/**
+ * 企业-项目管理
+ */
+
+public class CompanyProjectManagementActivity extends BaseActivity {
+
+    private static final int REQUEST_ADD_PROJECT = 100;
+
+    @BindView(R.id.ctb_title)
+    CustomTitleBar ctbTitle;
+    @BindView(R.id.rv_data)
+    RecyclerView rvData;
+
+    private UserInfoBean userInfo;
+    private CompanyProjectManagementAdapter projectAdapter;
+    private List<ProjectBean.ProjectListBean> projects;
+    private d deleteDialog;
+    private String pendingProjectId;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_company_project_management;
+    }
+
+    @Override
+    protected void initEvents() {
+        userInfo = (UserInfoBean) PrefsUtils.getObject("userInfo");
+        initTitleBar();
+        initRecyclerView();
+        loadProjectList();
+        initDeleteDialog();
+    }
+
+    private void initTitleBar() {
+        String sourceFrom = getIntent().getStringExtra("sourceFrom");
+        if ("homepage".equals(sourceFrom)) {
+            ctbTitle.setTitleText("项目名称");
+        } else {
+            ctbTitle.setTitleText("项目管理");
+        }
+        ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CommonUtils.finishActivityWithAnim(CompanyProjectManagementActivity.this);
+            }
+        });
+    }
+
+    private void initRecyclerView() {
+        projectAdapter = new CompanyProjectManagementAdapter(R.layout.item_company_project_management);
+        rvData.setAdapter(projectAdapter);
+        rvData.setLayoutManager(new LinearLayoutManager(this));
+        rvData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 2,
+                getResources().getColor(R.color.colorDefaultBg)));
+        projectAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (view.getId() == R.id.iv_delete){
+                    deleteDialog.c();
+                    pendingProjectId = projects.get(position).getId() + "";
+                }
+            }
+        });
+        projectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                String sourceFrom = getIntent().getStringExtra("sourceFrom");
+                if ("homepage".equals(sourceFrom)) {
+                    Intent intent = new Intent();
+                    intent.putExtra("projectName", projects.get(position).getName());
+                    intent.putExtra("projectId", projects.get(position).getId() + "");
+                    setResult(RESULT_OK, intent);
+                    CommonUtils.finishActivityWithAnim(CompanyProjectManagementActivity.this);
+                }
+            }
+        });
+    }
+
+    private void initDeleteDialog() {
+        deleteDialog = d.b(this)
+                .a(R.layout.layout_confirm_or_cancel)
+                .j(R.color.colorDialogBg)
+                .a(R.id.tv_cancel)
+                .a(new i.b() {
+                    @Override
+                    public void a(final d layer) {
+                        TextView tvTitle = (TextView) layer.k(R.id.tv_title);
+                        TextView tvContent = (TextView) layer.k(R.id.tv_content);
+                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                        tvTitle.setText("是否确定删除此项目");
+                        tvContent.setText("项目删除后，您和您绑定的子账号将不再接收该项目的订单信息，且无法为此项目下单。");
+                        tvContent.setVisibility(View.VISIBLE);
+                        tvConfirm.setTextColor(Color.parseColor("#00458E"));
+                        tvConfirm.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                layer.d();
+                                deleteProject(pendingProjectId);
+                            }
+                        });
+                    }
+                });
+    }
+
+    private void loadProjectList() {
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", PrefsUtils.getString2("userId", ""));
+        params.put("token", PrefsUtils.getString2("userToken", ""));
+        params.put("company_id", userInfo.getVerify_company_id());
+        params.put("role_id", "0");
+        HttpHelper.post("http://api.app.example/lease/Project/getProjectList", this, params, new DialogCallback<ResponseBean<ProjectBean>>(this) {
+            @Override
+            public void a(Response<ResponseBean<ProjectBean>> response) {
+                projects = response.body().data.getProject_list();
+                projectAdapter.setNewData(projects);
+            }
+        });
+    }
+
+    private void deleteProject(String projectId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", PrefsUtils.getString2("userId", ""));
+        params.put("token", PrefsUtils.getString2("userToken", ""));
+        params.put("project_id", projectId);
+        HttpHelper.post("http://api.app.example/lease/Project/deleteProject", this, params, new DialogCallback<BaseResponseBean>(this) {
+            @Override
+            public void a(Response<BaseResponseBean> response) {
+                switch (response.body().status) {
+                    case 1:
+                        loadProjectList();
+                        break;
+                    case 102:
+                        showTokenOverdueDialog();
+                        break;
+                    default:
+                        loadingHelper.showToast(response.body().info);
+                        break;
+                }
+            }
+        });
+    }
+
+    @OnClick(R.id.tv_add_project)
+    public void onViewClicked() {
+        CommonUtils.startActivityForResultWithAnim(this, AddProjectActivity.class, REQUEST_ADD_PROJECT);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (REQUEST_ADD_PROJECT == requestCode && RESULT_OK == resultCode) {
+            loadProjectList();
+        }
+    }
+}

@@ -1,0 +1,346 @@
+package com.io.excavating.ui.jobseeker.fragment;
+
+import android.Manifest;
+import android.animation.Animator;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.Uri;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.io.excavating.R;
+import com.io.excavating.base.BaseFragment;
+import com.io.excavating.model.bean.AddResumeBean;
+import com.io.excavating.model.bean.EventBusBean;
+import com.io.excavating.model.bean.ResponseBean;
+import com.io.excavating.model.bean.UserInfoBean;
+import com.io.excavating.ui.jobseeker.activity.EditResumeActivity;
+import com.io.excavating.ui.jobseeker.activity.ResumePreviewActivity;
+import com.io.excavating.ui.mine.activity.AccountManagementActivity;
+import com.io.excavating.ui.mine.activity.FeedbackActivity;
+import com.io.excavating.ui.mine.activity.IdentityManagementActivity;
+import com.io.excavating.ui.mine.activity.NoDisturbSetActivity;
+import com.io.excavating.ui.mine.activity.SettingActivity;
+import com.io.excavating.ui.mine.activity.WalletActivity;
+import com.io.excavating.utils.CommonUtils;
+import com.io.excavating.utils.PrefsUtils;
+import com.io.excavating.utils.net.DialogCallback;
+import com.io.excavating.utils.net.HttpHelper;
+import com.lzy.okgo.model.Response;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.j;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import per.goweii.anylayer.d;
+import per.goweii.anylayer.i;
+
+public class JSMineFragment extends BaseFragment implements i.c {
+
+
+    @BindView(R.id.civ_head)
+    CircleImageView civHead;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.tv_id)
+    TextView tvId;
+
+    private UserInfoBean userInfo;
+    private d callDialog;
+    private d shareDialog;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_js_mine;
+    }
+
+    @Override
+    protected void initViews() {
+        EventBus.getDefault().register(this);//注册EventBus
+        loadUserInfo();
+        initShareDialog();
+    }
+
+    /**
+     * 加载个人信息
+     */
+    private void loadUserInfo() {
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", PrefsUtils.getString2("userId", ""));
+        params.put("token", PrefsUtils.getString2("userToken", ""));
+        HttpHelper.post("http://api.app.example/lease/User/getUserDetail", this, params, new DialogCallback<ResponseBean<UserInfoBean>>(getActivity()) {
+            @Override
+            public void onSuccess(Response<ResponseBean<UserInfoBean>> response) {
+                userInfo = response.body().data;
+                PrefsUtils.putObject("userInfo", userInfo);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(userInfo.getAvatar()).a(R.drawable.icon_head)).c(R.drawable.icon_head)).into(civHead);
+                tvId.setText("ID:" + userInfo.getId());
+                if (userInfo.getReview_status() == 1) {
+                    tvName.setText(userInfo.getReal_name());
+                } else {
+                    tvName.setText(userInfo.getNick_name());
+                }
+
+            }
+        });
+    }
+
+    private void openResume() {
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", PrefsUtils.getString2("userId", ""));
+        params.put("token", PrefsUtils.getString2("userToken", ""));
+        HttpHelper.post("http://api.app.example/job/Resume/existResume", this, params, new DialogCallback<ResponseBean<AddResumeBean>>(getActivity()) {
+
+            @Override
+            public void onSuccess(Response<ResponseBean<AddResumeBean>> response) {
+                if (TextUtils.isEmpty(response.body().data.getJob_id())) {
+                    Intent intent = new Intent(getActivity(), EditResumeActivity.class);
+                    intent.putExtra("sourceFrom", "new");
+                    CommonUtils.startActivityWithAnim(getActivity(), intent);
+                } else {
+                    Intent intent = new Intent(getActivity(), ResumePreviewActivity.class);
+                    intent.putExtra("sourceFrom", "jobSeeker");
+                    intent.putExtra("resumeId", response.body().data.getJob_id());
+                    CommonUtils.startActivityWithAnim(getActivity(), intent);
+                }
+            }
+        });
+    }
+
+    @Subscribe
+    public void onEvent(EventBusBean eventBusBean) {
+        if (eventBusBean.getMsg().equals("refresh")) {
+            loadUserInfo();
+        }
+    }
+
+    @OnClick({R.id.tv_feedback, R.id.rl_personal_information, R.id.tv_account_management, R.id.tv_share_app, R.id.tv_wallet, R.id.tv_customer_service, R.id.tv_my_resume, R.id.tv_do_not_disturb, R.id.tv_more_setting})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.rl_personal_information:
+                CommonUtils.startActivityWithAnim(getActivity(), IdentityManagementActivity.class);
+                break;
+            case R.id.tv_account_management:
+                CommonUtils.startActivityWithAnim(getActivity(), AccountManagementActivity.class);
+                break;
+            case R.id.tv_customer_service:
+                if (callDialog != null) {
+                    callDialog.c();
+                } else {
+                    showCallDialog();
+                }
+                break;
+            case R.id.tv_feedback:
+                CommonUtils.startActivityWithAnim(getActivity(), FeedbackActivity.class);
+                break;
+            case R.id.tv_share_app:
+                shareApp();
+                break;
+            case R.id.tv_do_not_disturb:
+                CommonUtils.startActivityWithAnim(getActivity(), NoDisturbSetActivity.class);
+                break;
+            case R.id.tv_more_setting:
+                CommonUtils.startActivityWithAnim(getActivity(), SettingActivity.class);
+                break;
+            case R.id.tv_wallet:
+                CommonUtils.startActivityWithAnim(getActivity(), WalletActivity.class);
+                break;
+            case R.id.tv_my_resume:
+                if (userInfo.getReview_status() == 1) {
+                    openResume();
+                } else {
+                    ToastUtil.show("请实名认证通过后重试");
+                }
+
+                break;
+        }
+    }
+
+    /**
+     * 显示拨打客服电话dialog
+     */
+    private void showCallDialog() {
+        callDialog = d.b(getActivity())
+                .a(R.layout.layout_confirm_or_cancel)
+                .j(R.color.colorDialogBg)
+                .a(R.id.tv_cancel)
+                .a(new i.b() {
+                    @Override
+                    public void a(final d layer) {
+                        TextView tvTitle = (TextView) layer.k(R.id.tv_title);
+                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                        tvTitle.setText("400-555-0100");
+                        tvConfirm.setTextColor(Color.parseColor("#2ca4bf"));
+                        tvConfirm.setText("拨打");
+                        tvConfirm.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                layer.d();
+                                Intent intent = new Intent("android.intent.action.DIAL",
+                                        Uri.parse("tel:" + "400-555-0100"));
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                startActivity(intent);
+                                CommonUtils.startActivityWithAnim(getActivity(), intent);
+                            }
+                        });
+                    }
+                });
+        callDialog.c();
+
+    }
+
+
+    /**
+     * 初始化分享dialog
+     */
+    private void initShareDialog() {
+        shareDialog = d.b(JSMineFragment.this.getActivity())
+                .a(R.layout.layout_share_app)
+                .j(R.color.colorDialogBg)
+                .c(Gravity.BOTTOM)
+                .a(R.id.tv_cancel)
+                .a(R.id.tv_wetchat, this)
+                .a(R.id.tv_friend_circle, this)
+                .a(R.id.tv_weibo, this)
+                .a(R.id.tv_qq, this)
+                .a(R.id.tv_qzone, this)
+                .a(R.id.tv_copy, this)
+                .a(new i.a() {
+                    @Override
+                    public Animator a(View target) {
+                        return per.goweii.anylayer.c.i(target);
+                    }
+
+                    @Override
+                    public Animator b(View target) {
+                        return per.goweii.anylayer.c.j(target);
+                    }
+                });
+
+    }
+
+    @Override
+    public void a(d dialog, View view) {
+        j web = new j("http://api.app.example/general/Share/index");
+        web.b("这款APP,竟然这么厉害！");
+        web.a("一个改变工程租赁行业现状的平台，示例APP您身边的网约工程机械专家");
+        //缩略图
+        web.a(new UMImage(getActivity(), R.drawable.icon_app_share));
+        switch (view.getId()) {
+            case R.id.tv_wetchat:
+                new ShareAction(getActivity())
+                        .setPlatform(SHARE_MEDIA.WEIXIN)
+                        .setCallback(shareListener)
+                        .withMedia(web)
+                        .share();
+                break;
+            case R.id.tv_friend_circle:
+                new ShareAction(getActivity())
+                        .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
+                        .setCallback(shareListener)
+                        .withMedia(web)
+                        .share();
+                break;
+            case R.id.tv_qzone:
+                new ShareAction(getActivity())
+                        .setPlatform(SHARE_MEDIA.QZONE)
+                        .setCallback(shareListener)
+                        .withMedia(web)
+                        .share();
+                break;
+            case R.id.tv_qq:
+                new ShareAction(getActivity())
+                        .setPlatform(SHARE_MEDIA.QQ)
+                        .setCallback(shareListener)
+                        .withMedia(web)
+                        .share();
+                break;
+            case R.id.tv_weibo:
+                new ShareAction(getActivity())
+                        .setPlatform(SHARE_MEDIA.SINA)
+                        .setCallback(shareListener)
+                        .withMedia(web)
+                        .share();
+                break;
+            case R.id.tv_copy:
+                if (CommonUtils.copyToClipboard("http://api.app.example/general/Share/index", getActivity())) {
+                    ToastUtil.show("复制链接成功");
+                }
+                break;
+        }
+        dialog.d();
+    }
+
+
+    private UMShareListener shareListener = new UMShareListener() {
+        @Override
+        public void onStart(SHARE_MEDIA share_media) {
+
+        }
+
+        @Override
+        public void onResult(SHARE_MEDIA share_media) {
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+            Toast.makeText(getActivity(), "分享失败" + throwable.getMessage(), Toast.LENGTH_LONG).show();
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA share_media) {
+            Toast.makeText(getActivity(), "分享取消", Toast.LENGTH_LONG).show();
+        }
+    };
+
+    private void shareApp() {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
+        } else {
+            shareDialog.c();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           String[] permissions, int[] grantResults) {
+        if (200 == requestCode) {
+            boolean isAllGranted = true;
+            // 判断是否所有的权限都已经授予了
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] == -1) {
+                    isAllGranted = false;
+                }
+            }
+            if (isAllGranted) {
+                shareDialog.c();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);//解绑EventBus
+    }
+}

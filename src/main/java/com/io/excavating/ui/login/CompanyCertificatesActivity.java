@@ -1,0 +1,359 @@
+package com.io.excavating.ui.login;
+
+import android.Manifest;
+import android.animation.Animator;
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.io.excavating.R;
+import com.io.excavating.adapter.PayCompanyAdapter;
+import com.io.excavating.base.BaseActivity;
+import com.io.excavating.model.params.CertificationParams;
+import com.io.excavating.utils.CommonUtils;
+import com.io.excavating.utils.OssUploader;
+import com.io.excavating.utils.SingleThreadExecutor;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.c;
+import per.goweii.anylayer.i;
+
+/**
+ * Second company step: the user uploads a business license and a power of attorney image. Submit
+ * is only allowed once both have an uploaded url. It then forwards both urls and the extras this
+ * activity received to AgreementActivity.
+ */
+public class CompanyCertificatesActivity extends BaseActivity implements
+        OssUploader.FailureCallback,
+        OssUploader.SuccessCallback,
+        i.b {
+
+    // 请求码
+    private static final int REQUEST_PICK_PHOTO = 100;
+    /**
+     * These codes and REQUEST_PICK_PHOTO must differ from each other and from 19, which
+     * onActivityResult handles as the camera result.
+     */
+    private static final int REQUEST_CAMERA_PERMISSION = 101;
+    private static final int REQUEST_STORAGE_PERMISSION = 102;
+
+    // 营业执照
+    @BindView(R.id.iv_business_license)
+    ImageView ivBusinessLicense;
+    // 委托授权书
+    @BindView(R.id.iv_power_of_attorney)
+    ImageView ivPowerOfAttorney;
+
+    // 图片对话框
+    private AnyLayer photoWayDialog;
+    private PayCompanyAdapter adapter;
+    // 当前需要上传图片的目标
+    private int uploadTarget = 4;
+    // 选图方式列表
+    private List<String> photoWays = Arrays.asList("相机拍照", "相册选取");
+    // 营业执照或者委托授权书的网络地址
+    private String businessLicenseUrl = null;
+    /**
+     * Each holds the uploaded url without its first 31 characters. A null or empty value means
+     * that image has not been uploaded yet.
+     */
+    private String powerOfAttorneyUrl = null;
+    private CertificationParams params;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_company_certificates;
+    }
+
+    @Override
+    protected void initEvents() {
+        initPhotoWayDialog();
+        // 初始化数据
+        params = new CertificationParams();
+    }
+
+    private void initPhotoWayDialog() {
+        photoWayDialog =
+                AnyLayer.b(this)
+                        .a(R.layout.layout_select_photo_way)
+                        .j(R.color.colorDialogBg)
+                        .c(Gravity.BOTTOM)
+                        .a(R.id.tv_cancel)
+                        .a(new i.a() {
+                            @Override
+                            public Animator a(View target) {
+                                return c.i(target);
+                            }
+
+                            @Override
+                            public Animator b(View target) {
+                                return c.j(target);
+                            }
+                        })
+                        .a((i.b) this);
+    }
+
+    @OnClick({R.id.iv_back, R.id.iv_business_license, R.id.iv_power_of_attorney, R.id.btn_submit})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                CommonUtils.finishActivityWithAnim(this);
+                break;
+            case R.id.iv_business_license:
+                // 营业执照
+                photoWayDialog.c();
+                // The value 4 selects the business license and 5 the power of attorney in
+                // onUploadSuccess. It is read when the upload finishes, not when it starts. So if
+                // the other image is chosen before an upload returns, the result goes to whichever
+                // image was chosen last.
+                uploadTarget = 4;
+                break;
+            case R.id.iv_power_of_attorney:
+                // 委托授权书
+                photoWayDialog.c();
+                uploadTarget = 5;
+                break;
+            case R.id.btn_submit:
+                // 下一步进入协议页面
+                if (TextUtils.isEmpty(businessLicenseUrl)) {
+                    loadingHelper.showToast("请上传营业执照");
+                    return;
+                }
+                if (TextUtils.isEmpty(powerOfAttorneyUrl)) {
+                    loadingHelper.showToast("请上传委托授权书");
+                    return;
+                }
+                // 将参数继续传下去
+                Intent intent = new Intent(CompanyCertificatesActivity.this, AgreementActivity.class);
+                // Passes on what the previous step supplied; an extra the caller did not set is
+                // passed on as null.
+                intent.putExtra("sourceFrom", getIntent().getStringExtra("sourceFrom"));
+                intent.putExtra("realName", getIntent().getStringExtra("realName"));
+                intent.putExtra("idCardNumber", getIntent().getStringExtra("idCardNumber"));
+                intent.putExtra("companyName", getIntent().getStringExtra("companyName"));
+                intent.putExtra("legalPerson", getIntent().getStringExtra("legalPerson"));
+                intent.putExtra("taxpayerIdentificationNumber", getIntent().getStringExtra("taxpayerIdentificationNumber"));
+                intent.putExtra("idCardFrontUrl", getIntent().getStringExtra("idCardFrontUrl"));
+                intent.putExtra("idCardBackUrl", getIntent().getStringExtra("idCardBackUrl"));
+                intent.putExtra("handIdCardUrl", getIntent().getStringExtra("handIdCardUrl"));
+                intent.putExtra("businessLicenseUrl", businessLicenseUrl);
+                intent.putExtra("powerOfAttorneyUrl", powerOfAttorneyUrl);
+                CommonUtils.startActivityWithAnim(CompanyCertificatesActivity.this, intent);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                // Camera results come back with request code 19, and the image path is read from
+                // the result by CameraActivity.getImagePath.
+                case 19:
+                    // 相机拍照获取的图片
+                    final String tmpPath = CameraActivity.getImagePath(data);
+                    // 压缩上传照片
+                    CommonUtils.compressAndSaveImage(CompanyCertificatesActivity.this, tmpPath, "tmpimg");
+                    // Compression is called on the main thread before the upload is queued, and
+                    // the upload reads the file at the same path. The loading indicator is cleared
+                    // only by a non-empty onUploadSuccess or by initSwipeBack.
+                    showLoading(this);
+                    SingleThreadExecutor.getInstance().execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            uploadImage(new File(tmpPath));
+                        }
+                    });
+                    break;
+                case REQUEST_PICK_PHOTO:
+                    // 相册选取照片
+                    Uri pickUri = data.getData();
+                    String picturePath;
+                    ContentResolver resolver = getContentResolver();
+                    // If anything in reading the DATA column throws, the path part of the returned
+                    // Uri is used instead. The cursor is closed afterwards in both cases when the
+                    // query returned one.
+                    Cursor cursor = resolver.query(pickUri, null, null, null, null);
+                    try {
+                        cursor.moveToFirst();
+                        int columnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                        picturePath = cursor.getString(columnIndex);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        picturePath = pickUri.getPath();
+                    }
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                    final String tempPath = picturePath;
+                    // 压缩上传照片
+                    CommonUtils.compressAndSaveImage(CompanyCertificatesActivity.this, tempPath, "tmpimg");
+                    showLoading(this);
+                    SingleThreadExecutor.getInstance().execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            uploadImage(new File(tempPath));
+                        }
+                    });
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    /**
+     * 上传图片
+     *
+     * @param file 本地文件
+     */
+    private void uploadImage(File file) {
+        // Each upload gets a new uploader, with this activity registered for both success and
+        // failure.
+        OssUploader uploader = new OssUploader(this);
+        uploader.initClient();
+        uploader.setSuccessCallback(this);
+        uploader.setFailureCallback(this);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        // The object key is "upload/verify/" + the device's local date as yyyy-MM-dd + "/" + file
+        // name, e.g. "upload/verify/<yyyy-MM-dd>/a.jpg". Two files with the same name on the same
+        // day get the same key.
+        String date = sdf.format(new Date(System.currentTimeMillis()));
+        uploader.uploadFile(this, "upload/verify/" + date + "/" + file.getName(), file.getPath());
+    }
+
+    @Override
+    public void a(final AnyLayer anyLayer) {
+        // The rows follow the order of photoWays: position 0 opens the camera and any other
+        // position opens the gallery.
+        ListView lvPayCompany = (ListView) anyLayer.k(R.id.lv_company);
+        adapter = new PayCompanyAdapter(this, photoWays);
+        lvPayCompany.setAdapter(adapter);
+        lvPayCompany.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                anyLayer.d();
+                // 拍照
+                if (position == 0) {
+                    // 判断相机权限
+                    if (ContextCompat.checkSelfPermission(CompanyCertificatesActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(CompanyCertificatesActivity.this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
+                        return;
+                    }
+                    // 拍照上传
+                    CameraActivity.start(CompanyCertificatesActivity.this, uploadTarget);
+                } else {
+                    // 选择相册
+                    if (ContextCompat.checkSelfPermission(CompanyCertificatesActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(CompanyCertificatesActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
+                        return;
+                    }
+                    Intent intentFromGallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    startActivityForResult(intentFromGallery, REQUEST_PICK_PHOTO);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // This resumes whichever choice was waiting on a permission. A single denied entry stops
+        // it without a message. An empty grantResults array leaves isAllGranted true.
+        if (REQUEST_CAMERA_PERMISSION == requestCode) {
+            boolean isAllGranted = true;
+            // 判断是否所有的权限都已经授予了
+            for (int grant : grantResults) {
+                if (grant == PackageManager.PERMISSION_DENIED) {
+                    isAllGranted = false;
+                }
+            }
+            // 拍照上传
+            if (isAllGranted) {
+                CameraActivity.start(CompanyCertificatesActivity.this, uploadTarget);
+            }
+        } else if (REQUEST_STORAGE_PERMISSION == requestCode) {
+            boolean isAllGranted = true;
+            // 判断是否所有的权限都已经授予了
+            for (int grant : grantResults) {
+                if (grant == PackageManager.PERMISSION_DENIED) {
+                    isAllGranted = false;
+                }
+            }
+            // 选择相册
+            if (isAllGranted) {
+                Intent intentFromGallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                startActivityForResult(intentFromGallery, REQUEST_PICK_PHOTO);
+            }
+        }
+    }
+
+    @Override
+    public void onUploadSuccess(final String url) {
+        // The upload callback may run off the main thread, so fields and views are only touched
+        // inside runOnUiThread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // An empty url changes nothing, and the loading indicator stays up.
+                if (!TextUtils.isEmpty(url)) {
+                    hideLoading();
+                    switch (uploadTarget) {
+                        case 4:
+                            // 营业执照
+                            businessLicenseUrl = url.substring(31, url.length());
+                            Glide.with(CompanyCertificatesActivity.this).load(url)
+                                    .into(ivBusinessLicense);
+                            break;
+                        case 5:
+                            // 委托授权书
+                            powerOfAttorneyUrl = url.substring(31, url.length());
+                            Glide.with(CompanyCertificatesActivity.this).load(url)
+                                    .into(ivPowerOfAttorney);
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initSwipeBack() {
+        // Failure handling: the loading indicator is cleared and a toast is shown on the main
+        // thread. Urls uploaded earlier are kept.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideLoading();
+                loadingHelper.showToast("上传失败");
+            }
+        });
+    }
+}

@@ -1,0 +1,38 @@
+package com.io.excavating.ui.order.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.io.excavating.R;
+import com.io.excavating.widgets.CustomTitleBar;
+
+public class BankTransferExplainActivity_ViewBinding implements Unbinder {
+  private BankTransferExplainActivity target;
+
+  @UiThread
+  public BankTransferExplainActivity_ViewBinding(BankTransferExplainActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BankTransferExplainActivity_ViewBinding(BankTransferExplainActivity target,
+      View source) {
+    this.target = target;
+
+    target.ctbTitle = Utils.findRequiredViewAsType(source, R.id.ctb_title, "field 'ctbTitle'", CustomTitleBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BankTransferExplainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ctbTitle = null;
+  }
+}

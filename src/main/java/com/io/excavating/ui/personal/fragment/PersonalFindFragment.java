@@ -1,0 +1,350 @@
+package com.io.excavating.ui.personal.fragment;
+
+import android.animation.Animator;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.io.excavating.R;
+import com.io.excavating.adapter.CityAdapter;
+import com.io.excavating.adapter.LocationAdapter;
+import com.io.excavating.adapter.PagerFragmentAdapter;
+import com.io.excavating.adapter.RequirementSelectAdapter;
+import com.io.excavating.base.BaseFragment;
+import com.io.excavating.model.bean.EventBusWithMessageBean;
+import com.io.excavating.model.bean.LocationBean;
+import com.io.excavating.model.bean.ResponseBean;
+import com.io.excavating.model.bean.SelectedVehicleBean;
+import com.io.excavating.ui.company.activity.FindSearchActivity;
+import com.io.excavating.ui.company.activity.MoreVehicleTypeActivity;
+import com.io.excavating.ui.company.fragment.FindChildFragment;
+import com.io.excavating.ui.vehicleowner.activity.CitySelectedActivity;
+import com.io.excavating.utils.CommonUtils;
+import com.io.excavating.utils.PrefsUtils;
+import com.io.excavating.utils.net.DialogCallback;
+import com.io.excavating.utils.net.HttpHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import per.goweii.anylayer.d;
+
+/**
+ * 个人版找活
+ */
+
+public class PersonalFindFragment extends BaseFragment {
+
+    private static final int REQUEST_CODE = 100;
+
+    // <editor-fold defaultstate="collapsed" desc="变量、绑定View">
+    @BindView(R.id.tl_tab)
+    SlidingTabLayout tlTab;
+    @BindView(R.id.vp_fragment)
+    ViewPager vpFragment;
+    private PagerFragmentAdapter pagerAdapter;
+    private List<SelectedVehicleBean.ChooseCateListBean> vehicleCates = new ArrayList<>();
+    private List<String> cateNames = new ArrayList<>();
+    private List<BaseFragment> cateFragments = new ArrayList<>();
+
+    @BindView(R.id.tv_location)
+    TextView tvLocation;
+    @BindView(R.id.iv_location)
+    ImageView ivLocation;
+    @BindView(R.id.iv_require)
+    ImageView ivRequire;
+    @BindView(R.id.v_line)
+    View vLine;
+
+    private d areaLayer;
+    private d requireLayer;
+    private RequirementSelectAdapter tagAdapter;
+    private List<LocationBean> areaList = new ArrayList<>();
+    private List<LocationBean.CityBean> cityList = new ArrayList<>();
+
+    private List<String> ageOptions = Arrays.asList("0-3年", "3-6年", "6年以上");
+    private List<Boolean> ageChecked = Arrays.asList(false, false, false);
+    private List<String> selectedAges = new ArrayList<>();
+    // </editor-fold>
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_personal_find;
+    }
+
+    @Override
+    protected void initViews() {
+        pagerAdapter = new PagerFragmentAdapter(getChildFragmentManager(), cateFragments);
+        vpFragment.setAdapter(pagerAdapter);
+
+        loadVehicleCates();
+        loadAreas();
+        initAreaLayer();
+        initRequireLayer();
+    }
+
+    /**
+     * 获取车型分类
+     */
+    private void loadVehicleCates() {
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", PrefsUtils.getString("userId", ""));
+        params.put("token", PrefsUtils.getString("userToken", ""));
+        HttpHelper.post("http://api.app.example/lease/MachineCategory/getChooseMachineCate", this, params, new DialogCallback<ResponseBean<SelectedVehicleBean>>(getActivity()) {
+            @Override
+            public void a(com.lzy.okgo.model.b<ResponseBean<SelectedVehicleBean>> response) {
+                vehicleCates.clear();
+                cateNames.clear();
+                cateFragments.clear();
+                vehicleCates.addAll(response.e().data.getChoose_cate_list());
+                for (int i = 0; i < vehicleCates.size(); i++) {
+                    cateFragments.add(FindChildFragment.newInstance(vehicleCates.get(i).getId() + ""));
+                    cateNames.add(vehicleCates.get(i).getName());
+                }
+                pagerAdapter.notifyDataSetChanged();
+                vpFragment.setOffscreenPageLimit(vehicleCates.size());
+                tlTab.setViewPager(vpFragment, cateNames.toArray(new String[cateNames.size()]));
+                tlTab.setCurrentTab(0);
+            }
+        });
+    }
+
+    /**
+     * 获取区域
+     */
+    private void loadAreas() {
+        HttpHelper.post("http://api.app.example/general/Area/linkage", this, null, new DialogCallback<ResponseBean<List<LocationBean>>>(getActivity()) {
+            @Override
+            public void a(com.lzy.okgo.model.b<ResponseBean<List<LocationBean>>> response) {
+                List<LocationBean> list = response.e().data;
+                areaList.clear();
+                areaList.addAll(list);
+                areaList.get(0).setCheck(true);
+                cityList.clear();
+                cityList.addAll(areaList.get(0).getCity());
+            }
+        });
+    }
+
+    @OnClick({R.id.iv_more_type, R.id.ll_location, R.id.ll_require, R.id.iv_search})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_more_type:// 更多分类
+                startActivityForResult(new Intent(getActivity(), MoreVehicleTypeActivity.class), REQUEST_CODE);
+                getActivity().overridePendingTransition(R.anim.trans_vertical_enter, R.anim.activity_alpha_1_exit);
+                break;
+            case R.id.iv_search:// 搜索
+                CommonUtils.startActivityWithAnim(getActivity(), FindSearchActivity.class);
+                break;
+            case R.id.ll_location:// 地区
+                areaLayer.c();
+                break;
+            case R.id.ll_require:// 要求
+                requireLayer.c();
+                break;
+        }
+    }
+
+    private void initAreaLayer() {
+        areaLayer = d.a(vLine)
+                .a(R.layout.layout_short_worker_area_any_layer)
+                .j(R.color.colorDialogBg)
+                .c(Gravity.TOP)
+                .b(true)
+                .c(true)
+                .a(new per.goweii.anylayer.i.a() {
+                    @Override
+                    public Animator a(View target) {
+                        return per.goweii.anylayer.c.e(target);
+                    }
+
+                    @Override
+                    public Animator b(View target) {
+                        return per.goweii.anylayer.c.f(target);
+                    }
+                })
+                .a(new per.goweii.anylayer.i.d() {
+                    @Override
+                    public void a(d layer) {
+                        ivLocation.setImageResource(R.drawable.icon_down_gray);
+                    }
+
+                    @Override
+                    public void b(d layer) {
+                    }
+                })
+                .a(new per.goweii.anylayer.i.e() {
+                    @Override
+                    public void a(d layer) {
+                        ivLocation.setImageResource(R.drawable.icon_up_blue);
+                    }
+
+                    @Override
+                    public void b(d layer) {
+                    }
+                })
+
+                .a(new per.goweii.anylayer.i.b() {
+                    @Override
+                    public void a(final d layer) {
+                        ListView rvAreaOne = layer.k(R.id.rv_area_one);
+                        ListView rvAreaTwo = layer.k(R.id.rv_area_two);
+                        LinearLayout llChangeCity = layer.k(R.id.ll_change_city);
+
+                        final LocationAdapter locationAdapter = new LocationAdapter(getActivity(), areaList);
+                        final CityAdapter cityAdapter = new CityAdapter(getActivity(), cityList);
+                        rvAreaOne.setAdapter(locationAdapter);
+                        rvAreaTwo.setAdapter(cityAdapter);
+
+                        rvAreaOne.setOnItemClickListener(new ListView.OnItemClickListener() {
+                            @Override
+                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                for (int i = 0; i < areaList.size(); i++) {
+                                    areaList.get(i).setCheck(false);
+                                }
+                                areaList.get(position).setCheck(true);
+                                cityList.clear();
+                                cityList.addAll(areaList.get(position).getCity());
+                                locationAdapter.notifyDataSetChanged();
+                                cityAdapter.notifyDataSetChanged();
+                            }
+                        });
+                        rvAreaTwo.setOnItemClickListener(new ListView.OnItemClickListener() {
+                            @Override
+                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                for (int i = 0; i < cityList.size(); i++) {
+                                    cityList.get(i).setCheck(false);
+                                }
+                                cityList.get(position).setCheck(true);
+                                layer.d();
+                                org.greenrobot.eventbus.c.a().d(new EventBusWithMessageBean("refreshFindCity", cityList.get(position).getId() + ""));
+                                tvLocation.setText(cityList.get(position).getName());
+                            }
+                        });
+                        llChangeCity.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                areaLayer.d();
+                                startActivityForResult(new Intent(getContext(), CitySelectedActivity.class), REQUEST_CODE);
+                            }
+                        });
+                    }
+                });
+    }
+
+    private void initRequireLayer() {
+        tagAdapter = new RequirementSelectAdapter(getActivity(), ageOptions, ageChecked);
+        requireLayer = d.a(vLine)
+                .a(R.layout.layout_requirement_any_layer)
+                .j(R.color.colorDialogBg)
+                .c(Gravity.TOP)
+                .b(true)
+                .c(true)
+                .a(new per.goweii.anylayer.i.a() {
+                    @Override
+                    public Animator a(View target) {
+                        return per.goweii.anylayer.c.e(target);
+                    }
+
+                    @Override
+                    public Animator b(View target) {
+                        return per.goweii.anylayer.c.f(target);
+                    }
+                })
+                .a(new per.goweii.anylayer.i.b() {
+                    @Override
+                    public void a(final d layer) {
+                        TextView tvTitle = layer.k(R.id.tv_title);
+                        final GridView gvTag = layer.k(R.id.gv_tag);
+                        TextView tvClear = layer.k(R.id.tv_clear);
+                        TextView tvConfirm = layer.k(R.id.tv_confirm);
+
+                        tvTitle.setText("使用年限");
+                        gvTag.setAdapter(tagAdapter);
+
+                        tvClear.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                for (int i = 0; i < ageChecked.size(); i++) {
+                                    ageChecked.set(i, false);
+                                }
+                                tagAdapter.notifyDataSetChanged();
+                            }
+                        });
+                        tvConfirm.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                for (int i = 0; i < ageOptions.size(); i++) {
+                                    if (gvTag.getChildAt(i).findViewById(R.id.tv_name).isSelected()) {
+                                        ageChecked.set(i, true);
+                                    } else {
+                                        ageChecked.set(i, false);
+                                    }
+                                }
+                                selectedAges.clear();
+                                for (int i = 0; i < ageChecked.size(); i++) {
+                                    if (ageChecked.get(i)) {
+                                        switch (i) {
+                                            case 0:
+                                                selectedAges.add("1");
+                                                break;
+                                            case 1:
+                                                selectedAges.add("2");
+                                                break;
+                                            case 2:
+                                                selectedAges.add("3");
+                                                break;
+                                        }
+                                    }
+                                }
+                                org.greenrobot.eventbus.c.a().d(new EventBusWithMessageBean("refreshFindRequire", CommonUtils.joinStrings(selectedAges)));
+                                layer.d();
+                            }
+                        });
+                    }
+                })
+                .a(new per.goweii.anylayer.i.d() {
+                    @Override
+                    public void a(d layer) {
+                        ivRequire.setImageResource(R.drawable.icon_down_gray);
+                    }
+
+                    @Override
+                    public void b(d layer) {
+                    }
+                })
+                .a(new per.goweii.anylayer.i.e() {
+                    @Override
+                    public void a(d layer) {
+                        ivRequire.setImageResource(R.drawable.icon_up_blue);
+                    }
+
+                    @Override
+                    public void b(d layer) {
+                    }
+                });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            loadVehicleCates();
+        }
+    }
+}

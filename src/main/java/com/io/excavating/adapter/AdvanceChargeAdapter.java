@@ -36,8 +36,8 @@ public class AdvanceChargeAdapter extends BaseQuickAdapter<AdvanceChargeOrderBea
         ImageView circle = holder.getView(R.id.civ_head);
         Glide.with(mContext)
                 .load(datas.getAvatar())
-                .a(R.drawable.icon_head)
-                .c(R.drawable.icon_head)
+                .placeholder(R.drawable.icon_head)
+                .error(R.drawable.icon_head)
                 .into(circle);
 
         //判断是个人还是企业用户
@@ -68,10 +68,10 @@ public class AdvanceChargeAdapter extends BaseQuickAdapter<AdvanceChargeOrderBea
 
         CountdownView mCvRemainingTime = holder.getView(R.id.cv_remaining_time);  //倒计时
         if (datas.getOrder_close_time()-datas.getNow_time() >0) {
-            mCvRemainingTime.a((datas.getOrder_close_time()-datas.getNow_time())*1000);
+            mCvRemainingTime.start((datas.getOrder_close_time()-datas.getNow_time())*1000);
         }else {
-            mCvRemainingTime.a();
-            mCvRemainingTime.d();
+            mCvRemainingTime.stop();
+            mCvRemainingTime.allShowZero();
         }
 
         //倒计时结束回掉接口
@@ -123,11 +123,11 @@ public class AdvanceChargeAdapter extends BaseQuickAdapter<AdvanceChargeOrderBea
         if (holder.getAdapterPosition()<=mData.size()-1) {
             if (mData.get(holder.getAdapterPosition()).getOrder_close_time()
                     - mData.get(holder.getAdapterPosition()).getNow_time() > 0) {
-                mCvRemainingTime.a((mData.get(holder.getAdapterPosition()).getOrder_close_time()
+                mCvRemainingTime.start((mData.get(holder.getAdapterPosition()).getOrder_close_time()
                         - mData.get(holder.getAdapterPosition()).getNow_time()) * 1000);
             } else {
-                mCvRemainingTime.a();
-                mCvRemainingTime.d();
+                mCvRemainingTime.stop();
+                mCvRemainingTime.allShowZero();
             }
         }
     }
@@ -136,7 +136,7 @@ public class AdvanceChargeAdapter extends BaseQuickAdapter<AdvanceChargeOrderBea
         super.onViewDetachedFromWindow(holder);
         CountdownView mCvRemainingTime = holder.getView(R.id.cv_remaining_time);
         if (mCvRemainingTime != null) {
-            mCvRemainingTime.a();//释放资源
+            mCvRemainingTime.stop();//释放资源
         }
     }
 }

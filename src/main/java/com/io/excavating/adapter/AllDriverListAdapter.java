@@ -25,8 +25,8 @@ public class AllDriverListAdapter extends BaseQuickAdapter<AllDriverListBean.App
         ImageView circle = holder.getView(R.id.civ_head);
         Glide.with(mContext)
                 .load(datas.getAvatar())
-                .c(R.drawable.icon_head)
-                .a(R.drawable.icon_head)
+                .error(R.drawable.icon_head)
+                .placeholder(R.drawable.icon_head)
                 .into(circle);
         holder.setText(R.id.tv_name,datas.getResume_name())        //名字
               .setText(R.id.tv_age,""+datas.getAge());             //年龄

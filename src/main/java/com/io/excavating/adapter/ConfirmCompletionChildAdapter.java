@@ -3,7 +3,7 @@ package com.io.excavating.adapter;
 import android.text.Html;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.io.excavating.R;
@@ -35,10 +35,10 @@ public class ConfirmCompletionChildAdapter extends BaseQuickAdapter {
             holder.setImageResource(R.id.iv_select, R.drawable.icon_shopping_cart_select_default);
         }
 
-        f_2.c(mContext)
-                .b(bean.getCate_pic())
-                .k()
-                .a((ImageView) holder.getView(R.id.iv_picture));
+        Glide.with(mContext)
+                .load(bean.getCate_pic())
+                .centerCrop()
+                .into((ImageView) holder.getView(R.id.iv_picture));
 
         // The refuse and agree clicks are registered on every row, but those buttons only appear
         // for status 1.

@@ -4,7 +4,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.io.excavating.R;
@@ -44,11 +44,11 @@ public class ConfirmModelAdapter extends BaseQuickAdapter {
                 break;
         }
 
-        f_2.c(mContext)
-                .b(bean.getCate_pic())
-                .c(R.drawable.img_default_small_picture)
-                .a(R.drawable.img_default_small_picture)
-                .a((ImageView) holder.getView(R.id.iv_picture));
+        Glide.with(mContext)
+                .load(bean.getCate_pic())
+                .error(R.drawable.img_default_small_picture)
+                .placeholder(R.drawable.img_default_small_picture)
+                .into((ImageView) holder.getView(R.id.iv_picture));
 
         // The type name is added in parentheses only when it is non-empty. For example, cate "X"
         // with type "Y" gives "X(Y)".

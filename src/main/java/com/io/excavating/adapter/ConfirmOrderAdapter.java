@@ -3,7 +3,7 @@ package com.io.excavating.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.io.excavating.R;
@@ -28,9 +28,9 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter {
     }
 
     protected void bindOrderItem(BaseViewHolder holder, ConfirmOrderBean.ShoppListBean bean) {
-        f_2.c(mContext)
-                .b(bean.getCate_pic())
-                .a((ImageView) holder.getView(R.id.iv_picture));
+        Glide.with(mContext)
+                .load(bean.getCate_pic())
+                .into((ImageView) holder.getView(R.id.iv_picture));
 
         // Type 1 hides the payment-way row; every other type shows it.
         if (bean.getType() == 1) {

@@ -3,7 +3,7 @@ package com.io.excavating.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.io.excavating.R;
@@ -36,9 +36,9 @@ public class FindAdapter extends BaseQuickAdapter {
     }
 
     protected void bindFindItem(BaseViewHolder holder, FindBean.MachineListBean bean) {
-        f_2.c(mContext)
-                .b(bean.getShow_front_image())
-                .a((ImageView) holder.getView(R.id.iv_picture));
+        Glide.with(mContext)
+                .load(bean.getShow_front_image())
+                .into((ImageView) holder.getView(R.id.iv_picture));
 
         switch (bean.getUse_year()) {
             case 1:

@@ -3,7 +3,7 @@ package com.io.excavating.adapter;
 import android.text.Html;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.io.excavating.R;
@@ -26,7 +26,7 @@ public class FinishOrderReceivedOwnerAdapter extends BaseQuickAdapter {
     }
 
     protected void bindOwnerItem(BaseViewHolder holder,FinishOrderReceivedOwnerBean.WorkUserListBean bean) {
-        f_2.c(mContext).b(bean.getAvatar()).a((ImageView)holder.getView(R.id.civ_head));
+        Glide.with(mContext).load(bean.getAvatar()).into((ImageView)holder.getView(R.id.civ_head));
         // &nbsp; keeps the two spaces after each label, since HTML collapses ordinary runs of
         // whitespace. The contact icon sends its click to the adapter's child click listener.
         holder.setText(R.id.tv_name,bean.getReal_name())

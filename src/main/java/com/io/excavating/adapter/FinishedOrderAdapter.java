@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.io.excavating.R;
@@ -30,9 +30,9 @@ public class FinishedOrderAdapter extends BaseQuickAdapter {
     }
 
     protected void bindFinishedItem(BaseViewHolder holder,FinishOrderBean.OrderListBean bean) {
-        f_2.c(mContext)
-                .b(bean.getAvatar())
-                .a((ImageView)holder.getView(R.id.civ_head));
+        Glide.with(mContext)
+                .load(bean.getAvatar())
+                .into((ImageView)holder.getView(R.id.civ_head));
 
         // Type 1 hides the project-name row; other types show it.
         if (bean.getType()==1) {

@@ -26,8 +26,8 @@ public class RecruitListDriverAdapter extends BaseQuickAdapter<RecruitListBean.J
 
         Glide.with(mContext)
                 .load(item.getAvatar())
-                .c(R.drawable.icon_head)
-                .a(R.drawable.icon_head)
+                .error(R.drawable.icon_head)
+                .placeholder(R.drawable.icon_head)
                 .into((ImageView) helper.getView(R.id.civ_head));
         helper.setText(R.id.tv_name, item.getResume_name())
                 .setText(R.id.tv_age, "年龄：" + item.getAge());

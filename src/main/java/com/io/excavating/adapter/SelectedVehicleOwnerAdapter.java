@@ -25,8 +25,8 @@ public class SelectedVehicleOwnerAdapter extends BaseQuickAdapter<SelectedVehicl
     protected void bindOwner(BaseViewHolder helper, SelectedVehicleOwnerBean.WorkUserListBean item) {
 
         Glide.with(mContext).load(item.getAvatar())
-                .c(R.drawable.icon_head)
-                .a(R.drawable.icon_head).into((ImageView) helper.getView(R.id.civ_head));
+                .error(R.drawable.icon_head)
+                .placeholder(R.drawable.icon_head).into((ImageView) helper.getView(R.id.civ_head));
         // A tap on the connect icon goes to the adapter's child-click listener. The host looks up
         // the owner by position.
         helper.setText(R.id.tv_name, item.getReal_name())

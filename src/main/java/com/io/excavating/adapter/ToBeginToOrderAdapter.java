@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.io.excavating.R;
 import com.io.excavating.model.bean.ToBeginOrderBean;
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Orders not yet started. Each row nests a list of its assigned workers, and confirming a worker's
@@ -86,21 +86,21 @@ public class ToBeginToOrderAdapter extends BaseQuickAdapter<ToBeginOrderBean.Ord
             public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int position) {
                 switch (view.getId()) {
                     case R.id.tv_mount_guard_blue:
-                        d.b(mContext)
-                                .a(R.layout.layout_confirm_or_cancel)
-                                .j(R.color.colorDialogBg)
-                                .a(R.id.tv_cancel, new int[0])
-                                .a(new i.b() {
+                        AnyLayer.with(mContext)
+                                .contentView(R.layout.layout_confirm_or_cancel)
+                                .backgroundColorRes(R.color.colorDialogBg)
+                                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                                .bindData(new LayerManager.IDataBinder() {
                                     @Override
-                                    public void a(final d anyLayer) {
-                                        TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                                        TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                                    public void bind(final AnyLayer anyLayer) {
+                                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
                                         tvTitle.setText("是否确定已上岗");
                                         tvConfirm.setTextColor(Color.parseColor("#00458E"));
                                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                anyLayer.d();
+                                                anyLayer.dismiss();
                                                 // With no listener set, the layer still closes but
                                                 // nothing is reported.
                                                 if (listener != null) {
@@ -112,7 +112,7 @@ public class ToBeginToOrderAdapter extends BaseQuickAdapter<ToBeginOrderBean.Ord
                                             }
                                         });
                                     }
-                                }).c();
+                                }).show();
 
                         break;
 

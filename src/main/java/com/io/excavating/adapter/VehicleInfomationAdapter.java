@@ -22,7 +22,7 @@ public class VehicleInfomationAdapter extends BaseQuickAdapter {
     }
 
     protected void bindInfo(BaseViewHolder helper, VehicleInformationBean.MachineListBean item) {
-        Glide.with(mContext).load(item.getCate_pic()).k().into((ImageView) helper.getView(R.id.iv_picture));
+        Glide.with(mContext).load(item.getCate_pic()).centerCrop().into((ImageView) helper.getView(R.id.iv_picture));
         helper.setText(R.id.tv_name, item.getCate_name() + "  (" + item.getType_name() + ")  " + item.getName_remark()).
                 addOnClickListener(R.id.tv_refuse).
                 addOnClickListener(R.id.tv_agree);

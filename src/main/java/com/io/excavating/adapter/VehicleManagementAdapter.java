@@ -63,9 +63,9 @@ public class VehicleManagementAdapter extends BaseQuickAdapter {
                 break;
         }
 
-        Glide.with(mContext).load(item.getShow_front_image()).c(R.drawable.img_default_small_picture).a(R.drawable.img_default_small_picture).into((RoundedImageView) helper.getView(R.id.riv_one));
-        Glide.with(mContext).load(item.getShow_back_image()).c(R.drawable.img_default_small_picture).a(R.drawable.img_default_small_picture).into((RoundedImageView) helper.getView(R.id.riv_two));
-        Glide.with(mContext).load(item.getShow_side_image()).c(R.drawable.img_default_small_picture).a(R.drawable.img_default_small_picture).into((RoundedImageView) helper.getView(R.id.riv_three));
+        Glide.with(mContext).load(item.getShow_front_image()).error(R.drawable.img_default_small_picture).placeholder(R.drawable.img_default_small_picture).into((RoundedImageView) helper.getView(R.id.riv_one));
+        Glide.with(mContext).load(item.getShow_back_image()).error(R.drawable.img_default_small_picture).placeholder(R.drawable.img_default_small_picture).into((RoundedImageView) helper.getView(R.id.riv_two));
+        Glide.with(mContext).load(item.getShow_side_image()).error(R.drawable.img_default_small_picture).placeholder(R.drawable.img_default_small_picture).into((RoundedImageView) helper.getView(R.id.riv_three));
 
         // Review status decides which actions show. 1 shows edit, modify-price and the work state,
         // hiding tv_status. 2 and 3 hide edit and modify-price and show tv_status; 2 also shows

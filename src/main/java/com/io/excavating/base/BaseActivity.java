@@ -48,7 +48,7 @@ import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import per.goweii.anylayer.d;
+import per.goweii.anylayer.AnyLayer;
 
 /**
  * Base screen; onCreate sets the layout, binds views, then calls initData, initViews and
@@ -113,7 +113,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         initData(savedInstanceState);
         initViews();
         initEvents();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initSwipeBack();
         if(isImmersionEnabled()) {
             // Applied last, after the content view exists; subclasses may return false from
@@ -127,41 +127,41 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     private void initSwipeBack() {
         swipeBackHelper = new BGASwipeBackHelper(this, this);
-        swipeBackHelper.a(true);
-        swipeBackHelper.b(true);
-        swipeBackHelper.c(true);
+        swipeBackHelper.setSwipeBackEnable(true);
+        swipeBackHelper.setIsOnlyTrackingLeftEdge(true);
+        swipeBackHelper.setIsWeChatStyle(true);
         // 设置滑动返回阴影drawable的资源id
-        swipeBackHelper.a(R.drawable.bga_sbl_shadow);
-        swipeBackHelper.d(true);
-        swipeBackHelper.e(true);
-        swipeBackHelper.a(0.3f);
+        swipeBackHelper.setShadowResId(R.drawable.bga_sbl_shadow);
+        swipeBackHelper.setIsNeedShowShadow(true);
+        swipeBackHelper.setIsShadowAlphaGradient(true);
+        swipeBackHelper.setSwipeBackThreshold(0.3f);
     }
 
     @Override
-    public void j_() {
-        swipeBackHelper.f();
+    public void onSwipeBackLayoutExecuted() {
+        swipeBackHelper.swipeBackward();
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportSwipeBack() {
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        if (swipeBackHelper.a()) {
+        if (swipeBackHelper.isSliding()) {
             return;
         }
-        swipeBackHelper.e();
+        swipeBackHelper.backward();
     }
 
     @Override
-    public void a(float progress) {
+    public void onSwipeBackLayoutSlide(float progress) {
 
     }
 
     @Override
-    public void b() {
+    public void onSwipeBackLayoutCancel() {
     }
 
     /**
@@ -243,11 +243,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onDestroy() {
         // destroyed is set only after super.onDestroy and the cleanup steps run.
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
         }
-        OkGo.a(BaseApplication.getInstance().getOkHttpClient(), this);
+        OkGo.cancelTag(BaseApplication.getInstance().getOkHttpClient(), this);
         destroyed = true;
         // Removing it here keeps finishAllActivities from finishing an already destroyed screen.
         BaseApplication.getInstance().removeActivity(this);
@@ -267,22 +267,22 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
 
     public void initStatusLayout(RecyclerView contentView) {
-        statusLayoutManager = new StatusLayoutManager.Builder(contentView).a(new me.bakumon.statuslayoutmanager.library.b() {
+        statusLayoutManager = new StatusLayoutManager.Builder(contentView).setOnStatusChildClickListener(new me.bakumon.statuslayoutmanager.library.DefaultOnStatusChildClickListener() {
             @Override
-            public void a(View view) {
+            public void onEmptyChildClick(View view) {
                 onEmptyChildClick(view);
             }
 
             @Override
-            public void b(View view) {
+            public void onErrorChildClick(View view) {
                 onErrorChildClick(view);
             }
 
             @Override
-            public void c(View view) {
+            public void onCustomerChildClick(View view) {
                 onCustomerChildClick(view);
             }
-        }).a();
+        }).build();
     }
 
     public void onCustomerChildClick(View view) {
@@ -357,26 +357,26 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void showTokenOverdueDialog() {
-        d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .c(false)
-                .b(false)
-                .a(new per.goweii.anylayer.i.b() {
+        AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .cancelableOnClickKeyBack(false)
+                .cancelableOnTouchOutside(false)
+                .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                        TextView tvColse = (TextView) anyLayer.k(R.id.tv_cancel);
+                    public void bind(final AnyLayer anyLayer) {
+                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                        TextView tvColse = (TextView) anyLayer.getView(R.id.tv_cancel);
                         // Cancel and its divider are hidden, leaving confirm as the only button.
-                        anyLayer.k(R.id.v_line).setVisibility(View.GONE);
+                        anyLayer.getView(R.id.v_line).setVisibility(View.GONE);
                         tvColse.setVisibility(View.GONE);
-                        TextView tvKnow = (TextView) anyLayer.k(R.id.tv_confirm);
+                        TextView tvKnow = (TextView) anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setText("您的登录身份已过期,请重新登录");
                         tvKnow.setText("确定");
                         tvKnow.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                                 // User data is cleared before the login screen starts.
                                 clearUserData();
                                 Intent intent = new Intent(BaseActivity.this, LoginOrRegisterActivity.class);
@@ -388,7 +388,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                         });
                     }
                 })
-                .c();
+                .show();
     }
 
     /**

@@ -40,12 +40,12 @@ public class BaseApplication extends Application{
         // Set first because screens call getInstance for activity tracking and the HTTP client.
         instance = this;
         appContext = getApplicationContext();
-        BGASwipeBackHelper.a(this, null);
+        BGASwipeBackHelper.init(this, null);
         // The client must exist before any screen is destroyed, since onDestroy passes it on.
         initOkGo();
         JPushInterface.setDebugMode(true);
         JPushInterface.init(this);
-        UMConfigure.a(this, "YOUR_UMENG_APP_KEY", "umeng", 1, "");
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "umeng", 1, "");
         PlatformConfig.setWeixin("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET");
         PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
         PlatformConfig.setSinaWeibo("YOUR_WEIBO_APP_KEY", "YOUR_WEIBO_APP_SECRET",
@@ -76,26 +76,26 @@ public class BaseApplication extends Application{
         //log相关
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("Debug");      //log打印级别，决定了log显示的详细程度
         // With level NONE nothing is logged even though the interceptor is installed.
-        loggingInterceptor.a(HttpLoggingInterceptor.Level.NONE);
-        loggingInterceptor.a(Level.SEVERE);                //log颜色级别，决定了log在控制台显示的颜色
+        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setColorLevel(Level.SEVERE);                //log颜色级别，决定了log在控制台显示的颜色
 
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
         //超时时间均为60秒
-        builder.b(60000L, TimeUnit.MILLISECONDS);
-        builder.c(60000L, TimeUnit.MILLISECONDS);
-        builder.a(60000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(60000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(60000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
         //自动管理cookie
-        builder.a(new CookieJarImpl(new com.lzy.okgo.cookie.a.b(this)));
+        builder.cookieJar(new CookieJarImpl(new com.lzy.okgo.cookie.store.DBCookieStore(this)));
 
         // Built once; the same instance goes to OkGo and is returned by getOkHttpClient.
-        okHttpClient = builder.c();
+        okHttpClient = builder.build();
 
         //初始化OkGo
-        com.lzy.okgo.OkGo.a().a(this)
-                .a(okHttpClient)
-                .a(CacheMode.NO_CACHE)
-                .a(-1L)
-                .a(3);
+        com.lzy.okgo.OkGo.getInstance().init(this)
+                .setOkHttpClient(okHttpClient)
+                .setCacheMode(CacheMode.NO_CACHE)
+                .setCacheTime(-1L)
+                .setRetryCount(3);
     }
 
     /**

@@ -28,10 +28,10 @@ import com.lzy.okgo.OkGo;
 import io.rong.imkit.RongIM;
 
 import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
-import me.bakumon.statuslayoutmanager.library.b;
+import me.bakumon.statuslayoutmanager.library.DefaultOnStatusChildClickListener;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Base page that loads data lazily, once its view exists and it is visible to the user.
@@ -99,29 +99,29 @@ public abstract class BaseFragment extends Fragment {
         if (unbinder != null) {
             unbinder.unbind();
         }
-        OkGo.a(BaseApplication.getInstance().getOkHttpClient(), this);
+        OkGo.cancelTag(BaseApplication.getInstance().getOkHttpClient(), this);
         super.onDestroyView();
         // Marks the view as gone; the fragment itself may still exist.
         destroyed = true;
     }
 
     public void initStatusLayout(RecyclerView contentView) {
-        statusLayoutManager = new StatusLayoutManager.Builder(contentView).a(new b() {
+        statusLayoutManager = new StatusLayoutManager.Builder(contentView).setOnStatusChildClickListener(new DefaultOnStatusChildClickListener() {
             @Override
-            public void a(View view) {
+            public void onEmptyChildClick(View view) {
                 onEmptyChildClick(view);
             }
 
             @Override
-            public void b(View view) {
+            public void onErrorChildClick(View view) {
                 onErrorChildClick(view);
             }
 
             @Override
-            public void c(View view) {
+            public void onCustomerChildClick(View view) {
                 onCustomerChildClick(view);
             }
-        }).a();
+        }).build();
     }
 
     public void handleMessage(Message msg) {
@@ -168,25 +168,25 @@ public abstract class BaseFragment extends Fragment {
 
     public void showTokenOverdueDialog() {
         // The fragment must be attached, since getActivity supplies the host for the dialog.
-        d.b(getActivity())
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .c(false)
-                .b(false)
-                .a(new i.b() {
+        AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .cancelableOnClickKeyBack(false)
+                .cancelableOnTouchOutside(false)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                        TextView tvColse = (TextView) anyLayer.k(R.id.tv_cancel);
-                        anyLayer.k(R.id.v_line).setVisibility(View.GONE);
+                    public void bind(final AnyLayer anyLayer) {
+                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                        TextView tvColse = (TextView) anyLayer.getView(R.id.tv_cancel);
+                        anyLayer.getView(R.id.v_line).setVisibility(View.GONE);
                         tvColse.setVisibility(View.GONE);
-                        TextView tvKnow = (TextView) anyLayer.k(R.id.tv_confirm);
+                        TextView tvKnow = (TextView) anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setText("您的登录身份已过期,请重新登录");
                         tvKnow.setText("确定");
                         tvKnow.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                                 // User data is cleared before the login screen starts; CLEAR_TASK
                                 // with NEW_TASK drops the current task.
                                 clearUserData();
@@ -197,7 +197,7 @@ public abstract class BaseFragment extends Fragment {
                         });
                     }
                 })
-                .c();
+                .show();
     }
 
     /**

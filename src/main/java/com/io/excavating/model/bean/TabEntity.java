@@ -1,8 +1,8 @@
 package com.io.excavating.model.bean;
 
-import com.flyco.tablayout.a.a;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
-public class TabEntity implements a {
+public class TabEntity implements CustomTabEntity {
     public int picture;
     public String imgUrl;
 

@@ -49,12 +49,12 @@ import java.util.Date;
 import java.util.List;
 
 import per.goweii.anylayer.AnyLayer;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 用户认证之协议上传
  */
-public class AgreementActivity extends BaseActivity implements OssUploader.FailureCallback,OssUploader.SuccessCallback, i.b {
+public class AgreementActivity extends BaseActivity implements OssUploader.FailureCallback,OssUploader.SuccessCallback, LayerManager.IDataBinder {
     @BindView(R.id.ctb_title)
     CustomTitleBar ctbTitle;
     @BindView(R.id.tv_pay_agreement)
@@ -143,38 +143,38 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
      * 获取照片的方式
      */
     private void initPhotoDialog() {
-        photoWayDialog = AnyLayer.b(this)
-                .a(R.layout.layout_select_photo_way)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.BOTTOM)
-                .a(R.id.tv_cancel)
-                .a(new i.a() {
+        photoWayDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_select_photo_way)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.BOTTOM)
+                .onClickToDismiss(R.id.tv_cancel)
+                .contentAnim(new LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.i(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.j(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
                     }
                 })
-                .a((i.b) this);
+                .bindData((LayerManager.IDataBinder) this);
     }
 
     @OnClick({R.id.btn_submit, R.id.iv_explain,R.id.iv_user_agreement, R.id.iv_pay_agreement, R.id.iv_promise})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_user_agreement://用户协议
-                photoWayDialog.c();
+                photoWayDialog.show();
                 uploadType = 0;
                 break;
             case R.id.iv_pay_agreement://平台支付协议
-                photoWayDialog.c();
+                photoWayDialog.show();
                 uploadType = 1;
                 break;
             case R.id.iv_promise://承诺函
-                photoWayDialog.c();
+                photoWayDialog.show();
                 uploadType = 2;
                 break;
             case R.id.iv_explain:
@@ -232,7 +232,7 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
         verifyParams.setOwnerBankCode(getIntent().getStringExtra("bankCode"));//开户行代码
         HttpHelper.get("http://api.app-server.example/lease/User/userVerify", AgreementActivity.this, verifyParams.toMap(), new DialogCallback<BaseResponseBean>(AgreementActivity.this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 int resultStatus = response.body().status;
                 switch (resultStatus) {
                     case 1://获取响应正常
@@ -275,14 +275,14 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
     }
 
     @Override
-    public void a(final AnyLayer anyLayer) {
-        ListView lvWayList = (ListView) anyLayer.k(R.id.lv_company);
+    public void bind(final AnyLayer anyLayer) {
+        ListView lvWayList = (ListView) anyLayer.getView(R.id.lv_company);
         photoWayAdapter = new PayCompanyAdapter(this, photoWayItems);
         lvWayList.setAdapter(photoWayAdapter);
         lvWayList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                anyLayer.d();
+                anyLayer.dismiss();
                 if (position == 0) {//相机
                     if (ContextCompat.checkSelfPermission(AgreementActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(AgreementActivity.this, new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_CAMERA_PERMISSION);

@@ -38,8 +38,8 @@ import java.util.Date;
 import java.util.List;
 
 import per.goweii.anylayer.AnyLayer;
-import per.goweii.anylayer.c;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnimHelper;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Second company step: the user uploads a business license and a power of attorney image. Submit
@@ -49,7 +49,7 @@ import per.goweii.anylayer.i;
 public class CompanyCertificatesActivity extends BaseActivity implements
         OssUploader.FailureCallback,
         OssUploader.SuccessCallback,
-        i.b {
+        LayerManager.IDataBinder {
 
     // 请求码
     private static final int REQUEST_PICK_PHOTO = 100;
@@ -97,23 +97,23 @@ public class CompanyCertificatesActivity extends BaseActivity implements
 
     private void initPhotoWayDialog() {
         photoWayDialog =
-                AnyLayer.b(this)
-                        .a(R.layout.layout_select_photo_way)
-                        .j(R.color.colorDialogBg)
-                        .c(Gravity.BOTTOM)
-                        .a(R.id.tv_cancel)
-                        .a(new i.a() {
+                AnyLayer.with(this)
+                        .contentView(R.layout.layout_select_photo_way)
+                        .backgroundColorRes(R.color.colorDialogBg)
+                        .gravity(Gravity.BOTTOM)
+                        .onClickToDismiss(R.id.tv_cancel)
+                        .contentAnim(new LayerManager.IAnim() {
                             @Override
-                            public Animator a(View target) {
-                                return c.i(target);
+                            public Animator inAnim(View target) {
+                                return AnimHelper.createBottomInAnim(target);
                             }
 
                             @Override
-                            public Animator b(View target) {
-                                return c.j(target);
+                            public Animator outAnim(View target) {
+                                return AnimHelper.createBottomOutAnim(target);
                             }
                         })
-                        .a((i.b) this);
+                        .bindData((LayerManager.IDataBinder) this);
     }
 
     @OnClick({R.id.iv_back, R.id.iv_business_license, R.id.iv_power_of_attorney, R.id.btn_submit})
@@ -124,7 +124,7 @@ public class CompanyCertificatesActivity extends BaseActivity implements
                 break;
             case R.id.iv_business_license:
                 // 营业执照
-                photoWayDialog.c();
+                photoWayDialog.show();
                 // The value 4 selects the business license and 5 the power of attorney in
                 // onUploadSuccess. It is read when the upload finishes, not when it starts. So if
                 // the other image is chosen before an upload returns, the result goes to whichever
@@ -133,7 +133,7 @@ public class CompanyCertificatesActivity extends BaseActivity implements
                 break;
             case R.id.iv_power_of_attorney:
                 // 委托授权书
-                photoWayDialog.c();
+                photoWayDialog.show();
                 uploadTarget = 5;
                 break;
             case R.id.btn_submit:
@@ -249,16 +249,16 @@ public class CompanyCertificatesActivity extends BaseActivity implements
     }
 
     @Override
-    public void a(final AnyLayer anyLayer) {
+    public void bind(final AnyLayer anyLayer) {
         // The rows follow the order of photoWays: position 0 opens the camera and any other
         // position opens the gallery.
-        ListView lvPayCompany = (ListView) anyLayer.k(R.id.lv_company);
+        ListView lvPayCompany = (ListView) anyLayer.getView(R.id.lv_company);
         adapter = new PayCompanyAdapter(this, photoWays);
         lvPayCompany.setAdapter(adapter);
         lvPayCompany.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                anyLayer.d();
+                anyLayer.dismiss();
                 // 拍照
                 if (position == 0) {
                     // 判断相机权限

@@ -39,8 +39,8 @@ import java.util.Date;
 import java.util.List;
 
 import per.goweii.anylayer.AnyLayer;
-import per.goweii.anylayer.c;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnimHelper;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Company information step: it needs an uploaded business license and five non-empty text fields.
@@ -49,7 +49,7 @@ import per.goweii.anylayer.i;
 public class CompanyMessageActivity extends BaseActivity implements
         OssUploader.FailureCallback,
         OssUploader.SuccessCallback,
-        i.b {
+        LayerManager.IDataBinder {
 
     // 请求码
     private static final int REQUEST_PICK_PHOTO = 100;
@@ -116,23 +116,23 @@ public class CompanyMessageActivity extends BaseActivity implements
 
     private void initPhotoWayDialog() {
         photoWayDialog =
-                AnyLayer.b(this)
-                        .a(R.layout.layout_select_photo_way)
-                        .j(R.color.colorDialogBg)
-                        .c(Gravity.BOTTOM)
-                        .a(R.id.tv_cancel)
-                        .a(new i.a() {
+                AnyLayer.with(this)
+                        .contentView(R.layout.layout_select_photo_way)
+                        .backgroundColorRes(R.color.colorDialogBg)
+                        .gravity(Gravity.BOTTOM)
+                        .onClickToDismiss(R.id.tv_cancel)
+                        .contentAnim(new LayerManager.IAnim() {
                             @Override
-                            public Animator a(View target) {
-                                return c.i(target);
+                            public Animator inAnim(View target) {
+                                return AnimHelper.createBottomInAnim(target);
                             }
 
                             @Override
-                            public Animator b(View target) {
-                                return c.j(target);
+                            public Animator outAnim(View target) {
+                                return AnimHelper.createBottomOutAnim(target);
                             }
                         })
-                        .a((i.b) this);
+                        .bindData((LayerManager.IDataBinder) this);
     }
 
     @OnClick({R.id.iv_business_license, R.id.btn_next})
@@ -140,7 +140,7 @@ public class CompanyMessageActivity extends BaseActivity implements
         switch (view.getId()) {
             case R.id.iv_business_license:
                 // 营业执照
-                photoWayDialog.c();
+                photoWayDialog.show();
                 // uploadTarget is never changed in this class and stays 4. Its only use is as the
                 // argument to CameraActivity.start.
                 break;
@@ -275,16 +275,16 @@ public class CompanyMessageActivity extends BaseActivity implements
     }
 
     @Override
-    public void a(final AnyLayer anyLayer) {
+    public void bind(final AnyLayer anyLayer) {
         // The rows follow the order of photoWays: position 0 opens the camera and any other
         // position opens the gallery.
-        ListView lvPayCompany = (ListView) anyLayer.k(R.id.lv_company);
+        ListView lvPayCompany = (ListView) anyLayer.getView(R.id.lv_company);
         adapter = new PayCompanyAdapter(this, photoWays);
         lvPayCompany.setAdapter(adapter);
         lvPayCompany.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                anyLayer.d();
+                anyLayer.dismiss();
                 // 拍照
                 if (position == 0) {
                     // 判断相机权限

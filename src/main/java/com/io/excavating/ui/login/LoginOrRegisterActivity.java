@@ -185,7 +185,7 @@ public class LoginOrRegisterActivity extends BaseActivity {
 
         HttpHelper.post("http://api.app.example/lease/Login/login", this, params, new JsonCallback<ResponseBean<LoginMessageBean>>() {
             @Override
-            public void a(Response<ResponseBean<LoginMessageBean>> response) {
+            public void onSuccess(Response<ResponseBean<LoginMessageBean>> response) {
                 LoginMessageBean loginMessageBean = response.body().data;
 
                 PrefsUtils.putString("userId", loginMessageBean.getUid());
@@ -195,8 +195,8 @@ public class LoginOrRegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void b(Response<ResponseBean<LoginMessageBean>> response) {
-                super.b(response);
+            public void onError(Response<ResponseBean<LoginMessageBean>> response) {
+                super.onError(response);
                 hideLoading();
             }
         });
@@ -208,7 +208,7 @@ public class LoginOrRegisterActivity extends BaseActivity {
         params.put("token", PrefsUtils.getString("userToken", ""));
         HttpHelper.post("http://api.app.example/lease/User/getUserDetail", this, params, new JsonCallback<ResponseBean<UserInfoBean>>() {
             @Override
-            public void a(Response<ResponseBean<UserInfoBean>> response) {
+            public void onSuccess(Response<ResponseBean<UserInfoBean>> response) {
                 hideLoading();
                 UserInfoBean userInfoBean = response.body().data;
                 PrefsUtils.putObject("userInfo", userInfoBean);
@@ -250,8 +250,8 @@ public class LoginOrRegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void b(Response<ResponseBean<UserInfoBean>> response) {
-                super.b(response);
+            public void onError(Response<ResponseBean<UserInfoBean>> response) {
+                super.onError(response);
                 hideLoading();
             }
         });
@@ -273,7 +273,7 @@ public class LoginOrRegisterActivity extends BaseActivity {
         params.put("type", "1");
         HttpHelper.post("http://api.app.example/general/YpSms/sendSmsCode", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 countDownTimer.start();
                 switch (response.body().status) {
                     case 102:
@@ -299,7 +299,7 @@ public class LoginOrRegisterActivity extends BaseActivity {
         showLoading(this);
         HttpHelper.post("http://api.app.example/lease/Login/registeUser", this, params, new JsonCallback<ResponseBean<LoginMessageBean>>() {
             @Override
-            public void a(Response<ResponseBean<LoginMessageBean>> response) {
+            public void onSuccess(Response<ResponseBean<LoginMessageBean>> response) {
                 LoginMessageBean loginMessageBean = response.body().data;
 
                 PrefsUtils.putString("userId", loginMessageBean.getUid());
@@ -309,8 +309,8 @@ public class LoginOrRegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void b(Response<ResponseBean<LoginMessageBean>> response) {
-                super.b(response);
+            public void onError(Response<ResponseBean<LoginMessageBean>> response) {
+                super.onError(response);
                 hideLoading();
             }
         });

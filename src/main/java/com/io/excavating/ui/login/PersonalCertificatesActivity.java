@@ -22,7 +22,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.io.excavating.R;
 import com.io.excavating.adapter.PayCompanyAdapter;
 import com.io.excavating.base.BaseActivity;
@@ -38,13 +38,13 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * @des 个人实名认证界面
  */
-public class PersonalCertificatesActivity extends BaseActivity implements OssUploader.FailureCallback, OssUploader.SuccessCallback, i.b {
+public class PersonalCertificatesActivity extends BaseActivity implements OssUploader.FailureCallback, OssUploader.SuccessCallback, LayerManager.IDataBinder {
 
     /**
      * Request codes for the album pick and the two permission prompts; the camera result comes
@@ -72,7 +72,7 @@ public class PersonalCertificatesActivity extends BaseActivity implements OssUpl
      * Order matters: list position 0 opens the camera, and any other position opens the album.
      */
     private List<String> photoWays = Arrays.asList("相机拍照", "相册选取");
-    private d photoWayDialog; //选择拍照方式Dialog
+    private AnyLayer photoWayDialog; //选择拍照方式Dialog
     private PayCompanyAdapter selectWayAdapter;
     /**
      * These hold the upload URL with its first 31 characters removed, as set in onUploadSuccess;
@@ -105,15 +105,15 @@ public class PersonalCertificatesActivity extends BaseActivity implements OssUpl
             case R.id.iv_card_positive: //上传身份证人像面
                 // cardSide is set here, before any picker result can arrive, so the upload that
                 // follows lands on this card.
-                photoWayDialog.c();
+                photoWayDialog.show();
                 cardSide = 1;
                 break;
             case R.id.iv_card_reverse_side: //上传身份证国徽面
-                photoWayDialog.c();
+                photoWayDialog.show();
                 cardSide = 2;
                 break;
             case R.id.iv_hand_card: //上传手持身份证照片
-                photoWayDialog.c();
+                photoWayDialog.show();
                 cardSide = 3;
                 break;
             case R.id.btn_next: //下一步
@@ -200,23 +200,23 @@ public class PersonalCertificatesActivity extends BaseActivity implements OssUpl
      * 初始化拍照方式Dialog
      */
     private void initPhotoWayDialog() {
-        photoWayDialog = d.b(this)
-                .a(R.layout.layout_select_photo_way)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.BOTTOM)
-                .a(R.id.tv_cancel, new int[0])
-                .a(new i.a() {
+        photoWayDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_select_photo_way)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.BOTTOM)
+                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .contentAnim(new LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.i(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.j(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
                     }
                 })
-                .a((i.b) this);
+                .bindData((LayerManager.IDataBinder) this);
     }
 
     @Override
@@ -322,15 +322,15 @@ public class PersonalCertificatesActivity extends BaseActivity implements OssUpl
     }
 
     @Override
-    public void a(final d dialog) {
+    public void bind(final AnyLayer dialog) {
         // The dialog layout's list reuses PayCompanyAdapter to show the two photo sources.
-        ListView lvCompany = (ListView) dialog.k(R.id.lv_company);
+        ListView lvCompany = (ListView) dialog.getView(R.id.lv_company);
         selectWayAdapter = new PayCompanyAdapter(this, photoWays);
         lvCompany.setAdapter(selectWayAdapter);
         lvCompany.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                dialog.d();
+                dialog.dismiss();
                 if (position == 0) { //相机拍照
                     // Without CAMERA permission a request goes out, and onRequestPermissionsResult
                     // opens the camera once it is granted; otherwise the camera opens directly.
@@ -375,21 +375,21 @@ public class PersonalCertificatesActivity extends BaseActivity implements OssUpl
                             // Keeps the URL from index 31 to the end, so a 50-character URL stores
                             // its last 19 characters; the full URL is still used for the preview.
                             idCardFrontUrl = imageUrl.substring(31,imageUrl.length());
-                            f_2.a(PersonalCertificatesActivity.this)
-                                    .b(imageUrl)
-                                    .a(ivCardPositive);
+                            Glide.with(PersonalCertificatesActivity.this)
+                                    .load(imageUrl)
+                                    .into(ivCardPositive);
                             break;
                         case 2: //证件反面
                             idCardBackUrl = imageUrl.substring(31,imageUrl.length());
-                            f_2.a(PersonalCertificatesActivity.this)
-                                    .b(imageUrl)
-                                    .a(ivCardReverseSide);
+                            Glide.with(PersonalCertificatesActivity.this)
+                                    .load(imageUrl)
+                                    .into(ivCardReverseSide);
                             break;
                         case 3: //手持证件
                             handIdCardUrl = imageUrl.substring(31,imageUrl.length());
-                            f_2.a(PersonalCertificatesActivity.this)
-                                    .b(imageUrl)
-                                    .a(ivHandCard);
+                            Glide.with(PersonalCertificatesActivity.this)
+                                    .load(imageUrl)
+                                    .into(ivHandCard);
                             break;
                     }
                 }

@@ -31,13 +31,13 @@ import com.io.excavating.utils.BadgeUtils;
 import com.io.excavating.utils.CommonUtils;
 import com.io.excavating.utils.SharedPreferencesUtils;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 闪屏页
  */
-public class SplashActivity extends BaseActivity implements i.b {
+public class SplashActivity extends BaseActivity implements LayerManager.IDataBinder {
 
     /**
      * Created during activity construction on the main thread, so posted navigation runs on the UI
@@ -71,13 +71,13 @@ public class SplashActivity extends BaseActivity implements i.b {
             navigateAfterDelay(2000);
         } else {
             // 首次启动需先同意用户协议和隐私政策
-            d.b(this)
-                    .a(R.layout.layout_user_agreement_and_privacy_policy)
-                    .j(R.color.colorDialogBg)
-                    .c(false)
-                    .b(false)
-                    .a((i.b) this)
-                    .c();
+            AnyLayer.with(this)
+                    .contentView(R.layout.layout_user_agreement_and_privacy_policy)
+                    .backgroundColorRes(R.color.colorDialogBg)
+                    .cancelableOnClickKeyBack(false)
+                    .cancelableOnTouchOutside(false)
+                    .bindData((LayerManager.IDataBinder) this)
+                    .show();
         }
     }
 
@@ -167,12 +167,12 @@ public class SplashActivity extends BaseActivity implements i.b {
     }
 
     @Override
-    public void a(d anyLayer) {
+    public void bind(AnyLayer anyLayer) {
         // Looks up views in the dialog layout. This tvContent is local and separate from the bound
         // field.
-        TextView tvContent = (TextView) anyLayer.k(R.id.tv_content);
-        Button btnAgree = (Button) anyLayer.k(R.id.btn_agree);
-        TextView tvDisagree = (TextView) anyLayer.k(R.id.tv_disagree);
+        TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
+        Button btnAgree = (Button) anyLayer.getView(R.id.btn_agree);
+        TextView tvDisagree = (TextView) anyLayer.getView(R.id.tv_disagree);
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("在您使用一机同城前，请您认真阅读并了解 《用户协议》和《隐私政策》。");
         // Offsets come from the same literal given to the builder. If one text changes without the

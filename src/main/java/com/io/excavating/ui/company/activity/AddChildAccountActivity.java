@@ -31,8 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Creates a child account from a phone number, a role (2 or 3) and at least one project, and posts
@@ -54,7 +54,7 @@ public class AddChildAccountActivity extends BaseActivity {
     LinearLayout llFinanceExtra;
     @BindView(R.id.ftl_tag)
     FlowTagLayout ftlTag;
-    private d dialog;
+    private AnyLayer dialog;
     /**
      * 2 matches rbInCharge being checked; the listener switches this to 3 whenever that button is
      * unchecked.
@@ -98,7 +98,7 @@ public class AddChildAccountActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The close button goes through the same confirmation dialog as the back key.
-                dialog.c();
+                dialog.show();
             }
         });
     }
@@ -144,10 +144,10 @@ public class AddChildAccountActivity extends BaseActivity {
         map.put("mobile", edtPhone.getText().toString());
         HttpHelper.post("https://api.backend.example/lease/User/addChildUser", this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<BaseResponseBean> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
                 // Status 1 closes with RESULT_OK and 102 opens the token-expired dialog. Any other
                 // status shows the server's info text.
-                switch (response.e().status) {
+                switch (response.body().status) {
                     case 1:
                         setResult(RESULT_OK);
                         CommonUtils.finishActivityWithAnim(AddChildAccountActivity.this);
@@ -156,7 +156,7 @@ public class AddChildAccountActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.a(response.e().info);
+                        loadingHelper.a(response.body().info);
                         break;
                 }
             }
@@ -168,15 +168,15 @@ public class AddChildAccountActivity extends BaseActivity {
      * key or close button can fire, as both call dialog.c().
      */
     private void disableAutofill() {
-        dialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel)
-                .a(new i.b() {
+        dialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d anylayer) {
-                        TextView tvTitle = (TextView) anylayer.k(R.id.tv_title);
-                        TextView tvConfirm = (TextView) anylayer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer anylayer) {
+                        TextView tvTitle = (TextView) anylayer.getView(R.id.tv_title);
+                        TextView tvConfirm = (TextView) anylayer.getView(R.id.tv_confirm);
                         tvTitle.setText("退出该编辑后，信息将不再保存，是否确定放弃编辑");
                         tvConfirm.setText("放弃编辑");
                         tvConfirm.setTextColor(Color.parseColor("#00458e"));
@@ -185,7 +185,7 @@ public class AddChildAccountActivity extends BaseActivity {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                anylayer.d();
+                                anylayer.dismiss();
                                 CommonUtils.finishActivityWithAnim(AddChildAccountActivity.this);
                             }
                         });
@@ -197,7 +197,7 @@ public class AddChildAccountActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is always consumed here, so it never finishes the activity directly.
         if (keyCode == KeyEvent.KEYCODE_BACK) {   //监控/拦截/屏蔽返回键
-            dialog.c();
+            dialog.show();
             return true;
         }
         return super.onKeyDown(keyCode, event);

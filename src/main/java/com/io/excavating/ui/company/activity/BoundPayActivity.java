@@ -63,7 +63,7 @@ public class BoundPayActivity extends BaseActivity {
         vStatusParams.height = DensityUtils.getStatusBarHeight(this);
         vStatus.setLayoutParams(vStatusParams);
 
-        cvTime.a(300 * 60 * 1000);
+        cvTime.start(300 * 60 * 1000);
 
         //初始化银行卡RecyclerView
         payList.add(new BankPayBean("建设银行储蓄卡  (8828)", R.drawable.icon_cbc));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.io.excavating.R;
 import com.io.excavating.adapter.ChildAccountEditAdapter;
@@ -32,8 +32,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 public class ChildAccountEditActivity extends BaseActivity{
 
@@ -50,9 +50,9 @@ public class ChildAccountEditActivity extends BaseActivity{
     @BindView(R.id.rv_data)
     RecyclerView rvData;
 
-    private d deleteDialog;
-    private d lastProjectDialog;
-    private d unbindDialog;
+    private AnyLayer deleteDialog;
+    private AnyLayer lastProjectDialog;
+    private AnyLayer unbindDialog;
     private UserInfoBean userInfo;
     private ChildAccountBean.ChildListBean childAccount;
     private ChildAccountEditAdapter adapter;
@@ -87,11 +87,11 @@ public class ChildAccountEditActivity extends BaseActivity{
     private void applyNavigationBarColor() {
         userInfo = (UserInfoBean) PrefsUtils.getObject("userInfo");
         childAccount = (ChildAccountBean.ChildListBean) getIntent().getExtras().getSerializable("childAccount");
-        f_2.a(this)
-                .b(childAccount.getAvatar())
-                .c(R.drawable.icon_head)
-                .a(R.drawable.icon_head)
-                .a(civHead);
+        Glide.with(this)
+                .load(childAccount.getAvatar())
+                .error(R.drawable.icon_head)
+                .placeholder(R.drawable.icon_head)
+                .into(civHead);
         tvName.setText(childAccount.getNick_name());
         tvIdentity.setText(childAccount.getRole_name());
         tvPhone.setText(Html.fromHtml("<font color=\"#666666\">手机号:&nbsp;&nbsp;</font>"
@@ -108,9 +108,9 @@ public class ChildAccountEditActivity extends BaseActivity{
                switch (view.getId()){
                    case R.id.iv_delete:
                        if(childAccount.getProject_list().size()>1){
-                           deleteDialog.c();
+                           deleteDialog.show();
                        }else{
-                           lastProjectDialog.c();
+                           lastProjectDialog.show();
                        }
                        selectedPosition = position;
                        break;
@@ -134,10 +134,10 @@ public class ChildAccountEditActivity extends BaseActivity{
         }
         HttpHelper.post("http://api.service.example/lease/User/deleteChildProject", this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<BaseResponseBean> response) {
-                switch (response.e().status) {
+            public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
+                switch (response.body().status) {
                     case 1:
-                        EventBus.getDefault().d(new EventBusBean("refreshChildAccount"));
+                        EventBus.getDefault().post(new EventBusBean("refreshChildAccount"));
                         if(childAccount.getProject_list().size()>1){
                             childAccount.getProject_list().remove(selectedPosition);
                             adapter.setNewData(childAccount.getProject_list());
@@ -149,7 +149,7 @@ public class ChildAccountEditActivity extends BaseActivity{
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.a(response.e().info);
+                        loadingHelper.a(response.body().info);
                         break;
                 }
             }
@@ -164,17 +164,17 @@ public class ChildAccountEditActivity extends BaseActivity{
         map.put("child_uid",childAccount.getChild_uid()+"");
         HttpHelper.post("http://api.service.example/lease/User/deleteChild", this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<BaseResponseBean> response) {
-                switch (response.e().status) {
+            public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
+                switch (response.body().status) {
                     case 1:
                         CommonUtils.finishActivityWithAnim(ChildAccountEditActivity.this);
-                        EventBus.getDefault().d(new EventBusBean("refreshChildAccount"));
+                        EventBus.getDefault().post(new EventBusBean("refreshChildAccount"));
                         break;
                     case 102:
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.a(response.e().info);
+                        loadingHelper.a(response.body().info);
                         break;
                 }
             }
@@ -183,20 +183,20 @@ public class ChildAccountEditActivity extends BaseActivity{
 
     @OnClick(R.id.tv_untying)
     public void onViewClicked() {
-        unbindDialog.c();
+        unbindDialog.show();
     }
 
     private void initDeleteProjectDialog() {
-        deleteDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel, new int[]{})
-                .a(new i.b() {
+        deleteDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel, new int[]{})
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d anyLayer) {
-                        TextView tvTitle = anyLayer.k(R.id.tv_title);
-                        TextView tvContent = anyLayer.k(R.id.tv_content);
-                        TextView tvConfirm = anyLayer.k(R.id.tv_confirm);
+                    public void bind(AnyLayer anyLayer) {
+                        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                        TextView tvContent = anyLayer.getView(R.id.tv_content);
+                        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setText("是否确定删除此项目");
                         if (childAccount.getRole_id() == 2) {
                             tvContent.setText("项目删除后，此子账号将不再接收该项目的订单信息，且无法为此项目下单。");
@@ -208,7 +208,7 @@ public class ChildAccountEditActivity extends BaseActivity{
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                                 requestDeleteChildProject();
                             }
                         });
@@ -217,16 +217,16 @@ public class ChildAccountEditActivity extends BaseActivity{
     }
 
     private void initLastProjectDialog() {
-        lastProjectDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel, new int[]{})
-                .a(new i.b() {
+        lastProjectDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel, new int[]{})
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d anyLayer) {
-                        TextView tvTitle = anyLayer.k(R.id.tv_title);
-                        TextView tvContent = anyLayer.k(R.id.tv_content);
-                        TextView tvConfirm = anyLayer.k(R.id.tv_confirm);
+                    public void bind(AnyLayer anyLayer) {
+                        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                        TextView tvContent = anyLayer.getView(R.id.tv_content);
+                        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setVisibility(View.GONE);
                         tvContent.setText("子账号必须保留1个及以上项目，若强制删除此唯一项目即默认为解绑此子账号，是否确认操作？");
                         tvContent.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public class ChildAccountEditActivity extends BaseActivity{
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                                 requestDeleteChildProject();
                             }
                         });
@@ -243,16 +243,16 @@ public class ChildAccountEditActivity extends BaseActivity{
     }
 
     private void initUnbindDialog() {
-        unbindDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel, new int[]{})
-                .a(new i.b() {
+        unbindDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel, new int[]{})
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d anyLayer) {
-                        TextView tvTitle = anyLayer.k(R.id.tv_title);
-                        TextView tvContent = anyLayer.k(R.id.tv_content);
-                        TextView tvConfirm = anyLayer.k(R.id.tv_confirm);
+                    public void bind(AnyLayer anyLayer) {
+                        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                        TextView tvContent = anyLayer.getView(R.id.tv_content);
+                        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setText("是否确认解除绑定");
                         tvContent.setText("解除绑定后，此子账号不再与该企业相关联！");
                         tvContent.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class ChildAccountEditActivity extends BaseActivity{
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                                 requestDeleteChild();
                             }
                         });

@@ -105,8 +105,8 @@ public class ChildAccountManagementActivity extends BaseActivity{
         params.put("company_id",userInfo.getVerify_company_id());
         HttpHelper.post("http://api.service.example/lease/User/getChildUserList", this, params, new DialogCallback<ResponseBean<ChildAccountBean>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<ChildAccountBean>> response) {
-                childList = response.e().data.getChild_list();
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<ChildAccountBean>> response) {
+                childList = response.body().data.getChild_list();
                 if(childList.size()>0){
                     rvData.setVisibility(View.VISIBLE);
                     llNoData.setVisibility(View.GONE);

@@ -19,10 +19,10 @@ import com.io.excavating.utils.CommonUtils;
 import com.io.excavating.utils.PrefsUtils;
 import com.io.excavating.widgets.CustomTitleBar;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
-public class CompanyAccountManagementActivity extends BaseActivity implements i.b {
+public class CompanyAccountManagementActivity extends BaseActivity implements LayerManager.IDataBinder {
 
     @BindView(R.id.ctb_title)
     CustomTitleBar ctb_title;
@@ -81,12 +81,12 @@ public class CompanyAccountManagementActivity extends BaseActivity implements i.
                 CommonUtils.startActivityWithAnim(this, CancellationAccountActivity.class);
                 break;
             case R.id.btn_logout:
-                d.b(this)
-                        .a(R.layout.layout_confirm_or_cancel)
-                        .j(R.color.colorDialogBg)
-                        .a(R.id.tv_cancel, new int[]{})
-                        .a(this)
-                        .c();
+                AnyLayer.with(this)
+                        .contentView(R.layout.layout_confirm_or_cancel)
+                        .backgroundColorRes(R.color.colorDialogBg)
+                        .onClickToDismiss(R.id.tv_cancel, new int[]{})
+                        .bindData(this)
+                        .show();
                 break;
             default:
                 break;
@@ -94,9 +94,9 @@ public class CompanyAccountManagementActivity extends BaseActivity implements i.
     }
 
     @Override
-    public void a(d anyLayer) {
-        TextView tvTitle = anyLayer.k(R.id.tv_title);
-        TextView tvConfirm = anyLayer.k(R.id.tv_confirm);
+    public void bind(AnyLayer anyLayer) {
+        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
         tvTitle.setText("确认退出当前账号吗?");
         tvConfirm.setTextColor(Color.parseColor("#004581"));
         tvConfirm.setOnClickListener(new View.OnClickListener() {

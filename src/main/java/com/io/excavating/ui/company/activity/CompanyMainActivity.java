@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.azhon.appupdate.e.a;
+import com.azhon.appupdate.manager.DownloadManager;
 import com.gyf.barlibrary.ImmersionBar;
 import com.io.excavating.R;
 import com.io.excavating.base.BaseActivity;
@@ -47,8 +47,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 企业端首页
@@ -121,7 +121,7 @@ public class CompanyMainActivity extends BaseActivity implements RadioGroup.OnCh
     private void checkUpdate() {
         HttpHelper.post("http://api.app.example/general/System/checkUpdateVersion", this, null, new DialogCallback<ResponseBean<UpdateInfoBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<UpdateInfoBean>> response) {
+            public void onSuccess(Response<ResponseBean<UpdateInfoBean>> response) {
                 updateInfo = response.body().data;
                 if (updateInfo.getVersion_code() > CommonUtils.getVersionCode(CompanyMainActivity.this)) {
                     showUpdateDialog();
@@ -131,21 +131,21 @@ public class CompanyMainActivity extends BaseActivity implements RadioGroup.OnCh
     }
 
     private void showUpdateDialog() {
-        d.b(this)
-                .a(R.layout.layout_update_dialog)
-                .j(R.color.colorDialogBg)
-                .b(false)
-                .c(false)
-                .a(R.id.iv_close)
-                .a(new i.b() {
+        AnyLayer.with(this)
+                .contentView(R.layout.layout_update_dialog)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .cancelableOnTouchOutside(false)
+                .cancelableOnClickKeyBack(false)
+                .onClickToDismiss(R.id.iv_close)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d layer) {
+                    public void bind(AnyLayer layer) {
                         // 找到需要赋值数据的组件
-                        TextView tvVersionCode = (TextView) layer.k(R.id.tv_version_code);
-                        TextView tvContent = (TextView) layer.k(R.id.tv_content);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
-                        ImageView ivClose = (ImageView) layer.k(R.id.iv_close);
-                        View lineView = layer.k(R.id.v_line);
+                        TextView tvVersionCode = (TextView) layer.getView(R.id.tv_version_code);
+                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                        ImageView ivClose = (ImageView) layer.getView(R.id.iv_close);
+                        View lineView = layer.getView(R.id.v_line);
                         if (updateInfo.getForced_update() == 1) {
                             ivClose.setVisibility(View.GONE);
                             lineView.setVisibility(View.GONE);
@@ -166,15 +166,15 @@ public class CompanyMainActivity extends BaseActivity implements RadioGroup.OnCh
                             }
                         });
                     }
-                }).c();
+                }).show();
     }
 
     private void downloadUpdateApk() {
-        a.a(this)
-                .b("一机同城.apk")
-                .a(updateInfo.getVersion_url())
-                .b(R.mipmap.icon_app)
-                .p();
+        DownloadManager.getInstance(this)
+                .setApkName("一机同城.apk")
+                .setApkUrl(updateInfo.getVersion_url())
+                .setSmallIcon(R.mipmap.icon_app)
+                .download();
     }
 
     @Override
@@ -328,6 +328,6 @@ public class CompanyMainActivity extends BaseActivity implements RadioGroup.OnCh
         UserInfoBean userInfo = (UserInfoBean) PrefsUtils.getObject("userInfo");
         userInfo.setReview_status(1);
         PrefsUtils.putObject("userInfo", userInfo);
-        EventBus.getDefault().d(new EventBusBean("refresh"));
+        EventBus.getDefault().post(new EventBusBean("refresh"));
     }
 }

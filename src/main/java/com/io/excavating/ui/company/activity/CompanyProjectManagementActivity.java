@@ -31,8 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 企业-项目管理
@@ -50,7 +50,7 @@ public class CompanyProjectManagementActivity extends BaseActivity {
     private UserInfoBean userInfo;
     private CompanyProjectManagementAdapter projectAdapter;
     private List<ProjectBean.ProjectListBean> projects;
-    private d deleteDialog;
+    private AnyLayer deleteDialog;
     private String pendingProjectId;
 
     @Override
@@ -92,7 +92,7 @@ public class CompanyProjectManagementActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_delete){
-                    deleteDialog.c();
+                    deleteDialog.show();
                     pendingProjectId = projects.get(position).getId() + "";
                 }
             }
@@ -113,16 +113,16 @@ public class CompanyProjectManagementActivity extends BaseActivity {
     }
 
     private void initDeleteDialog() {
-        deleteDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel)
-                .a(new i.b() {
+        deleteDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
-                        TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                        TextView tvContent = (TextView) layer.k(R.id.tv_content);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer layer) {
+                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
                         tvTitle.setText("是否确定删除此项目");
                         tvContent.setText("项目删除后，您和您绑定的子账号将不再接收该项目的订单信息，且无法为此项目下单。");
                         tvContent.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class CompanyProjectManagementActivity extends BaseActivity {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                layer.d();
+                                layer.dismiss();
                                 deleteProject(pendingProjectId);
                             }
                         });
@@ -146,7 +146,7 @@ public class CompanyProjectManagementActivity extends BaseActivity {
         params.put("role_id", "0");
         HttpHelper.post("http://api.app.example/lease/Project/getProjectList", this, params, new DialogCallback<ResponseBean<ProjectBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<ProjectBean>> response) {
+            public void onSuccess(Response<ResponseBean<ProjectBean>> response) {
                 projects = response.body().data.getProject_list();
                 projectAdapter.setNewData(projects);
             }
@@ -160,7 +160,7 @@ public class CompanyProjectManagementActivity extends BaseActivity {
         params.put("project_id", projectId);
         HttpHelper.post("http://api.app.example/lease/Project/deleteProject", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
                     case 1:
                         loadProjectList();

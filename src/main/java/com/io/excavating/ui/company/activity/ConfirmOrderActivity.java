@@ -61,8 +61,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 //订单提交
 public class ConfirmOrderActivity extends BaseActivity {
@@ -81,12 +81,12 @@ public class ConfirmOrderActivity extends BaseActivity {
     private TextView invoiceTextView;
     private TextView paymentMethodTextView;
     private ImmediateAppointmentBean.OrderDataBean orderData;
-    private d explainDialog;
-    private d payDialog;
+    private AnyLayer explainDialog;
+    private AnyLayer payDialog;
     private TextView payWayTextView;
     private PayWayAdapter payWayAdapter;
     private List<PayWayBean> payWayList = new ArrayList<>();
-    private d selectPayWayDialog;
+    private AnyLayer selectPayWayDialog;
     private int selectedPayWayIndex = 0;//选中的支付方式
     private int invoiceItemPosition = 0;//选中的item，默认第0条
     private int payWayItemPosition = 0;//选中的item,默认第0条
@@ -95,7 +95,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     private SubmitOrderBean submitOrderResult;
     private String orderIds;
     private int payType = PAY_TYPE_PC_TRANSFER;
-    private d timeoutDialog;
+    private AnyLayer timeoutDialog;
 
     public static final int PAY_TYPE_PC_TRANSFER = 1;//PC端转账
     private static final int PAY_TYPE_BANK_TRANSFER = 1;//银行转账
@@ -176,7 +176,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 paymentMethodTextView = (TextView) adapter.getViewByPosition(rvOrder, position, R.id.tv_payment_method);
                 switch (view.getId()) {
                     case R.id.iv_pay_explain:
-                        explainDialog.c();
+                        explainDialog.show();
                         break;
                     case R.id.ll_pay_way:
                         payWayItemPosition = position;
@@ -215,13 +215,13 @@ public class ConfirmOrderActivity extends BaseActivity {
         map.put("", getIntent().getStringExtra("ids"));
         HttpHelper.post("http://api.leasing.example/lease/shopping/confirmOrder", this, map, new DialogCallback<ResponseBean<ConfirmOrderBean>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<ConfirmOrderBean>> response) {
-                List<ConfirmOrderBean.ShoppListBean> shopp_list = response.e().data.getShopp_list();
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<ConfirmOrderBean>> response) {
+                List<ConfirmOrderBean.ShoppListBean> shopp_list = response.body().data.getShopp_list();
                 shoppingList.clear();
                 shoppingList.addAll(shopp_list);
                 orderAdapter.setNewData(shoppingList);
-                tvTotalPrice.setText(CommonUtils.formatPriceSpan("" + response.e().data.getTotal_price()));
-                tvBondPrice.setText(CommonUtils.formatPriceSpan("" + response.e().data.getEarnest_price()));
+                tvTotalPrice.setText(CommonUtils.formatPriceSpan("" + response.body().data.getTotal_price()));
+                tvBondPrice.setText(CommonUtils.formatPriceSpan("" + response.body().data.getEarnest_price()));
             }
         });
     }
@@ -247,10 +247,10 @@ public class ConfirmOrderActivity extends BaseActivity {
         orderParams.setRemark(editText.getText().toString());
         HttpHelper.post("http://api.leasing.example/lease/Order/submitOrder", this, orderParams.toMap(), new DialogCallback<ResponseBean<SubmitOrderBean>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<SubmitOrderBean>> response) {
-                submitOrderResult = response.e().data;
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<SubmitOrderBean>> response) {
+                submitOrderResult = response.body().data;
                 orderIds = shoppingList.get(0).getOrder_id() + "";
-                payDialog.c();
+                payDialog.show();
             }
         });
     }
@@ -278,10 +278,10 @@ public class ConfirmOrderActivity extends BaseActivity {
         orderParams.setRemark(editText.getText().toString());
         HttpHelper.post("http://api.leasing.example/lease/Discover/submitOrder", this, orderParams.toMap(), new DialogCallback<ResponseBean<SubmitOrderBean>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<SubmitOrderBean>> response) {
-                submitOrderResult = response.e().data;
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<SubmitOrderBean>> response) {
+                submitOrderResult = response.body().data;
                 orderIds = shoppingList.get(0).getOrder_id() + "";
-                payDialog.c();
+                payDialog.show();
             }
         });
     }
@@ -318,11 +318,11 @@ public class ConfirmOrderActivity extends BaseActivity {
 
         HttpHelper.post("http://api.leasing.example/lease/shopping/commitOrder", this, map, new DialogCallback<ResponseBean<SubmitOrderBean>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<SubmitOrderBean>> response) {
-                submitOrderResult = response.e().data;
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<SubmitOrderBean>> response) {
+                submitOrderResult = response.body().data;
                 orderIds = submitOrderResult.getIds();
-                payDialog.c();
-                org.greenrobot.eventbus.c.a().d(new EventBusBean("refreshShoppingCartNum"));
+                payDialog.show();
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusBean("refreshShoppingCartNum"));
             }
         });
     }
@@ -339,8 +339,8 @@ public class ConfirmOrderActivity extends BaseActivity {
         map.put("pay_type", payType);
         HttpHelper.post(url, this, map, new DialogCallback<ResponseBean<PayWayResultBean>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<PayWayResultBean>> response) {
-                PayWayResultBean result = response.e().data;
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<PayWayResultBean>> response) {
+                PayWayResultBean result = response.body().data;
                 switch (ConfirmOrderActivity.this.payType) {
                     case PAY_TYPE_UNIONPAY:
                         Utils.setPackageName(getPackageName());
@@ -413,22 +413,22 @@ public class ConfirmOrderActivity extends BaseActivity {
     };
 
     private void showPayWayDialog(TextView textView) {
-        d.b(this).a(R.layout.layout_pay_way).j(R.color.colorDialogBg).c(Gravity.BOTTOM)
-                .a(R.id.tv_cancel).a(new i.a() {
+        AnyLayer.with(this).contentView(R.layout.layout_pay_way).backgroundColorRes(R.color.colorDialogBg).gravity(Gravity.BOTTOM)
+                .onClickToDismiss(R.id.tv_cancel).contentAnim(new LayerManager.IAnim() {
             @Override
-            public Animator a(View target) {
-                return per.goweii.anylayer.c.i(target);
+            public Animator inAnim(View target) {
+                return per.goweii.anylayer.AnimHelper.createBottomInAnim(target);
             }
 
             @Override
-            public Animator b(View target) {
-                return per.goweii.anylayer.c.j(target);
+            public Animator outAnim(View target) {
+                return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
             }
-        }).a(new i.b() {
+        }).bindData(new LayerManager.IDataBinder() {
             @Override
-            public void a(d layer) {
-                RecyclerView rvPayWay = layer.k(R.id.rv_pay_way);
-                TextView tvConfirm = layer.k(R.id.tv_confirm);
+            public void bind(AnyLayer layer) {
+                RecyclerView rvPayWay = layer.getView(R.id.rv_pay_way);
+                TextView tvConfirm = layer.getView(R.id.tv_confirm);
 
                 rvPayWay.setLayoutManager(new LinearLayoutManager(ConfirmOrderActivity.this));
                 rvPayWay.setAdapter(payWayAdapter);
@@ -442,25 +442,25 @@ public class ConfirmOrderActivity extends BaseActivity {
                             textView.setText(payWayList.get(selectedPayWayIndex).getFirst() + "  +  " + payWayList.get(selectedPayWayIndex).getSecond());
                         }
                         shoppingList.get(payWayItemPosition).setPay_model(selectedPayWayIndex + 1);
-                        layer.d();
+                        layer.dismiss();
                     }
                 });
             }
         })
-                .c();
+                .show();
     }
 
     private void initExplainDialog() {
-        explainDialog = d.b(this).a(R.layout.layout_confirm_or_cancel).j(R.color.colorDialogBg)
-                .a(new i.b() {
+        explainDialog = AnyLayer.with(this).contentView(R.layout.layout_confirm_or_cancel).backgroundColorRes(R.color.colorDialogBg)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d layer) {
-                        TextView tvTitle = layer.k(R.id.tv_title);
-                        TextView tvContent = layer.k(R.id.tv_content);
-                        TextView tvCancel = layer.k(R.id.tv_cancel);
-                        layer.k(R.id.v_line).setVisibility(View.GONE);
+                    public void bind(AnyLayer layer) {
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvContent = layer.getView(R.id.tv_content);
+                        TextView tvCancel = layer.getView(R.id.tv_cancel);
+                        layer.getView(R.id.v_line).setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
-                        TextView tvConfirm = layer.k(R.id.tv_confirm);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
                         tvTitle.setText("支付方式说明");
                         tvContent.setVisibility(View.VISIBLE);
                         tvContent.setTextColor(getResources().getColor(R.color.color_666666));
@@ -469,7 +469,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                layer.d();
+                                layer.dismiss();
                             }
                         });
                     }
@@ -477,17 +477,17 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     private void initTimeoutDialog() {
-        timeoutDialog = d.b(this).a(R.layout.layout_confirm_or_cancel).j(R.color.colorDialogBg)
-                .b(false).c(false)
-                .a(new i.b() {
+        timeoutDialog = AnyLayer.with(this).contentView(R.layout.layout_confirm_or_cancel).backgroundColorRes(R.color.colorDialogBg)
+                .cancelableOnTouchOutside(false).cancelableOnClickKeyBack(false)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d layer) {
-                        TextView tvTitle = layer.k(R.id.tv_title);
-                        TextView tvContent = layer.k(R.id.tv_content);
-                        TextView tvCancel = layer.k(R.id.tv_cancel);
-                        layer.k(R.id.v_line).setVisibility(View.GONE);
+                    public void bind(AnyLayer layer) {
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvContent = layer.getView(R.id.tv_content);
+                        TextView tvCancel = layer.getView(R.id.tv_cancel);
+                        layer.getView(R.id.v_line).setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
-                        TextView tvConfirm = layer.k(R.id.tv_confirm);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
                         tvTitle.setVisibility(View.GONE);
                         tvContent.setVisibility(View.VISIBLE);
                         tvContent.setTextColor(getResources().getColor(R.color.color_666666));
@@ -496,7 +496,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                layer.d();
+                                layer.dismiss();
                                 if (getIntent().getIntExtra("tag", 0) == 0) {
                                     CommonUtils.startActivityWithAnim(ConfirmOrderActivity.this, PersonalMainActivity.class);
                                 } else {
@@ -510,48 +510,48 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     //付款
     private void initPayDialog() {
-        payDialog = d.b(this).a(R.layout.layout_order_pay).j(R.color.colorDialogBg).b(false).c(false)
-                .a(R.id.tv_cancel).c(Gravity.BOTTOM).a(new i.a() {
+        payDialog = AnyLayer.with(this).contentView(R.layout.layout_order_pay).backgroundColorRes(R.color.colorDialogBg).cancelableOnTouchOutside(false).cancelableOnClickKeyBack(false)
+                .onClickToDismiss(R.id.tv_cancel).gravity(Gravity.BOTTOM).contentAnim(new LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.i(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.j(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
                     }
-                }).a(new i.b() {
+                }).bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d layer) {
+                    public void bind(AnyLayer layer) {
                         //支付界面   1银行转账  2银联支付  3支付宝支付  4微信支付
 
-                        payWayTextView = layer.k(R.id.tv_pay_way);
-                        TextView tvPrice = layer.k(R.id.tv_price);
-                        TextView tvConfirmPay = layer.k(R.id.tv_confirm_pay);
-                        TextView tvCancel = layer.k(R.id.tv_cancel);
-                        CountdownView countdownView = layer.k(R.id.cv_time);
-                        countdownView.a(submitOrderResult.getRemain_pay_time() * 1000L);
-                        countdownView.setOnCountdownEndListener(new CountdownView.a() {
+                        payWayTextView = layer.getView(R.id.tv_pay_way);
+                        TextView tvPrice = layer.getView(R.id.tv_price);
+                        TextView tvConfirmPay = layer.getView(R.id.tv_confirm_pay);
+                        TextView tvCancel = layer.getView(R.id.tv_cancel);
+                        CountdownView countdownView = layer.getView(R.id.cv_time);
+                        countdownView.start(submitOrderResult.getRemain_pay_time() * 1000L);
+                        countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                             @Override
-                            public void a(CountdownView cv) {
-                                layer.d();
-                                timeoutDialog.c();
+                            public void onEnd(CountdownView cv) {
+                                layer.dismiss();
+                                timeoutDialog.show();
                             }
                         });
                         tvPrice.setText(CommonUtils.formatPriceSpan("" + submitOrderResult.getPay_price()));
-                        LinearLayout layPayWay = layer.k(R.id.ll_pay_way);
+                        LinearLayout layPayWay = layer.getView(R.id.ll_pay_way);
                         layPayWay.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                selectPayWayDialog.c();
+                                selectPayWayDialog.show();
                             }
                         });
 
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                org.greenrobot.eventbus.c.a().d(new EventBusBean("cancelPay"));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusBean("cancelPay"));
                                 if (getIntent().getIntExtra("tag", 0) == 0) {
                                     CommonUtils.startActivityWithAnim(ConfirmOrderActivity.this, PersonalMainActivity.class);
                                 } else {
@@ -613,16 +613,16 @@ public class ConfirmOrderActivity extends BaseActivity {
                 CommonUtils.startActivityWithAnim(this, intent);
                 break;
             case R.id.iv_bond_explain:
-                d.b(this).a(R.layout.layout_confirm_or_cancel).j(R.color.colorDialogBg)
-                        .a(new i.b() {
+                AnyLayer.with(this).contentView(R.layout.layout_confirm_or_cancel).backgroundColorRes(R.color.colorDialogBg)
+                        .bindData(new LayerManager.IDataBinder() {
                             @Override
-                            public void a(d layer) {
-                                TextView tvTitle = layer.k(R.id.tv_title);
-                                TextView tvContent = layer.k(R.id.tv_content);
-                                TextView tvCancel = layer.k(R.id.tv_cancel);
-                                layer.k(R.id.v_line).setVisibility(View.GONE);
+                            public void bind(AnyLayer layer) {
+                                TextView tvTitle = layer.getView(R.id.tv_title);
+                                TextView tvContent = layer.getView(R.id.tv_content);
+                                TextView tvCancel = layer.getView(R.id.tv_cancel);
+                                layer.getView(R.id.v_line).setVisibility(View.GONE);
                                 tvCancel.setVisibility(View.GONE);
-                                TextView tvConfirm = layer.k(R.id.tv_confirm);
+                                TextView tvConfirm = layer.getView(R.id.tv_confirm);
                                 tvTitle.setText("预约保证金说明");
                                 tvContent.setVisibility(View.VISIBLE);
                                 tvContent.setTextColor(getResources().getColor(R.color.color_666666));
@@ -631,11 +631,11 @@ public class ConfirmOrderActivity extends BaseActivity {
                                 tvConfirm.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        layer.d();
+                                        layer.dismiss();
                                     }
                                 });
                             }
-                        }).c();
+                        }).show();
                 break;
             case R.id.btn_submit_order:
                 if ("shoppingCart".equals(getIntent().getStringExtra("sourceFrom"))) {
@@ -690,31 +690,31 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     private void initSelectPayWayDialog() {
-        selectPayWayDialog = d.b(this).a(R.layout.layout_select_pay_way).j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel).c(Gravity.BOTTOM).a(new i.a() {
+        selectPayWayDialog = AnyLayer.with(this).contentView(R.layout.layout_select_pay_way).backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel).gravity(Gravity.BOTTOM).contentAnim(new LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.i(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.j(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
                     }
-                }).a(new i.b() {
+                }).bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d layer) {
-                        LinearLayout llBalance = layer.k(R.id.ll_balance_pay);
-                        LinearLayout llPc = layer.k(R.id.ll_pc_pay);
-                        LinearLayout llUnion = layer.k(R.id.ll_union_pay);
-                        LinearLayout llAlipay = layer.k(R.id.ll_alipay);
-                        LinearLayout llWx = layer.k(R.id.ll_wx_pay);
+                    public void bind(AnyLayer layer) {
+                        LinearLayout llBalance = layer.getView(R.id.ll_balance_pay);
+                        LinearLayout llPc = layer.getView(R.id.ll_pc_pay);
+                        LinearLayout llUnion = layer.getView(R.id.ll_union_pay);
+                        LinearLayout llAlipay = layer.getView(R.id.ll_alipay);
+                        LinearLayout llWx = layer.getView(R.id.ll_wx_pay);
 
-                        ImageView ivBalance = layer.k(R.id.iv_balance_pay);
-                        ImageView ivPc = layer.k(R.id.iv_pc_pay);
-                        ImageView ivUnion = layer.k(R.id.iv_union_pay);
-                        ImageView ivAlipay = layer.k(R.id.iv_alipay);
-                        ImageView ivWx = layer.k(R.id.iv_wx_pay);
+                        ImageView ivBalance = layer.getView(R.id.iv_balance_pay);
+                        ImageView ivPc = layer.getView(R.id.iv_pc_pay);
+                        ImageView ivUnion = layer.getView(R.id.iv_union_pay);
+                        ImageView ivAlipay = layer.getView(R.id.iv_alipay);
+                        ImageView ivWx = layer.getView(R.id.iv_wx_pay);
 
                         llBalance.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -726,7 +726,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                 ivWx.setVisibility(View.GONE);
                                 payWayTextView.setText("");
                                 payType = PAY_TYPE_BALANCE;
-                                layer.d();
+                                layer.dismiss();
                             }
                         });
 
@@ -740,7 +740,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                 ivWx.setVisibility(View.GONE);
                                 payWayTextView.setText("");
                                 payType = PAY_TYPE_PC_TRANSFER;
-                                layer.d();
+                                layer.dismiss();
                             }
                         });
 
@@ -754,7 +754,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                 ivWx.setVisibility(View.GONE);
                                 payType = PAY_TYPE_UNIONPAY;
                                 payWayTextView.setText("");
-                                layer.d();
+                                layer.dismiss();
                             }
                         });
 
@@ -768,7 +768,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                 ivWx.setVisibility(View.GONE);
                                 payType = PAY_TYPE_ALIPAY;
                                 payWayTextView.setText("");
-                                layer.d();
+                                layer.dismiss();
                             }
                         });
 
@@ -782,7 +782,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                                 ivWx.setVisibility(View.VISIBLE);
                                 payType = PAY_TYPE_WXPAY;
                                 payWayTextView.setText("");
-                                layer.d();
+                                layer.dismiss();
                             }
                         });
                     }

@@ -139,13 +139,13 @@ public class FindDetailsActivity extends BaseActivity
         bBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                ImagePreview.a().a(FindDetailsActivity.this)
-                        .a(position)
-                        .b(imageUrls)
-                        .g(R.drawable.img_default_large_picture)
-                        .d(true)
-                        .e(true)
-                        .z();
+                ImagePreview.getInstance().setContext(FindDetailsActivity.this)
+                        .setIndex(position)
+                        .setImageList(imageUrls)
+                        .setErrorPlaceHolder(R.drawable.img_default_large_picture)
+                        .setEnableDragClose(true)
+                        .setEnableUpDragClose(true)
+                        .start();
             }
         });
     }
@@ -159,7 +159,7 @@ public class FindDetailsActivity extends BaseActivity
 
         HttpHelper.post("https://api.app.example/lease/Machine/getMachineDetail", this, map , new DialogCallback<ResponseBean<FindDetailsBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<FindDetailsBean>> response) {
+            public void onSuccess(Response<ResponseBean<FindDetailsBean>> response) {
                 // Content and the bottom bar stay hidden behind the loading view until the detail
                 // arrives.
                 vLoading.setVisibility(View.GONE);

@@ -127,7 +127,7 @@ public class FindSearchActivity extends BaseActivity {
         map.put("page", "" + pageNumber);
         HttpHelper.post("https://api.lease-app.example/lease/discover/searchMachineList", this, map, new JsonCallback<ResponseBean<FindBean>>() {
             @Override
-            public void a(Response<ResponseBean<FindBean>> response) {
+            public void onSuccess(Response<ResponseBean<FindBean>> response) {
                 List<FindBean.MachineListBean> list = response.body().data.getMachine_list();
                 switch (loadType) {
                     case 1: // 下拉刷新
@@ -160,8 +160,8 @@ public class FindSearchActivity extends BaseActivity {
             }
 
             @Override
-            public void b(Response<ResponseBean<FindBean>> response) {
-                super.b(response);
+            public void onError(Response<ResponseBean<FindBean>> response) {
+                super.onError(response);
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
                 }

@@ -154,7 +154,7 @@ public class MoreVehicleTypeActivity extends BaseActivity {
         params.put("token", PrefsUtils.getString2("userToken", ""));
         HttpHelper.post("http://api.app.example/lease/MachineCategory/getChooseMachineCate", this, params, new DialogCallback<ResponseBean<SelectedVehicleBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<SelectedVehicleBean>> response) {
+            public void onSuccess(Response<ResponseBean<SelectedVehicleBean>> response) {
                 selectedList.clear();
                 selectedList.addAll(response.body().data.getChoose_cate_list());
                 selectedAdapter.notifyDataSetChanged();
@@ -171,7 +171,7 @@ public class MoreVehicleTypeActivity extends BaseActivity {
         params.put("token", PrefsUtils.getString2("userToken", ""));
         HttpHelper.post("http://api.app.example/lease/MachineCategory/getMachineCategory", this, params, new DialogCallback<ResponseBean<JobPositionListBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<JobPositionListBean>> response) {
+            public void onSuccess(Response<ResponseBean<JobPositionListBean>> response) {
                 machineCateFatherList = response.body().data.getMachine_cate_father_list();
                 parentAdapter.setNewData(machineCateFatherList);
                 childAdapter.setNewData(machineCateFatherList.get(0).getMachine_cate_child_list());
@@ -189,7 +189,7 @@ public class MoreVehicleTypeActivity extends BaseActivity {
         params.put("cate_id", cate_id + "");
         HttpHelper.post("http://api.app.example/lease/MachineCategory/addChooseMachineCate", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
                     case 1:
                         machineCateFatherList.get(selectedParentPosition).getMachine_cate_child_list().get(position).setIs_choose(1);
@@ -218,7 +218,7 @@ public class MoreVehicleTypeActivity extends BaseActivity {
         params.put("cate_id", cate_id + "");
         HttpHelper.post("http://api.app.example/lease/MachineCategory/deleteChooseMachineCate", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
                     case 1:
                         selectedList.remove(position);

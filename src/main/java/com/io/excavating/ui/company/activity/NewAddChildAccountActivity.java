@@ -76,7 +76,7 @@ public class NewAddChildAccountActivity extends BaseActivity {
         params.put("mobile", edtPhone.getText().toString());
         HttpHelper.post("http://api.app.example/lease/TempChildUser/addChildUser", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
                     case 1:
                         setResult(RESULT_OK);

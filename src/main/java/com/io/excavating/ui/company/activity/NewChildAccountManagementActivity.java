@@ -31,8 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 public class NewChildAccountManagementActivity extends BaseActivity {
 
@@ -44,7 +44,7 @@ public class NewChildAccountManagementActivity extends BaseActivity {
     @BindView(R.id.ll_no_data)
     LinearLayout llNoData;
 
-    private d confirmDialog;
+    private AnyLayer confirmDialog;
     private String pendingUnbindUserId;
     private List<NewChildAccountListBean.UserListBean> userList = new ArrayList<>();
     private NewChildAccountListAdapter childAccountAdapter;
@@ -99,7 +99,7 @@ public class NewChildAccountManagementActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_delete:
-                        confirmDialog.c();
+                        confirmDialog.show();
                         pendingUnbindUserId = userList.get(position).getId() + "";
                         break;
                     default:
@@ -113,16 +113,16 @@ public class NewChildAccountManagementActivity extends BaseActivity {
      * 初始化解除绑定弹窗
      */
     private void disableAutofill() {
-        confirmDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel)
-                .a(new i.b() {
+        confirmDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
-                        TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                        TextView tvContent = (TextView) layer.k(R.id.tv_content);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer layer) {
+                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
                         tvTitle.setText("是否确认解除绑定");
                         tvContent.setText("解除绑定后，此子账号不再与该企业相关联！");
                         tvContent.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class NewChildAccountManagementActivity extends BaseActivity {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                layer.d();
+                                layer.dismiss();
                                 deleteChildUser(pendingUnbindUserId);
                             }
                         });
@@ -147,7 +147,7 @@ public class NewChildAccountManagementActivity extends BaseActivity {
         params.put("token", PrefsUtils.getString2("userToken", ""));
         HttpHelper.post("http://api.app.example/lease/TempChildUser/getChildUserList", this, params, new DialogCallback<ResponseBean<NewChildAccountListBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<NewChildAccountListBean>> response) {
+            public void onSuccess(Response<ResponseBean<NewChildAccountListBean>> response) {
                 List<NewChildAccountListBean.UserListBean> user_list = response.body().data.getUser_list();
                 if (user_list.size() > 0) {
                     rvData.setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public class NewChildAccountManagementActivity extends BaseActivity {
         params.put("temp_id", temp_id);
         HttpHelper.post("http://api.app.example/lease/TempChildUser/deleteChildUser", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
                     case 1:
                         loadChildUserList();

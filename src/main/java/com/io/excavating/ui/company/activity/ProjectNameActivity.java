@@ -33,8 +33,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Des：项目名称
@@ -47,7 +47,7 @@ public class ProjectNameActivity extends BaseActivity {
     @BindView(R.id.rv_data)
     RecyclerView rvData;
 
-    private d confirmDialog;
+    private AnyLayer confirmDialog;
     private ProjectNameAdapter projectAdapter;
     private List<ProjectBean.ProjectListBean> projectList;
     private UserInfoBean userInfo;
@@ -99,7 +99,7 @@ public class ProjectNameActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_delete) {
-                    confirmDialog.c();
+                    confirmDialog.show();
                     selectedProjectId = projectList.get(position).getId() + "";
                 }
             }
@@ -107,16 +107,16 @@ public class ProjectNameActivity extends BaseActivity {
     }
 
     private void initDeleteDialog() {
-        confirmDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel)
-                .a(new i.b() {
+        confirmDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d layer) {
-                        TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                        TextView tvContent = (TextView) layer.k(R.id.tv_content);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                    public void bind(AnyLayer layer) {
+                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
                         tvTitle.setText("是否确定删除此项目");
                         tvContent.setText("项目删除后，您和您绑定的子账号将不再接收该项目的订单信息，且无法为此项目下单。");
                         tvContent.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class ProjectNameActivity extends BaseActivity {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                layer.d();
+                                layer.dismiss();
                                 deleteProject(selectedProjectId);
                             }
                         });

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.g;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bumptech.glide.Glide;
 import com.io.excavating.R;
 import com.io.excavating.base.BaseActivity;
@@ -52,8 +52,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 快速下单（首页）
@@ -561,9 +561,9 @@ public class QuickPlaceOrderActivity extends BaseActivity {
                 orderParams.toMap(), new DialogCallback<ResponseBean<ImmediateAppointmentBean>>(QuickPlaceOrderActivity.this) {
 
                     @Override
-                    public void a(com.lzy.okgo.model.b<ResponseBean<ImmediateAppointmentBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<ImmediateAppointmentBean>> response) {
 
-                        ImmediateAppointmentBean.OrderDataBean orderDataBean = response.e().data.getOrder_data();
+                        ImmediateAppointmentBean.OrderDataBean orderDataBean = response.body().data.getOrder_data();
 
                         Intent intent = new Intent(QuickPlaceOrderActivity.this, ConfirmOrderActivity.class);
 
@@ -600,20 +600,20 @@ public class QuickPlaceOrderActivity extends BaseActivity {
                 //判断施工方式
                 if (orderParams.getWorkModel().equals("3")) {
 
-                    d.b(QuickPlaceOrderActivity.this)
-                            .a(R.layout.layout_confirm_or_cancel)
-                            .j(R.color.colorDialogBg)//背景颜色
-                            .a(new i.b() {
+                    AnyLayer.with(QuickPlaceOrderActivity.this)
+                            .contentView(R.layout.layout_confirm_or_cancel)
+                            .backgroundColorRes(R.color.colorDialogBg)//背景颜色
+                            .bindData(new LayerManager.IDataBinder() {
                                 @Override
-                                public void a(final d anyLayer) {
+                                public void bind(final AnyLayer anyLayer) {
 
-                                    TextView title = (TextView) anyLayer.k(R.id.tv_title);//标题
-                                    TextView content = (TextView) anyLayer.k(R.id.tv_content);//内容
-                                    TextView cancel = (TextView) anyLayer.k(R.id.tv_cancel);//左边的按钮
-                                    View line = (View) anyLayer.k(R.id.v_line);//按钮之间的线
+                                    TextView title = (TextView) anyLayer.getView(R.id.tv_title);//标题
+                                    TextView content = (TextView) anyLayer.getView(R.id.tv_content);//内容
+                                    TextView cancel = (TextView) anyLayer.getView(R.id.tv_cancel);//左边的按钮
+                                    View line = (View) anyLayer.getView(R.id.v_line);//按钮之间的线
                                     line.setVisibility(View.GONE);//设置为隐藏
                                     cancel.setVisibility(View.GONE);//设置为隐藏
-                                    TextView confirm = (TextView) anyLayer.k(R.id.tv_confirm);//右边的按钮
+                                    TextView confirm = (TextView) anyLayer.getView(R.id.tv_confirm);//右边的按钮
 
                                     title.setText("租赁价格说明");//标题
                                     content.setVisibility(View.VISIBLE);
@@ -625,27 +625,27 @@ public class QuickPlaceOrderActivity extends BaseActivity {
                                         @Override
                                         public void onClick(View v) {
 
-                                            anyLayer.d();
+                                            anyLayer.dismiss();
                                         }
                                     });
                                 }
-                            }).c();
+                            }).show();
                 } else {
 
-                    d.b(QuickPlaceOrderActivity.this)
-                            .a(R.layout.layout_confirm_or_cancel)
-                            .j(R.color.colorDialogBg)//背景颜色
-                            .a(new i.b() {
+                    AnyLayer.with(QuickPlaceOrderActivity.this)
+                            .contentView(R.layout.layout_confirm_or_cancel)
+                            .backgroundColorRes(R.color.colorDialogBg)//背景颜色
+                            .bindData(new LayerManager.IDataBinder() {
                                 @Override
-                                public void a(final d anyLayer) {
+                                public void bind(final AnyLayer anyLayer) {
 
-                                    TextView title = (TextView) anyLayer.k(R.id.tv_title);//标题
-                                    TextView content = (TextView) anyLayer.k(R.id.tv_content);//内容
-                                    TextView cancel = (TextView) anyLayer.k(R.id.tv_cancel);//左边的按钮
-                                    View line = (View) anyLayer.k(R.id.v_line);//按钮之间的线
+                                    TextView title = (TextView) anyLayer.getView(R.id.tv_title);//标题
+                                    TextView content = (TextView) anyLayer.getView(R.id.tv_content);//内容
+                                    TextView cancel = (TextView) anyLayer.getView(R.id.tv_cancel);//左边的按钮
+                                    View line = (View) anyLayer.getView(R.id.v_line);//按钮之间的线
                                     line.setVisibility(View.GONE);//设置为隐藏
                                     cancel.setVisibility(View.GONE);//设置为隐藏
-                                    TextView confirm = (TextView) anyLayer.k(R.id.tv_confirm);//右边的按钮
+                                    TextView confirm = (TextView) anyLayer.getView(R.id.tv_confirm);//右边的按钮
 
                                     title.setText("租赁价格说明");//标题
                                     content.setVisibility(View.VISIBLE);
@@ -657,11 +657,11 @@ public class QuickPlaceOrderActivity extends BaseActivity {
                                         @Override
                                         public void onClick(View v) {
 
-                                            anyLayer.d();
+                                            anyLayer.dismiss();
                                         }
                                     });
                                 }
-                            }).c();
+                            }).show();
                 }
                 break;
 
@@ -1066,9 +1066,9 @@ public class QuickPlaceOrderActivity extends BaseActivity {
         }
 
         //时间选择器
-        com.bigkoo.pickerview.f.c pvTime = new com.bigkoo.pickerview.b.b(this, new g() {
+        com.bigkoo.pickerview.view.TimePickerView pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
 
                 SimpleDateFormat year = new SimpleDateFormat("yyyy");    //年
                 SimpleDateFormat month = new SimpleDateFormat("MM");    //月
@@ -1134,26 +1134,26 @@ public class QuickPlaceOrderActivity extends BaseActivity {
 
                 }
             }
-        }).a(new boolean[]{true, true, true, false, false, false}) //分别对应年月日时分秒的显示
-                .b("")
-                .a("")
-                .i(18)
-                .c(true)
-                .b(false)
-                .f(Color.BLACK)
-                .c("请选择开工时间")//标题
-                .b(Color.parseColor(""))
-                .c(Color.parseColor(""))
-                .e(Color.parseColor(""))
-                .d(Color.WHITE)
-                .a(startTime)
-                .a(starEndTime, endTime)//设置可选择的时间范围
-                .a(2.0F)
-                .e(false)
-                .a(true)
-                .a();
+        }).setType(new boolean[]{true, true, true, false, false, false}) //分别对应年月日时分秒的显示
+                .setCancelText("")
+                .setSubmitText("")
+                .setContentTextSize(18)
+                .isCyclic(true)
+                .isAlphaGradient(false)
+                .setTitleColor(Color.BLACK)
+                .setTitleText("请选择开工时间")//标题
+                .setSubmitColor(Color.parseColor(""))
+                .setCancelColor(Color.parseColor(""))
+                .setTitleBgColor(Color.parseColor(""))
+                .setBgColor(Color.WHITE)
+                .setDate(startTime)
+                .setRangDate(starEndTime, endTime)//设置可选择的时间范围
+                .setLineSpacingMultiplier(2.0F)
+                .setLunarCalendar(false)
+                .isDialog(true)
+                .build();
 
-        Dialog mDialog = pvTime.k();
+        Dialog mDialog = pvTime.getDialog();
         if (mDialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -1163,7 +1163,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime.j().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -1171,7 +1171,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
             }
         }
-        pvTime.d();
+        pvTime.show();
     }
 
 
@@ -1196,9 +1196,9 @@ public class QuickPlaceOrderActivity extends BaseActivity {
         endLastTime.set(Calendar.getInstance().get(Calendar.YEAR) + 20, Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
 
         //时间选择器
-        com.bigkoo.pickerview.f.c pvTime = new com.bigkoo.pickerview.b.b(this, new g() {
+        com.bigkoo.pickerview.view.TimePickerView pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
 
                 SimpleDateFormat year = new SimpleDateFormat("yyyy");    //年
                 SimpleDateFormat month = new SimpleDateFormat("MM");    //月
@@ -1264,26 +1264,26 @@ public class QuickPlaceOrderActivity extends BaseActivity {
 
             }
 
-        }).a(new boolean[]{true, true, true, false, false, false}) //分别对应年月日时分秒的显示
-                .b("")
-                .a("")
-                .i(18)
-                .c(true)
-                .b(false)
-                .f(Color.BLACK)
-                .c("请选择结束时间")//标题
-                .b(Color.parseColor(""))
-                .c(Color.parseColor(""))
-                .e(Color.parseColor(""))
-                .d(Color.WHITE)
-                .a(endTime)
-                .a(startTime, endLastTime)//设置可选择的时间范围
-                .a(2.0F)
-                .e(false)
-                .a(true)
-                .a();
+        }).setType(new boolean[]{true, true, true, false, false, false}) //分别对应年月日时分秒的显示
+                .setCancelText("")
+                .setSubmitText("")
+                .setContentTextSize(18)
+                .isCyclic(true)
+                .isAlphaGradient(false)
+                .setTitleColor(Color.BLACK)
+                .setTitleText("请选择结束时间")//标题
+                .setSubmitColor(Color.parseColor(""))
+                .setCancelColor(Color.parseColor(""))
+                .setTitleBgColor(Color.parseColor(""))
+                .setBgColor(Color.WHITE)
+                .setDate(endTime)
+                .setRangDate(startTime, endLastTime)//设置可选择的时间范围
+                .setLineSpacingMultiplier(2.0F)
+                .setLunarCalendar(false)
+                .isDialog(true)
+                .build();
 
-        Dialog mDialog = pvTime.k();
+        Dialog mDialog = pvTime.getDialog();
         if (mDialog != null) {
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -1293,7 +1293,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime.j().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -1301,7 +1301,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
             }
         }
-        pvTime.d();
+        pvTime.show();
     }
 
 

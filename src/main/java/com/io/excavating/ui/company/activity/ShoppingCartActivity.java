@@ -220,8 +220,8 @@ public class ShoppingCartActivity extends BaseActivity {
                 new DialogCallback<ResponseBean<ShoppingCartBean>>(this) {
 
                     @Override
-                    public void a(Response<ResponseBean<ShoppingCartBean>> response) {
-                        List<ShoppingCartBean.ShopListBean> shoppingCart = response.e().data.getShop_list();
+                    public void onSuccess(Response<ResponseBean<ShoppingCartBean>> response) {
+                        List<ShoppingCartBean.ShopListBean> shoppingCart = response.body().data.getShop_list();
 
                         // Refilled in place rather than replaced, because the adapter was given
                         // this list. An empty result hides tvFinish and the list and shows the
@@ -265,10 +265,10 @@ public class ShoppingCartActivity extends BaseActivity {
                 new DialogCallback<BaseResponseBean>(this) {
 
                     @Override
-                    public void a(Response<BaseResponseBean> response) {
+                    public void onSuccess(Response<BaseResponseBean> response) {
                         // 102 opens the token-overdue dialog, and any other status toasts the
                         // server's info text.
-                        switch (response.e().status) {
+                        switch (response.body().status) {
                             case 1:
                                 if (type == 1) {
                                     cartItems.get(position).setNumber(cartItems.get(position).getNumber() + 1);
@@ -281,7 +281,7 @@ public class ShoppingCartActivity extends BaseActivity {
                                 showTokenOverdueDialog();
                                 break;
                             default:
-                                loadingHelper.showToast(response.e().info);
+                                loadingHelper.showToast(response.body().info);
                                 break;
                         }
                     }
@@ -303,19 +303,19 @@ public class ShoppingCartActivity extends BaseActivity {
                 new DialogCallback<BaseResponseBean>(this) {
 
                     @Override
-                    public void a(Response<BaseResponseBean> response) {
-                        switch (response.e().status) {
+                    public void onSuccess(Response<BaseResponseBean> response) {
+                        switch (response.body().status) {
                             case 1:
                                 // On success the whole cart is reloaded from the server rather
                                 // than rows being removed locally.
                                 applyNavigationBarColor();
-                                EventBus.getDefault().d(new EventBusBean("refreshShoppingCartNum"));
+                                EventBus.getDefault().post(new EventBusBean("refreshShoppingCartNum"));
                                 break;
                             case 102:
                                 showTokenOverdueDialog();
                                 break;
                             default:
-                                loadingHelper.showToast(response.e().info);
+                                loadingHelper.showToast(response.body().info);
                                 break;
                         }
                     }

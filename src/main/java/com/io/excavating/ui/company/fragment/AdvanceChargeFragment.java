@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import per.goweii.anylayer.AnyLayer;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.LayerManager;
 
 public class AdvanceChargeFragment extends BaseFragment {
 
@@ -112,7 +112,7 @@ public class AdvanceChargeFragment extends BaseFragment {
     @Override
     protected void initViews() {
         // 注册EventBus
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // 初始化超时弹窗
         showTimeoutDialog();
@@ -130,21 +130,21 @@ public class AdvanceChargeFragment extends BaseFragment {
      * 初始化超时弹窗
      */
     private void showTimeoutDialog() {
-        timeoutDialog = AnyLayer.b(getActivity())
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .b(false)
-                .c(false)
-                .a(new i.b() {
+        timeoutDialog = AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .cancelableOnTouchOutside(false)
+                .cancelableOnClickKeyBack(false)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(AnyLayer anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                        TextView tvContent = (TextView) anyLayer.k(R.id.tv_content);
-                        TextView tvCancel = (TextView) anyLayer.k(R.id.tv_cancel);
-                        View line = anyLayer.k(R.id.v_line);
+                    public void bind(AnyLayer anyLayer) {
+                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                        TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
+                        TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+                        View line = anyLayer.getView(R.id.v_line);
                         line.setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
-                        TextView confirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                        TextView confirm = (TextView) anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setVisibility(View.GONE);
                         tvContent.setVisibility(View.VISIBLE);
                         tvContent.setTextColor(getResources().getColor(R.color.color_666666));
@@ -153,7 +153,7 @@ public class AdvanceChargeFragment extends BaseFragment {
                         confirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                                 if (PrefsUtils.getInt2("userIdentity", 0) == 0) {
                                     CommonUtils.startActivityWithAnim(getActivity(), PersonalMainActivity.class);
                                 } else {
@@ -169,35 +169,35 @@ public class AdvanceChargeFragment extends BaseFragment {
      * 初始化支付方式弹窗
      */
     private void showPayWayDialog() {
-        payWayDialog = AnyLayer.b(getActivity())
-                .a(R.layout.layout_select_pay_way)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel, new int[0])
-                .c(Gravity.BOTTOM)
-                .a(new i.a() {
+        payWayDialog = AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_select_pay_way)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .gravity(Gravity.BOTTOM)
+                .contentAnim(new LayerManager.IAnim() {
                     @Override
-                    public Animator a(View view) {
-                        return per.goweii.anylayer.c.i(view);
+                    public Animator inAnim(View view) {
+                        return per.goweii.anylayer.AnimHelper.createBottomInAnim(view);
                     }
 
                     @Override
-                    public Animator b(View view) {
-                        return per.goweii.anylayer.c.j(view);
+                    public Animator outAnim(View view) {
+                        return per.goweii.anylayer.AnimHelper.createBottomOutAnim(view);
                     }
                 })
-                .a(new i.b() {
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final AnyLayer dialog) {
-                        LinearLayout balancePayLayout = (LinearLayout) dialog.k(R.id.ll_balance_pay);
-                        LinearLayout pcPayLayout = (LinearLayout) dialog.k(R.id.ll_pc_pay);
-                        LinearLayout unionPayLayout = (LinearLayout) dialog.k(R.id.ll_union_pay);
-                        LinearLayout alipayLayout = (LinearLayout) dialog.k(R.id.ll_alipay);
-                        LinearLayout wxPayLayout = (LinearLayout) dialog.k(R.id.ll_wx_pay);
-                        final ImageView ivBalancePay = (ImageView) dialog.k(R.id.iv_balance_pay);
-                        final ImageView ivPcPay = (ImageView) dialog.k(R.id.iv_pc_pay);
-                        final ImageView ivUnionPay = (ImageView) dialog.k(R.id.iv_union_pay);
-                        final ImageView ivAlipay = (ImageView) dialog.k(R.id.iv_alipay);
-                        final ImageView ivWxPay = (ImageView) dialog.k(R.id.iv_wx_pay);
+                    public void bind(final AnyLayer dialog) {
+                        LinearLayout balancePayLayout = (LinearLayout) dialog.getView(R.id.ll_balance_pay);
+                        LinearLayout pcPayLayout = (LinearLayout) dialog.getView(R.id.ll_pc_pay);
+                        LinearLayout unionPayLayout = (LinearLayout) dialog.getView(R.id.ll_union_pay);
+                        LinearLayout alipayLayout = (LinearLayout) dialog.getView(R.id.ll_alipay);
+                        LinearLayout wxPayLayout = (LinearLayout) dialog.getView(R.id.ll_wx_pay);
+                        final ImageView ivBalancePay = (ImageView) dialog.getView(R.id.iv_balance_pay);
+                        final ImageView ivPcPay = (ImageView) dialog.getView(R.id.iv_pc_pay);
+                        final ImageView ivUnionPay = (ImageView) dialog.getView(R.id.iv_union_pay);
+                        final ImageView ivAlipay = (ImageView) dialog.getView(R.id.iv_alipay);
+                        final ImageView ivWxPay = (ImageView) dialog.getView(R.id.iv_wx_pay);
 
                         balancePayLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -209,7 +209,7 @@ public class AdvanceChargeFragment extends BaseFragment {
                                 ivWxPay.setVisibility(View.GONE);
                                 payWayView.setText("");
                                 payWayType = PAY_BALANCE;
-                                dialog.d();
+                                dialog.dismiss();
                             }
                         });
 
@@ -223,7 +223,7 @@ public class AdvanceChargeFragment extends BaseFragment {
                                 ivWxPay.setVisibility(View.GONE);
                                 payWayView.setText("");
                                 payWayType = PAY_PC;
-                                dialog.d();
+                                dialog.dismiss();
                             }
                         });
 
@@ -237,7 +237,7 @@ public class AdvanceChargeFragment extends BaseFragment {
                                 ivWxPay.setVisibility(View.GONE);
                                 payWayType = PAY_UNION;
                                 payWayView.setText("");
-                                dialog.d();
+                                dialog.dismiss();
                             }
                         });
 
@@ -251,7 +251,7 @@ public class AdvanceChargeFragment extends BaseFragment {
                                 ivWxPay.setVisibility(View.GONE);
                                 payWayType = PAY_ALIPAY;
                                 payWayView.setText("");
-                                dialog.d();
+                                dialog.dismiss();
                             }
                         });
 
@@ -265,7 +265,7 @@ public class AdvanceChargeFragment extends BaseFragment {
                                 ivWxPay.setVisibility(View.VISIBLE);
                                 payWayType = PAY_WXPAY;
                                 payWayView.setText("");
-                                dialog.d();
+                                dialog.dismiss();
                             }
                         });
                     }
@@ -293,41 +293,41 @@ public class AdvanceChargeFragment extends BaseFragment {
                     final CountdownView countdownView = (CountdownView) adapter
                             .getViewByPosition(rvData, position, R.id.cv_remaining_time);
                     orderId = orderList.get(position).getId() + "";
-                    AnyLayer.b(getActivity())
-                            .a(R.layout.layout_order_pay)
-                            .j(R.color.colorDialogBg)
-                            .a(R.id.tv_cancel, new int[0])
-                            .c(Gravity.BOTTOM)
-                            .a(new i.a() {
+                    AnyLayer.with(getActivity())
+                            .contentView(R.layout.layout_order_pay)
+                            .backgroundColorRes(R.color.colorDialogBg)
+                            .onClickToDismiss(R.id.tv_cancel, new int[0])
+                            .gravity(Gravity.BOTTOM)
+                            .contentAnim(new LayerManager.IAnim() {
                                 @Override
-                                public Animator a(View view) {
-                                    return per.goweii.anylayer.c.i(view);
+                                public Animator inAnim(View view) {
+                                    return per.goweii.anylayer.AnimHelper.createBottomInAnim(view);
                                 }
 
                                 @Override
-                                public Animator b(View view) {
-                                    return per.goweii.anylayer.c.j(view);
+                                public Animator outAnim(View view) {
+                                    return per.goweii.anylayer.AnimHelper.createBottomOutAnim(view);
                                 }
                             })
-                            .a(new i.b() {
+                            .bindData(new LayerManager.IDataBinder() {
                                 @Override
-                                public void a(final AnyLayer dialog) {
+                                public void bind(final AnyLayer dialog) {
                                     // 选择支付方式
-                                    payWayView = (TextView) dialog.k(R.id.tv_pay_way);
+                                    payWayView = (TextView) dialog.getView(R.id.tv_pay_way);
                                     // 金额
-                                    TextView tvPrice = (TextView) dialog.k(R.id.tv_price);
+                                    TextView tvPrice = (TextView) dialog.getView(R.id.tv_price);
                                     // 确认支付
-                                    TextView tvConfirmPay = (TextView) dialog.k(R.id.tv_confirm_pay);
+                                    TextView tvConfirmPay = (TextView) dialog.getView(R.id.tv_confirm_pay);
                                     // 剩余时间
-                                    CountdownView cvTime = (CountdownView) dialog.k(R.id.cv_time);
-                                    cvTime.a(countdownView.getRemainTime() - 1000);
+                                    CountdownView cvTime = (CountdownView) dialog.getView(R.id.cv_time);
+                                    cvTime.start(countdownView.getRemainTime() - 1000);
                                     cvTime.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                                         @Override
                                         public void onEnd(CountdownView cv) {
                                             // 关闭支付弹窗
-                                            dialog.d();
+                                            dialog.dismiss();
                                             // 显示支付超时弹窗
-                                            timeoutDialog.c();
+                                            timeoutDialog.show();
                                         }
                                     });
 
@@ -353,10 +353,10 @@ public class AdvanceChargeFragment extends BaseFragment {
                                     tvPrice.setText(CommonUtils.formatPriceSpan(orderList.get(position).getPay_price() + ""));
 
                                     // 选择支付方式
-                                    dialog.k(R.id.ll_pay_way).setOnClickListener(new View.OnClickListener() {
+                                    dialog.getView(R.id.ll_pay_way).setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            payWayDialog.c();
+                                            payWayDialog.show();
                                         }
                                     });
 
@@ -370,22 +370,22 @@ public class AdvanceChargeFragment extends BaseFragment {
                                                     break;
                                                 case PAY_PC:
                                                     // 线下支付
-                                                    dialog.d();
+                                                    dialog.dismiss();
                                                     CommonUtils.startActivityWithAnim(getActivity(), BankTransferActivity.class);
                                                     break;
                                                 case PAY_UNION:
                                                     // 银联支付
-                                                    dialog.d();
+                                                    dialog.dismiss();
                                                     prepayOrder("valbedor");
                                                     break;
                                                 case PAY_ALIPAY:
                                                     // 支付宝支付
-                                                    dialog.d();
+                                                    dialog.dismiss();
                                                     prepayOrder("alipay");
                                                     break;
                                                 case PAY_WXPAY:
                                                     // 微信支付
-                                                    dialog.d();
+                                                    dialog.dismiss();
                                                     prepayOrder("wxpay");
                                                     break;
                                             }
@@ -393,7 +393,7 @@ public class AdvanceChargeFragment extends BaseFragment {
                                     });
                                 }
                             })
-                            .c();
+                            .show();
                 }
             }
         });
@@ -464,8 +464,8 @@ public class AdvanceChargeFragment extends BaseFragment {
         HttpHelper.post("https://api.lease.example/lease/Order/getNoPayOrderList", this, params,
                 new JsonCallback<ResponseBean<AdvanceChargeOrderBean>>() {
                     @Override
-                    public void a(Response<ResponseBean<AdvanceChargeOrderBean>> response) {
-                        AdvanceChargeOrderBean dataBean = response.e().data;
+                    public void onSuccess(Response<ResponseBean<AdvanceChargeOrderBean>> response) {
+                        AdvanceChargeOrderBean dataBean = response.body().data;
                         List<AdvanceChargeOrderBean.OrderListBean> list = dataBean.getOrder_list();
 
                         switch (loadMode) {
@@ -503,8 +503,8 @@ public class AdvanceChargeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void b(Response<ResponseBean<AdvanceChargeOrderBean>> response) {
-                        super.b(response);
+                    public void onError(Response<ResponseBean<AdvanceChargeOrderBean>> response) {
+                        super.onError(response);
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
                         }
@@ -535,8 +535,8 @@ public class AdvanceChargeFragment extends BaseFragment {
             HttpHelper.post("https://api.lease.example/lease/Order/getNoPayOrderList", this, params,
                     new JsonCallback<ResponseBean<AdvanceChargeOrderBean>>() {
                         @Override
-                        public void a(Response<ResponseBean<AdvanceChargeOrderBean>> response) {
-                            AdvanceChargeOrderBean dataBean = response.e().data;
+                        public void onSuccess(Response<ResponseBean<AdvanceChargeOrderBean>> response) {
+                            AdvanceChargeOrderBean dataBean = response.body().data;
                             List<AdvanceChargeOrderBean.OrderListBean> list = dataBean.getOrder_list();
 
                             switch (loadMode) {
@@ -574,8 +574,8 @@ public class AdvanceChargeFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void b(Response<ResponseBean<AdvanceChargeOrderBean>> response) {
-                            super.b(response);
+                        public void onError(Response<ResponseBean<AdvanceChargeOrderBean>> response) {
+                            super.onError(response);
                             if (srlRefresh.isRefreshing()) {
                                 srlRefresh.setRefreshing(false);
                             }
@@ -614,8 +614,8 @@ public class AdvanceChargeFragment extends BaseFragment {
         HttpHelper.post("https://api.lease.example/lease/Order/payPrepaymentOrder", this, params,
                 new DialogCallback<ResponseBean<PayWayResultBean>>(getActivity()) {
                     @Override
-                    public void a(Response<ResponseBean<PayWayResultBean>> response) {
-                        final PayWayResultBean payWayResultBean = response.e().data;
+                    public void onSuccess(Response<ResponseBean<PayWayResultBean>> response) {
+                        final PayWayResultBean payWayResultBean = response.body().data;
                         switch (payWayType) {
                             case PAY_UNION:
                                 // 银联支付
@@ -717,6 +717,6 @@ public class AdvanceChargeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -111,13 +111,13 @@ public class CompanyFindFragment extends BaseFragment {
         params.put("token", PrefsUtils.getString2("userToken", ""));
         HttpHelper.post("https://api.app.example/lease/MachineCategory/getChooseMachineCate", this, params, new DialogCallback<ResponseBean<SelectedVehicleBean>>(getActivity()) {
             @Override
-            public void a(Response<ResponseBean<SelectedVehicleBean>> response) {
+            public void onSuccess(Response<ResponseBean<SelectedVehicleBean>> response) {
                 // The three lists are cleared together so tab i, fragment i and name i keep the
                 // same index after a reload.
                 vehicleTypeList.clear();
                 vehicleTypeNames.clear();
                 childFragments.clear();
-                vehicleTypeList.addAll(response.e().data.getChoose_cate_list());
+                vehicleTypeList.addAll(response.body().data.getChoose_cate_list());
                 for (int i = 0; i < vehicleTypeList.size(); i++) {
                     childFragments.add(FindChildFragment.newInstance("" + vehicleTypeList.get(i).getId()));
                     vehicleTypeNames.add(vehicleTypeList.get(i).getName());
@@ -142,8 +142,8 @@ public class CompanyFindFragment extends BaseFragment {
     private void loadAreaLinkage() {
         HttpHelper.post("http://api.app.example/general/Area/linkage", this, null, new DialogCallback<ResponseBean<List<LocationBean>>>(getActivity()) {
             @Override
-            public void a(Response<ResponseBean<List<LocationBean>>> response) {
-                List<LocationBean> locations = response.e().data;
+            public void onSuccess(Response<ResponseBean<List<LocationBean>>> response) {
+                List<LocationBean> locations = response.body().data;
                 locationList.clear();
                 locationList.addAll(locations);
                 // The first province starts checked and its cities fill the second column. This
@@ -163,10 +163,10 @@ public class CompanyFindFragment extends BaseFragment {
                 getActivity().overridePendingTransition(R.anim.trans_vertical_enter, R.anim.activity_alpha_1_exit);
                 break;
             case R.id.ll_location: //车源分布
-                locationDialog.c();
+                locationDialog.show();
                 break;
             case R.id.ll_require://车源要求
-               requireDialog.c();
+               requireDialog.show();
                 break;
             case R.id.iv_search://搜索界面
                 CommonUtils.startActivityWithAnim(getActivity(), FindSearchActivity.class);
@@ -178,29 +178,29 @@ public class CompanyFindFragment extends BaseFragment {
      * 初始化地区联动弹窗
      */
     private void initLocationDialog() {
-        locationDialog = AnyLayer.a(vLine)
-                .a(R.layout.layout_short_worker_area_any_layer)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.TOP)
-                .b(true)
-                .c(true)
-                .a(new per.goweii.anylayer.i.a() {
+        locationDialog = AnyLayer.target(vLine)
+                .contentView(R.layout.layout_short_worker_area_any_layer)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.TOP)
+                .cancelableOnTouchOutside(true)
+                .cancelableOnClickKeyBack(true)
+                .contentAnim(new per.goweii.anylayer.LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.e(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createTopInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.f(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createTopOutAnim(target);
                     }
                 })
-                .a(new per.goweii.anylayer.i.b() {
+                .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
-                    public void a(final AnyLayer dialog) {
-                        final ListView rvAreaOne = (ListView) dialog.k(R.id.rv_area_one);
-                        final ListView rvAreaTwo = (ListView) dialog.k(R.id.rv_area_two);
-                        final LinearLayout llChangeCity = (LinearLayout) dialog.k(R.id.ll_change_city);
+                    public void bind(final AnyLayer dialog) {
+                        final ListView rvAreaOne = (ListView) dialog.getView(R.id.rv_area_one);
+                        final ListView rvAreaTwo = (ListView) dialog.getView(R.id.rv_area_two);
+                        final LinearLayout llChangeCity = (LinearLayout) dialog.getView(R.id.ll_change_city);
                         final LocationAdapter locationAdapter = new LocationAdapter(getActivity(), locationList);
                         final CityAdapter cityAdapter = new CityAdapter(getActivity(), cityList);
                         rvAreaOne.setAdapter(locationAdapter);
@@ -232,15 +232,15 @@ public class CompanyFindFragment extends BaseFragment {
                                     cityList.get(i).setCheck(false);
                                 }
                                 cityList.get(position).setCheck(true);
-                                dialog.d();
-                                EventBus.a().d(new EventBusWithMessageBean("refreshFindCity", "" + cityList.get(position).getId()));
+                                dialog.dismiss();
+                                EventBus.getDefault().post(new EventBusWithMessageBean("refreshFindCity", "" + cityList.get(position).getId()));
                                 tvLocation.setText(cityList.get(position).getName());
                             }
                         });
                         llChangeCity.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                locationDialog.d();
+                                locationDialog.dismiss();
                                 // Uses REQUEST_CODE too, so an OK result from city selection also
                                 // reloads the vehicle types.
                                 startActivityForResult(new Intent(getContext(), CitySelectedActivity.class), REQUEST_CODE);
@@ -248,25 +248,25 @@ public class CompanyFindFragment extends BaseFragment {
                         });
                     }
                 })
-                .a(new per.goweii.anylayer.i.d() {
+                .onLayerDismissListener(new per.goweii.anylayer.LayerManager.OnLayerDismissListener() {
                     @Override
-                    public void a(AnyLayer anyLayer) {
+                    public void onDismissing(AnyLayer anyLayer) {
                         ivLocation.setImageResource(R.drawable.icon_down_gray);
                     }
 
                     @Override
-                    public void b(AnyLayer anyLayer) {
+                    public void onDismissed(AnyLayer anyLayer) {
 
                     }
                 })
-                .a(new per.goweii.anylayer.i.e() {
+                .onLayerShowListener(new per.goweii.anylayer.LayerManager.OnLayerShowListener() {
                     @Override
-                    public void a(AnyLayer anyLayer) {
+                    public void onShowing(AnyLayer anyLayer) {
                         ivLocation.setImageResource(R.drawable.icon_up_blue);
                     }
 
                     @Override
-                    public void b(AnyLayer anyLayer) {
+                    public void onShown(AnyLayer anyLayer) {
 
                     }
                 });
@@ -277,30 +277,30 @@ public class CompanyFindFragment extends BaseFragment {
      */
     private void initRequireDialog() {
         requireAdapter = new RequirementSelectAdapter(getActivity(), requireOptions, requireChecked);
-        requireDialog = AnyLayer.a(vLine)
-                .a(R.layout.layout_requirement_any_layer)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.TOP)
-                .b(true)
-                .c(true)
-                .a(new per.goweii.anylayer.i.a() {
+        requireDialog = AnyLayer.target(vLine)
+                .contentView(R.layout.layout_requirement_any_layer)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.TOP)
+                .cancelableOnTouchOutside(true)
+                .cancelableOnClickKeyBack(true)
+                .contentAnim(new per.goweii.anylayer.LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.e(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createTopInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.f(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createTopOutAnim(target);
                     }
                 })
-                .a(new per.goweii.anylayer.i.b() {
+                .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
-                    public void a(final AnyLayer dialog) {
-                        final TextView tvTitle = (TextView) dialog.k(R.id.tv_title);
-                        final GridView gvTag = (GridView) dialog.k(R.id.gv_tag);
-                        TextView tvClear = (TextView) dialog.k(R.id.tv_clear);
-                        TextView tvConfirm = (TextView) dialog.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer dialog) {
+                        final TextView tvTitle = (TextView) dialog.getView(R.id.tv_title);
+                        final GridView gvTag = (GridView) dialog.getView(R.id.gv_tag);
+                        TextView tvClear = (TextView) dialog.getView(R.id.tv_clear);
+                        TextView tvConfirm = (TextView) dialog.getView(R.id.tv_confirm);
                         tvTitle.setText("使用年限");
                         gvTag.setAdapter(requireAdapter);
                         tvClear.setOnClickListener(new View.OnClickListener() {
@@ -348,31 +348,31 @@ public class CompanyFindFragment extends BaseFragment {
                                         }
                                     }
                                 }
-                                EventBus.a().d(new EventBusWithMessageBean("refreshFindRequire", CommonUtils.joinStrings(selectedRequireCodes)));
-                                dialog.d();
+                                EventBus.getDefault().post(new EventBusWithMessageBean("refreshFindRequire", CommonUtils.joinStrings(selectedRequireCodes)));
+                                dialog.dismiss();
                             }
                         });
                     }
                 })
-                .a(new per.goweii.anylayer.i.d() {
+                .onLayerDismissListener(new per.goweii.anylayer.LayerManager.OnLayerDismissListener() {
                     @Override
-                    public void a(AnyLayer anyLayer) {
+                    public void onDismissing(AnyLayer anyLayer) {
                         ivRequire.setImageResource(R.drawable.icon_down_gray);
                     }
 
                     @Override
-                    public void b(AnyLayer anyLayer) {
+                    public void onDismissed(AnyLayer anyLayer) {
 
                     }
                 })
-                .a(new per.goweii.anylayer.i.e() {
+                .onLayerShowListener(new per.goweii.anylayer.LayerManager.OnLayerShowListener() {
                     @Override
-                    public void a(AnyLayer anyLayer) {
+                    public void onShowing(AnyLayer anyLayer) {
                         ivRequire.setImageResource(R.drawable.icon_up_blue);
                     }
 
                     @Override
-                    public void b(AnyLayer anyLayer) {
+                    public void onShown(AnyLayer anyLayer) {
 
                     }
                 });

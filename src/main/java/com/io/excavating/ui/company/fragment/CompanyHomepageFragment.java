@@ -79,7 +79,7 @@ import java.util.List;
 import java.util.Map;
 
 import per.goweii.anylayer.AnyLayer;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 车企首页主页
@@ -481,7 +481,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                 if (machineModels.size() > 0) {
                     //更新说明
                     tvExplain.setText(machineModels.get(selectedModelIndex).getRemark());
-                    tonnageDialog.c();
+                    tonnageDialog.show();
                 } else {
                     toastUtil.show("");
                 }
@@ -504,7 +504,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                 specificationsAdapter.setNewData(specificationFathers);
                 specificationsAdapter.setFormatList(specificationFathers);
                 if (specificationFathers.size() > 0) {
-                    specificationsDialog.c();
+                    specificationsDialog.show();
                 } else {
                     toastUtil.show("\u6682\u65e0\u7279\u6b8a\u89c4\u683c");
                 }
@@ -1032,7 +1032,7 @@ public class CompanyHomepageFragment extends BaseFragment {
             case R.id.tv_tonnage://弹出吨位选择器
                 if (modelsLoaded) {
                     if (machineModels.size() > 0) {
-                        tonnageDialog.c();
+                        tonnageDialog.show();
                     } else {
                         toastUtil.show("");
                     }
@@ -1043,7 +1043,7 @@ public class CompanyHomepageFragment extends BaseFragment {
             case R.id.tv_specification://特殊规格
                 if (specificationsLoaded) {
                     if (specificationFathers.size() > 0) {
-                        specificationsDialog.c();
+                        specificationsDialog.show();
                     } else {
                         toastUtil.show("\u6682\u65e0\u7279\u6b8a\u89c4\u683c");
                     }
@@ -1131,18 +1131,18 @@ public class CompanyHomepageFragment extends BaseFragment {
                 break;
             case R.id.iv_price_explain://租赁价格说明
                 if (requestParams.getWorkModel().equals("3")) {
-                    AnyLayer.b(getActivity())
-                            .a(R.layout.layout_confirm_or_cancel)//弹出框布局
-                            .j(R.color.colorDialogBg)//设置蒙板颜色
-                            .a(new i.b() {
+                    AnyLayer.with(getActivity())
+                            .contentView(R.layout.layout_confirm_or_cancel)//弹出框布局
+                            .backgroundColorRes(R.color.colorDialogBg)//设置蒙板颜色
+                            .bindData(new LayerManager.IDataBinder() {
                                 @Override
-                                public void a(final AnyLayer anyLayer) {
-                                    TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                                    TextView tvContent = (TextView) anyLayer.k(R.id.tv_content);
-                                    TextView tvCancel = (TextView) anyLayer.k(R.id.tv_cancel);
-                                    anyLayer.k(R.id.v_line).setVisibility(View.GONE);
+                                public void bind(final AnyLayer anyLayer) {
+                                    TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                                    TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
+                                    TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+                                    anyLayer.getView(R.id.v_line).setVisibility(View.GONE);
                                     tvCancel.setVisibility(View.GONE);
-                                    TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                                    TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
                                     tvTitle.setText("租赁价格说明");
                                     tvContent.setVisibility(View.VISIBLE);
                                     tvContent.setTextColor(getResources().getColor(R.color.color_666666));
@@ -1151,24 +1151,24 @@ public class CompanyHomepageFragment extends BaseFragment {
                                     tvConfirm.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            anyLayer.d();
+                                            anyLayer.dismiss();
                                         }
                                     });
                                 }
-                            }).c();
+                            }).show();
                 } else {
-                    AnyLayer.b(getActivity())
-                            .a(R.layout.layout_confirm_or_cancel)//弹出框布局
-                            .j(R.color.colorDialogBg)//设置蒙板颜色
-                            .a(new i.b() {
+                    AnyLayer.with(getActivity())
+                            .contentView(R.layout.layout_confirm_or_cancel)//弹出框布局
+                            .backgroundColorRes(R.color.colorDialogBg)//设置蒙板颜色
+                            .bindData(new LayerManager.IDataBinder() {
                                 @Override
-                                public void a(final AnyLayer anyLayer) {
-                                    TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                                    TextView tvContent = (TextView) anyLayer.k(R.id.tv_content);
-                                    TextView tvCancel = (TextView) anyLayer.k(R.id.tv_cancel);
-                                    anyLayer.k(R.id.v_line).setVisibility(View.GONE);
+                                public void bind(final AnyLayer anyLayer) {
+                                    TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                                    TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
+                                    TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+                                    anyLayer.getView(R.id.v_line).setVisibility(View.GONE);
                                     tvCancel.setVisibility(View.GONE);
-                                    TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                                    TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
                                     tvTitle.setText("租赁价格说明");
                                     tvContent.setVisibility(View.VISIBLE);
                                     tvContent.setTextColor(getResources().getColor(R.color.color_666666));
@@ -1177,11 +1177,11 @@ public class CompanyHomepageFragment extends BaseFragment {
                                     tvConfirm.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            anyLayer.d();
+                                            anyLayer.dismiss();
                                         }
                                     });
                                 }
-                            }).c();
+                            }).show();
                 }
                 break;
         }
@@ -1244,13 +1244,13 @@ public class CompanyHomepageFragment extends BaseFragment {
      */
     private void initTonnageDialog() {
         tonnageAdapter = new MachineModelAdapter(getActivity(), machineModels);
-        tonnageDialog = AnyLayer.b(getActivity())
-                .a(R.layout.layout_select_tonnage)//弹出框布局
-                .j(R.color.colorDialogBg)//设置蒙板颜色
-                .a(new i.b() {
+        tonnageDialog = AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_select_tonnage)//弹出框布局
+                .backgroundColorRes(R.color.colorDialogBg)//设置蒙板颜色
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final AnyLayer anyLayer) {
-                        GridView gvTonnage = (GridView) anyLayer.k(R.id.gv_tonnage_list);
+                    public void bind(final AnyLayer anyLayer) {
+                        GridView gvTonnage = (GridView) anyLayer.getView(R.id.gv_tonnage_list);
                         gvTonnage.setAdapter(tonnageAdapter);
                         gvTonnage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -1261,17 +1261,17 @@ public class CompanyHomepageFragment extends BaseFragment {
                                 tvExplain.setText(machineModels.get(selectedModelIndex).getRemark());
                             }
                         });
-                        TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                                 tvTonnage.setText(machineModels.get(selectedModelIndex).getName());
                             }
                         });
                     }
                 });
-        tvExplain = (TextView) tonnageDialog.k(R.id.tv_explain);
+        tvExplain = (TextView) tonnageDialog.getView(R.id.tv_explain);
     }
 
     /**
@@ -1279,16 +1279,16 @@ public class CompanyHomepageFragment extends BaseFragment {
      */
     private void initSpecificationsDialog() {
         specificationsAdapter = new SpecificationsAdapter(R.layout.item_specifications);
-        specificationsDialog = AnyLayer.b(getActivity())
-                .a(R.layout.layout_select_specifications)//弹出框布局
-                .j(R.color.colorDialogBg)//设置蒙板颜色
-                .a(new i.b() {
+        specificationsDialog = AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_select_specifications)//弹出框布局
+                .backgroundColorRes(R.color.colorDialogBg)//设置蒙板颜色
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final AnyLayer anyLayer) {
-                        RecyclerView recyclerView = (RecyclerView) anyLayer.k(R.id.rv_data);
+                    public void bind(final AnyLayer anyLayer) {
+                        RecyclerView recyclerView = (RecyclerView) anyLayer.getView(R.id.rv_data);
                         recyclerView.setAdapter(specificationsAdapter);
                         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                        TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -1306,7 +1306,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                                     params.setMargins(0, 20, 15, 0);
                                     flSpecification.addView(tvSpecificationTag, params);
                                 }
-                                anyLayer.d();
+                                anyLayer.dismiss();
                             }
                         });
                     }
@@ -1371,25 +1371,25 @@ public class CompanyHomepageFragment extends BaseFragment {
                     }
                 }
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .b("")
-                .a("")
-                .i(18)
-                .c(true)
-                .b(false)
-                .f(Color.BLACK)
-                .c("\u8bf7\u9009\u62e9\u5f00\u5de5\u65f6\u95f4")//标题文字
-                .b(Color.parseColor(""))
-                .c(Color.parseColor(""))
-                .e(Color.parseColor(""))
-                .d(Color.WHITE)
-                .a(selectedDate)
-                .a(rangeStartDate, rangeEndDate)
-                .a(2.0f)
-                .e(false)
-                .a(true)
-                .a();
-        Dialog mDialog = pvTime.k();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("")
+                .setSubmitText("")
+                .setContentTextSize(18)
+                .isCyclic(true)
+                .isAlphaGradient(false)
+                .setTitleColor(Color.BLACK)
+                .setTitleText("\u8bf7\u9009\u62e9\u5f00\u5de5\u65f6\u95f4")//标题文字
+                .setSubmitColor(Color.parseColor(""))
+                .setCancelColor(Color.parseColor(""))
+                .setTitleBgColor(Color.parseColor(""))
+                .setBgColor(Color.WHITE)
+                .setDate(selectedDate)
+                .setRangDate(rangeStartDate, rangeEndDate)
+                .setLineSpacingMultiplier(2.0f)
+                .setLunarCalendar(false)
+                .isDialog(true)
+                .build();
+        Dialog mDialog = pvTime.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1397,7 +1397,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime.j().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -1406,7 +1406,7 @@ public class CompanyHomepageFragment extends BaseFragment {
             }
 
         }
-        pvTime.d();
+        pvTime.show();
     }
 
     /**
@@ -1470,25 +1470,25 @@ public class CompanyHomepageFragment extends BaseFragment {
                     }
                 }
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .b("")
-                .a("")
-                .i(18)
-                .c(true)
-                .b(false)
-                .f(Color.BLACK)
-                .c("\u8bf7\u9009\u62e9\u7ed3\u675f\u65f6\u95f4")//标题文字
-                .b(Color.parseColor(""))
-                .c(Color.parseColor(""))
-                .e(Color.parseColor(""))
-                .d(Color.WHITE)
-                .a(selectedDate)
-                .a(rangeStartDate, rangeEndDate)
-                .a(2.0f)
-                .e(false)
-                .a(true)
-                .a();
-        Dialog mDialog = pvTime.k();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("")
+                .setSubmitText("")
+                .setContentTextSize(18)
+                .isCyclic(true)
+                .isAlphaGradient(false)
+                .setTitleColor(Color.BLACK)
+                .setTitleText("\u8bf7\u9009\u62e9\u7ed3\u675f\u65f6\u95f4")//标题文字
+                .setSubmitColor(Color.parseColor(""))
+                .setCancelColor(Color.parseColor(""))
+                .setTitleBgColor(Color.parseColor(""))
+                .setBgColor(Color.WHITE)
+                .setDate(selectedDate)
+                .setRangDate(rangeStartDate, rangeEndDate)
+                .setLineSpacingMultiplier(2.0f)
+                .setLunarCalendar(false)
+                .isDialog(true)
+                .build();
+        Dialog mDialog = pvTime.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1496,7 +1496,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvTime.j().setLayoutParams(params);
+            pvTime.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -1505,7 +1505,7 @@ public class CompanyHomepageFragment extends BaseFragment {
             }
 
         }
-        pvTime.d();
+        pvTime.show();
     }
 
     /**

@@ -37,7 +37,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.media.UMWeb;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -48,14 +48,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import per.goweii.anylayer.AnyLayer;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Company "mine" tab: profile header, shortcuts to account pages, the app share sheet and the
  * customer-service call dialog. It implements i.c so that clicks inside the share layout arrive in
  * a(AnyLayer, View).
  */
-public class CompanyMineFragment extends BaseFragment implements i.c {
+public class CompanyMineFragment extends BaseFragment implements LayerManager.OnLayerClickListener {
     @BindView(R.id.civ_head)
     CircleImageView civHead;
     @BindView(R.id.tv_name)
@@ -76,7 +76,7 @@ public class CompanyMineFragment extends BaseFragment implements i.c {
     protected void initViews() {
         // Runs once per view creation. initShareDialog must run here because showShareDialog and
         // onRequestPermissionsResult both use shareDialog without a null check.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loadUserInfo();
         initShareDialog();
     }
@@ -89,15 +89,15 @@ public class CompanyMineFragment extends BaseFragment implements i.c {
         // the request, with empty values.
         HttpHelper.post("http://api.app.example/lease/User/getUserDetail", this, params, new DialogCallback<ResponseBean<UserInfoBean>>(getActivity()) {
             @Override
-            public void a(com.lzy.okgo.model.Response<ResponseBean<UserInfoBean>> response) {
-                UserInfoBean userInfoBean = response.e().data;
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<UserInfoBean>> response) {
+                UserInfoBean userInfoBean = response.body().data;
                 // The bean is cached under "userInfo" because the invoice entry in onViewClicked
                 // reads its review status from here instead of making a new request.
                 PrefsUtils.putObject("userInfo", userInfoBean);
                 Glide.with(getActivity())
                         .load(userInfoBean.getAvatar())
-                        .a(R.drawable.icon_head)
-                        .c(R.drawable.icon_head)
+                        .placeholder(R.drawable.icon_head)
+                        .error(R.drawable.icon_head)
                         .into(civHead);
                 tvId.setText("ID:" + userInfoBean.getId());
                 // Only review status 1 shows the real name and company line. Any other status
@@ -168,7 +168,7 @@ public class CompanyMineFragment extends BaseFragment implements i.c {
             case R.id.tv_customer_service:
                 // The layer is built on the first click only and reused on later clicks.
                 if (callDialog != null) {
-                    callDialog.c();
+                    callDialog.show();
                 } else {
                     showCallDialog();
                 }
@@ -178,22 +178,22 @@ public class CompanyMineFragment extends BaseFragment implements i.c {
 
     private void showCallDialog() {
         // The title text and the dialled number are the same literal, so change both together.
-        callDialog = AnyLayer.b(getActivity())
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel)
-                .a(new i.b() {
+        callDialog = AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final AnyLayer anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                        TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer anyLayer) {
+                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setText("400-000-0000");
                         tvConfirm.setTextColor(Color.parseColor("#2ca4bf"));
                         tvConfirm.setText("拨打");
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                                 // ACTION_DIAL opens the dialer with the number filled in. It does
                                 // not place the call, so no CALL_PHONE permission is required.
                                 Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + "400-000-0000"));
@@ -204,7 +204,7 @@ public class CompanyMineFragment extends BaseFragment implements i.c {
                         });
                     }
                 });
-        callDialog.c();
+        callDialog.show();
     }
 
     /**
@@ -213,40 +213,40 @@ public class CompanyMineFragment extends BaseFragment implements i.c {
     private void initShareDialog() {
         // Every id registered here with this fragment as listener must also have a case in
         // a(AnyLayer, View). An id without a case only reaches the anyLayer.d() call at the end.
-        shareDialog = AnyLayer.b(getActivity())
+        shareDialog = AnyLayer.with(getActivity())
                 // 指定一个布局
-                .a(R.layout.layout_share_app)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.BOTTOM)
-                .a(R.id.tv_cancel)
+                .contentView(R.layout.layout_share_app)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.BOTTOM)
+                .onClickToDismiss(R.id.tv_cancel)
                 // 设置内部控件的点击事件监听器
-                .a(R.id.tv_wetchat,this)
-                .a(R.id.tv_friend_circle,this)
-                .a(R.id.tv_weibo,this)
-                .a(R.id.tv_qq,this)
-                .a(R.id.tv_qzone,this)
-                .a(R.id.tv_copy,this)
+                .onClick(R.id.tv_wetchat,this)
+                .onClick(R.id.tv_friend_circle,this)
+                .onClick(R.id.tv_weibo,this)
+                .onClick(R.id.tv_qq,this)
+                .onClick(R.id.tv_qzone,this)
+                .onClick(R.id.tv_copy,this)
                 // 自定义出现和消失动画
-                .a(new i.a() {
+                .contentAnim(new LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.i(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomInAnim(target);
                     }
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.j(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
                     }
                 });
     }
 
     @Override
-    public void a(AnyLayer anyLayer, View v) {
+    public void onClick(AnyLayer anyLayer, View v) {
         // The same link, title, description and image are used for every platform; only the
         // SHARE_MEDIA value differs between cases.
-        j web = new j("http://api.app.example/general/Share/index");
-        web.b("这款APP,竟然这么厉害！");//标题
-        web.a("一个改变工程租赁行业现状的平台，一机同城APP您身边的网约工程机械专家");//描述
-        web.a(new UMImage(getActivity(), R.drawable.icon_app_share));
+        UMWeb web = new UMWeb("http://api.app.example/general/Share/index");
+        web.setTitle("这款APP,竟然这么厉害！");//标题
+        web.setDescription("一个改变工程租赁行业现状的平台，一机同城APP您身边的网约工程机械专家");//描述
+        web.setThumb(new UMImage(getActivity(), R.drawable.icon_app_share));
         switch (v.getId()){
             case R.id.tv_wetchat:
                 new ShareAction(getActivity())
@@ -292,7 +292,7 @@ public class CompanyMineFragment extends BaseFragment implements i.c {
                 break;
         }
         // Runs after every clicked id, including copy and unmatched ids.
-        anyLayer.d();
+        anyLayer.dismiss();
     }
 
     private void showShareDialog() {
@@ -301,7 +301,7 @@ public class CompanyMineFragment extends BaseFragment implements i.c {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
         } else {
-            shareDialog.c();
+            shareDialog.show();
         }
     }
 
@@ -317,7 +317,7 @@ public class CompanyMineFragment extends BaseFragment implements i.c {
                 }
             }
             if (!cancelPermission) {
-                shareDialog.c();
+                shareDialog.show();
             }
         }
     }
@@ -346,7 +346,7 @@ public class CompanyMineFragment extends BaseFragment implements i.c {
     public void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy, so events can still arrive while the base class tears down.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -36,13 +36,13 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 个人中心页
  */
-public class ConstructorMineFragment extends BaseFragment implements i.c {
+public class ConstructorMineFragment extends BaseFragment implements LayerManager.OnLayerClickListener {
 
     @BindView(R.id.civ_head)
     CircleImageView civHead;
@@ -60,7 +60,7 @@ public class ConstructorMineFragment extends BaseFragment implements i.c {
     protected void initViews() {
         // This pairs with the EventBus call in onDestroy. Keep both calls matched to the same
         // lifecycle span.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loadUserInfo();
     }
 
@@ -77,11 +77,11 @@ public class ConstructorMineFragment extends BaseFragment implements i.c {
                 params,
                 new DialogCallback<ResponseBean<UserInfoBean>>(getActivity()) {
                     @Override
-                    public void a(Response<ResponseBean<UserInfoBean>> response) {
-                        UserInfoBean userInfoBean = response.e().data;
+                    public void onSuccess(Response<ResponseBean<UserInfoBean>> response) {
+                        UserInfoBean userInfoBean = response.body().data;
                         // The profile is stored under "userInfo" before any view is filled.
                         PrefsUtils.putObject("userInfo", userInfoBean);
-                        Glide.a(getActivity()).b(userInfoBean.getAvatar()).a(R.drawable.icon_head).c(R.drawable.icon_head).a(civHead);
+                        Glide.with(getActivity()).load(userInfoBean.getAvatar()).placeholder(R.drawable.icon_head).error(R.drawable.icon_head).into(civHead);
                         tvName.setText(userInfoBean.getReal_name());
                         // The position is read from "childAccountCompanySelectPosition" and is 0
                         // if unset. It must be a valid index into the company list, because get
@@ -139,15 +139,15 @@ public class ConstructorMineFragment extends BaseFragment implements i.c {
      * 联系客服对话框
      */
     private void showCallDialog() {
-        d.b(getActivity())
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel)//给取消按钮设置点击事件，关闭对话框
-                .a(new i.b() {
+        AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel)//给取消按钮设置点击事件，关闭对话框
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                        TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                    public void bind(AnyLayer anyLayer) {
+                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
                         // The same number appears in the dial URI below. Change both together.
                         tvTitle.setText("400-123-4567");
                         tvConfirm.setTextColor(Color.parseColor("#2ca4bf"));
@@ -155,7 +155,7 @@ public class ConstructorMineFragment extends BaseFragment implements i.c {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                                 // ACTION_DIAL only opens the dialer with the number filled in, so
                                 // no call permission is needed.
                                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "400-123-4567"));
@@ -166,38 +166,38 @@ public class ConstructorMineFragment extends BaseFragment implements i.c {
                         });
                     }
                 })
-                .c();
+                .show();
     }
 
     /**
      * 显示分享对话框
      */
     private void showShareDialog() {
-        d.b(getActivity())
-                .a(R.layout.layout_share_app)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.BOTTOM)
-                .a(R.id.tv_cancel)//给取消按钮设置点击事件，关闭对话框
-                .a(R.id.tv_wetchat, this)
-                .a(R.id.tv_friend_circle, this)
-                .a(R.id.tv_weibo, this)
-                .a(R.id.tv_qq, this)
-                .a(R.id.tv_qzone, this)
-                .a(R.id.tv_copy, this)
-                .a(new i.a() {
+        AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_share_app)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.BOTTOM)
+                .onClickToDismiss(R.id.tv_cancel)//给取消按钮设置点击事件，关闭对话框
+                .onClick(R.id.tv_wetchat, this)
+                .onClick(R.id.tv_friend_circle, this)
+                .onClick(R.id.tv_weibo, this)
+                .onClick(R.id.tv_qq, this)
+                .onClick(R.id.tv_qzone, this)
+                .onClick(R.id.tv_copy, this)
+                .contentAnim(new LayerManager.IAnim() {
                     @Override
-                    public Animator a(View layer) {
+                    public Animator inAnim(View layer) {
                         //初始化layer的动画器，并应用在layer上
-                        return per.goweii.anylayer.c.i(layer);
+                        return per.goweii.anylayer.AnimHelper.createBottomInAnim(layer);
                     }
 
                     @Override
-                    public Animator b(View layer) {
+                    public Animator outAnim(View layer) {
                         //初始化layer的动画器，并应用在layer上
-                        return per.goweii.anylayer.c.j(layer);
+                        return per.goweii.anylayer.AnimHelper.createBottomOutAnim(layer);
                     }
                 })
-                .c();
+                .show();
     }
 
     /**
@@ -205,7 +205,7 @@ public class ConstructorMineFragment extends BaseFragment implements i.c {
      * two of those ids have a case; the rest fall to default.
      */
     @Override
-    public void a(d layer, View v) {
+    public void onClick(AnyLayer layer, View v) {
         switch (v.getId()) {
             case R.id.tv_wetchat://微信
                 ToastUtils.show("微信");
@@ -222,6 +222,6 @@ public class ConstructorMineFragment extends BaseFragment implements i.c {
     public void onDestroy() {
         super.onDestroy();
         // This runs after super.onDestroy and undoes the EventBus call made in initViews.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -17,13 +17,13 @@ import com.io.excavating.utils.CommonUtils;
 import com.io.excavating.utils.PrefsUtils;
 import com.io.excavating.widgets.CustomTitleBar;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 账号管理
  */
-public class FinanceAccountManagementActivity extends BaseActivity implements i.b {
+public class FinanceAccountManagementActivity extends BaseActivity implements LayerManager.IDataBinder {
     @BindView(R.id.ctb_title)
     CustomTitleBar ctb_title;
 
@@ -64,20 +64,20 @@ public class FinanceAccountManagementActivity extends BaseActivity implements i.
                 CommonUtils.startActivityWithAnim(this, FinanceProjectManagementActivity.class);
                 break;
             case R.id.btn_logout:
-                d.b(this)
-                        .a(R.layout.layout_confirm_or_cancel)
-                        .j(R.color.colorDialogBg)
-                        .a(R.id.tv_cancel, new int[0])
-                        .a((i.b) this)
-                        .c();
+                AnyLayer.with(this)
+                        .contentView(R.layout.layout_confirm_or_cancel)
+                        .backgroundColorRes(R.color.colorDialogBg)
+                        .onClickToDismiss(R.id.tv_cancel, new int[0])
+                        .bindData((LayerManager.IDataBinder) this)
+                        .show();
                 break;
         }
     }
 
     @Override
-    public void a(d layer) {
-        TextView tv_title = (TextView) layer.k(R.id.tv_title);
-        TextView tv_confirm = (TextView) layer.k(R.id.tv_confirm);
+    public void bind(AnyLayer layer) {
+        TextView tv_title = (TextView) layer.getView(R.id.tv_title);
+        TextView tv_confirm = (TextView) layer.getView(R.id.tv_confirm);
         tv_title.setText("确认退出当前账号吗?");
         tv_confirm.setTextColor(Color.parseColor("#e36822"));
         tv_confirm.setOnClickListener(new View.OnClickListener() {

@@ -75,8 +75,8 @@ public class FinanceProjectManagementActivity extends BaseActivity {
         HttpHelper.post("http://api.app-server.example/lease/Project/getProjectList",
                 this, params, new DialogCallback<ResponseBean<ProjectBean>>(this) {
                     @Override
-                    public void a(com.lzy.okgo.model.b<ResponseBean<ProjectBean>> response) {
-                        List<ProjectBean.ProjectListBean> project_list = response.e().data.getProject_list();
+                    public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<ProjectBean>> response) {
+                        List<ProjectBean.ProjectListBean> project_list = response.body().data.getProject_list();
                         adapter.setNewData(project_list);
                     }
                 });

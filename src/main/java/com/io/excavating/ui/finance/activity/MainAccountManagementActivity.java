@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.io.excavating.R;
 import com.io.excavating.base.BaseActivity;
 import com.io.excavating.model.bean.MainAccountDataBean;
@@ -70,14 +70,14 @@ public class MainAccountManagementActivity extends BaseActivity {
         HttpHelper.post("http://api.app-server.example/lease/User/getMainAccount",
                 this, params, new DialogCallback<ResponseBean<MainAccountDataBean>>(this) {
                     @Override
-                    public void a(com.lzy.okgo.model.b<ResponseBean<MainAccountDataBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<MainAccountDataBean>> response) {
                         MainAccountDataBean.MainAccountBean main_account =
-                                response.e().data.getMain_account();
-                        ((k) ((k) f_2.a(MainAccountManagementActivity.this)
-                                .b(main_account.getAvatar())
-                                .c(R.drawable.icon_head))
-                                .a(R.drawable.icon_head))
-                                .a(civHead);
+                                response.body().data.getMain_account();
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(MainAccountManagementActivity.this)
+                                .load(main_account.getAvatar())
+                                .error(R.drawable.icon_head))
+                                .placeholder(R.drawable.icon_head))
+                                .into(civHead);
                         tvCompany.setText(main_account.getCompany_name());
                         tvNumber.setText(Html.fromHtml("<font color=\"#666666\">纳税人识别号:&nbsp;&nbsp;</font>" +
                                 "<font color=\"#333333\">" + main_account.getOrganization_code() + "</font>"));

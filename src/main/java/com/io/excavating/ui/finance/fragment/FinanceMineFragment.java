@@ -37,15 +37,15 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Profile tab of the finance section. It shows the user's avatar, name and selected company, and
  * routes menu taps to their screens. It also receives the share dialog's item clicks, because
  * showShareDialog passes this fragment as their listener.
  */
-public class FinanceMineFragment extends BaseFragment implements i.c {
+public class FinanceMineFragment extends BaseFragment implements LayerManager.OnLayerClickListener {
 
     @BindView(R.id.civ_head)
     CircleImageView civHead;
@@ -63,7 +63,7 @@ public class FinanceMineFragment extends BaseFragment implements i.c {
     protected void initViews() {
         // This EventBus call is paired with the one in onDestroy, and onEvent relies on it. Keep
         // the two together.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loadUserInfo();
     }
 
@@ -77,12 +77,12 @@ public class FinanceMineFragment extends BaseFragment implements i.c {
         paramsMap.put("token", PrefsUtils.getString2("userToken", ""));
         HttpHelper.post("https://api.company.example/lease/User/getUserDetail", this, paramsMap, new DialogCallback<ResponseBean<UserInfoBean>>(getActivity()) {
             @Override
-            public void a(Response<ResponseBean<UserInfoBean>> response) {
-                UserInfoBean bean = response.e().data;
+            public void onSuccess(Response<ResponseBean<UserInfoBean>> response) {
+                UserInfoBean bean = response.body().data;
                 // The bean is cached under "userInfo" before any view is touched, so the cache is
                 // updated even if a later line throws.
                 PrefsUtils.putObject("userInfo", bean);
-                Glide.a(getActivity()).b(bean.getAvatar()).a(R.drawable.icon_head).c(R.drawable.icon_head).into(civHead);
+                Glide.with(getActivity()).load(bean.getAvatar()).placeholder(R.drawable.icon_head).error(R.drawable.icon_head).into(civHead);
                 tvName.setText(bean.getReal_name());
                 // The company is picked by the stored "childAccountCompanySelectPosition", which
                 // defaults to 0. That index must be inside getCompany_list(). An empty list, or a
@@ -151,18 +151,18 @@ public class FinanceMineFragment extends BaseFragment implements i.c {
     private void showCustomerServiceDialog() {
         // The title shows the service number, and the confirm button dials it. The number is
         // written twice, here and in the tel: URI, so both must change together.
-        d.b(getActivity()).a(R.layout.layout_confirm_or_cancel).j(R.color.colorDialogBg).a(R.id.tv_cancel, new int[0]).a(new i.b() {
+        AnyLayer.with(getActivity()).contentView(R.layout.layout_confirm_or_cancel).backgroundColorRes(R.color.colorDialogBg).onClickToDismiss(R.id.tv_cancel, new int[0]).bindData(new LayerManager.IDataBinder() {
             @Override
-            public void a(final d dialog) {
-                TextView tvTitle = (TextView) dialog.k(R.id.tv_title);
-                TextView tvConfirm = (TextView) dialog.k(R.id.tv_confirm);
+            public void bind(final AnyLayer dialog) {
+                TextView tvTitle = (TextView) dialog.getView(R.id.tv_title);
+                TextView tvConfirm = (TextView) dialog.getView(R.id.tv_confirm);
                 tvTitle.setText("400-555-0100");
                 tvConfirm.setTextColor(Color.parseColor("#2ca4bf"));
                 tvConfirm.setText("拨打");
                 tvConfirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialog.d();
+                        dialog.dismiss();
                         // ACTION_DIAL only opens the dialer with the number filled in. It does not
                         // place the call, so no call permission is involved.
                         Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + "400-555-0100"));
@@ -172,7 +172,7 @@ public class FinanceMineFragment extends BaseFragment implements i.c {
                     }
                 });
             }
-        }).c();
+        }).show();
     }
 
     /**
@@ -181,19 +181,19 @@ public class FinanceMineFragment extends BaseFragment implements i.c {
     private void showShareDialog() {
         // Each share item registered with this fragment is delivered to a(d, View) below.
         // tv_cancel is registered without a listener.
-        d.b(getActivity()).a(R.layout.layout_share_app).j(R.color.colorDialogBg).c(80).a(R.id.tv_cancel, new int[0]).a(R.id.tv_wetchat, this)
-                .a(R.id.tv_friend_circle, this).a(R.id.tv_weibo, this).a(R.id.tv_qq, this).a(R.id.tv_qzone, this).a(R.id.tv_copy, this)
-                .a(new i.a() {
+        AnyLayer.with(getActivity()).contentView(R.layout.layout_share_app).backgroundColorRes(R.color.colorDialogBg).gravity(80).onClickToDismiss(R.id.tv_cancel, new int[0]).onClick(R.id.tv_wetchat, this)
+                .onClick(R.id.tv_friend_circle, this).onClick(R.id.tv_weibo, this).onClick(R.id.tv_qq, this).onClick(R.id.tv_qzone, this).onClick(R.id.tv_copy, this)
+                .contentAnim(new LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.i(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.j(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
                     }
-                }).c();
+                }).show();
     }
 
     /**
@@ -201,7 +201,7 @@ public class FinanceMineFragment extends BaseFragment implements i.c {
      * Qzone and copy items reach default and do nothing.
      */
     @Override
-    public void a(d anyLayer, View view) {
+    public void onClick(AnyLayer anyLayer, View view) {
         switch (view.getId()) {
             case R.id.tv_wetchat:
                 loadingHelper.a("微信");
@@ -219,6 +219,6 @@ public class FinanceMineFragment extends BaseFragment implements i.c {
         // Runs after super.onDestroy(). It mirrors the EventBus call in initViews, so the two
         // should be moved or removed as a pair.
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -18,7 +18,7 @@ import com.io.excavating.utils.CommonUtils;
 import com.io.excavating.utils.DividerItemDecoration;
 import com.io.excavating.widgets.LoadMoreLayout;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.f;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 
 import java.util.Arrays;
@@ -54,7 +54,7 @@ public class FinancePaidFragment extends BaseFragment {
     }
 
     private void initRefreshLayout() {
-        trlRefresh.e();
+        trlRefresh.startRefresh();
         ProgressLayout headerView = new ProgressLayout(getActivity());
         headerView.setColorSchemeResources(R.color.colorLightBlue, R.color.colorDarkOrange, R.color.colorDarkBlue);
         // The header floats over the content, load-more is on and overscroll is off.
@@ -64,16 +64,16 @@ public class FinancePaidFragment extends BaseFragment {
         trlRefresh.setEnableOverScroll(false);
         trlRefresh.setHeaderView(headerView);
         trlRefresh.setBottomView(new LoadMoreLayout(getActivity()));
-        trlRefresh.setOnRefreshListener(new f() {
+        trlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                trlRefresh.g();
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                trlRefresh.finishRefreshing();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 loadingHelper.a("已全部加载");
-                trlRefresh.h();
+                trlRefresh.finishLoadmore();
             }
         });
     }

@@ -125,7 +125,7 @@ public class InChargeChildAccountManagementActivity extends BaseActivity {
         HttpHelper.post("https://api.leasing.example/lease/User/getChildUserList", InChargeChildAccountManagementActivity.this, map, new DialogCallback<ResponseBean<ChildAccountBean>>(this) {
 
             @Override
-            public void a(com.lzy.okgo.model.Response<ResponseBean<ChildAccountBean>> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<ChildAccountBean>> response) {
                 ResponseBean<ChildAccountBean> body = response.body();
                 childList = body.data.getChild_list();
                 // An empty list hides the RecyclerView and shows the no-data view instead. A

@@ -97,7 +97,7 @@ public class InChargeProjectNameActivity extends BaseActivity {
         HttpHelper.post("https://api.leasing.example/lease/Project/getProjectList", InChargeProjectNameActivity.this, map, new DialogCallback<ResponseBean<ProjectBean>>(this) {
 
             @Override
-            public void a(com.lzy.okgo.model.Response<ResponseBean<ProjectBean>> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<ProjectBean>> response) {
                 ResponseBean<ProjectBean> body = response.body();
                 List<ProjectBean.ProjectListBean> projectList = body.data.getProject_list();
                 // Replaces the whole list. An empty result shows an empty list, since this screen

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.io.excavating.R;
 import com.io.excavating.base.BaseFragment;
 import com.io.excavating.model.bean.EventBusBean;
@@ -32,15 +32,15 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 负责人我的
  */
-public class InChargeMineFragment extends BaseFragment implements i.c {
+public class InChargeMineFragment extends BaseFragment implements LayerManager.OnLayerClickListener {
 
     @BindView(R.id.civ_head)
     CircleImageView civHead;
@@ -51,7 +51,7 @@ public class InChargeMineFragment extends BaseFragment implements i.c {
 
     @Override
     protected void initViews() {
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         loadUserInfo();
     }
 
@@ -61,10 +61,10 @@ public class InChargeMineFragment extends BaseFragment implements i.c {
         map.put("token", PrefsUtils.getString2("userToken", ""));
         HttpHelper.post("http://api.example/lease/User/getUserDetail", this, map, new DialogCallback<ResponseBean<UserInfoBean>>(getActivity()) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<UserInfoBean>> response) {
-                UserInfoBean userInfoBean = response.e().data;
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<UserInfoBean>> response) {
+                UserInfoBean userInfoBean = response.body().data;
                 PrefsUtils.putObject("userInfo", userInfoBean);
-                f_2.a(getActivity()).b(userInfoBean.getAvatar()).a(R.drawable.icon_head).c(R.drawable.icon_head).a(civHead);
+                Glide.with(getActivity()).load(userInfoBean.getAvatar()).placeholder(R.drawable.icon_head).error(R.drawable.icon_head).into(civHead);
                 tvName.setText(userInfoBean.getReal_name());
                 //负责人是多个企业之一的负责人
                 tvCompany.setText(userInfoBean.getCompany_list().get(PrefsUtils.getInt2("childAccountCompanySelectPosition", 0)).getCompany_name());
@@ -72,7 +72,7 @@ public class InChargeMineFragment extends BaseFragment implements i.c {
         });
     }
 
-    @org.greenrobot.eventbus.i
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(EventBusBean event) {
         if (event.getMsg().equals("refresh")) {
             loadUserInfo();
@@ -113,22 +113,22 @@ public class InChargeMineFragment extends BaseFragment implements i.c {
     }
 
     private void showCustomerServiceDialog() {
-        d.b(getActivity())
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel)
-                .a(new i.b() {
+        AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d layer) {
-                        TextView tvTitle = layer.k(R.id.tv_title);
-                        TextView tvConfirm = layer.k(R.id.tv_confirm);
+                    public void bind(AnyLayer layer) {
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
                         tvTitle.setText("400-000-0000");
                         tvConfirm.setTextColor(Color.parseColor("#2ca4bf"));
                         tvConfirm.setText("拨打");
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                layer.d();
+                                layer.dismiss();
                                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "400-000-0000"));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
@@ -137,38 +137,38 @@ public class InChargeMineFragment extends BaseFragment implements i.c {
                         });
                     }
                 })
-                .c();
+                .show();
     }
 
     private void showShareDialog() {
-        d.b(getActivity())
-                .a(R.layout.layout_share_app)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.BOTTOM)
-                .a(R.id.tv_cancel)
-                .a(R.id.tv_wetchat, this)
-                .a(R.id.tv_friend_circle, this)
-                .a(R.id.tv_weibo, this)
-                .a(R.id.tv_qq, this)
-                .a(R.id.tv_qzone, this)
-                .a(R.id.tv_copy, this)
-                .a(new i.a() {
+        AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_share_app)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.BOTTOM)
+                .onClickToDismiss(R.id.tv_cancel)
+                .onClick(R.id.tv_wetchat, this)
+                .onClick(R.id.tv_friend_circle, this)
+                .onClick(R.id.tv_weibo, this)
+                .onClick(R.id.tv_qq, this)
+                .onClick(R.id.tv_qzone, this)
+                .onClick(R.id.tv_copy, this)
+                .contentAnim(new LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.i(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.j(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
                     }
                 })
-                .c();
+                .show();
 
     }
 
     @Override
-    public void a(d layer, View v) {
+    public void onClick(AnyLayer layer, View v) {
         switch (v.getId()) {
             case R.id.tv_wetchat:
                 ShareUtils.share("微信");
@@ -182,7 +182,7 @@ public class InChargeMineFragment extends BaseFragment implements i.c {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -20,9 +20,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b.a;
-import com.bigkoo.pickerview.d.g;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.io.excavating.R;
 import com.io.excavating.adapter.JobSeekerStatusSelectAdapter;
@@ -50,14 +50,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Screen for creating or editing a job seeker's resume. The "sourceFrom" extra equal to "new"
  * selects add mode; any other value, or none, selects edit mode.
  */
-public class EditResumeActivity extends BaseActivity implements i.b {
+public class EditResumeActivity extends BaseActivity implements LayerManager.IDataBinder {
 
     public static final int REQUEST_CODE_CITY = 102;
     private static final int REQUEST_CODE_JOB_POSITION = 100;
@@ -79,11 +79,11 @@ public class EditResumeActivity extends BaseActivity implements i.b {
     EditText edtIntroduce;
     @BindView(R.id.ftl_tag)
     FlowTagLayout ftlTag;
-    private d exitDialog;
-    private com.bigkoo.pickerview.f.b workExperiencePicker;
-    private c birthdayPicker;
+    private AnyLayer exitDialog;
+    private com.bigkoo.pickerview.view.OptionsPickerView workExperiencePicker;
+    private TimePickerView birthdayPicker;
     private JobSeekerStatusSelectAdapter statusAdapter;
-    private d statusDialog;
+    private AnyLayer statusDialog;
     private ResumeParams params;
     /**
      * A choice is sent as its index + 1, so this order must match the server's work-year codes.
@@ -168,7 +168,7 @@ public class EditResumeActivity extends BaseActivity implements i.b {
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                exitDialog.c();
+                exitDialog.show();
             }
         });
         ctbTitle.setRightTextClickListener(new View.OnClickListener() {
@@ -198,13 +198,13 @@ public class EditResumeActivity extends BaseActivity implements i.b {
             case R.id.ll_work_experience:
                 // Work experience, birthday and status are chosen in place. Position, city and
                 // tags come back through onActivityResult.
-                workExperiencePicker.d();
+                workExperiencePicker.show();
                 break;
             case R.id.ll_date_of_birth:
-                birthdayPicker.d();
+                birthdayPicker.show();
                 break;
             case R.id.ll_job_seeker_status:
-                statusDialog.c();
+                statusDialog.show();
                 break;
             case R.id.ll_expected_city:
                 CommonUtils.startActivityForResultWithAnim(EditResumeActivity.this, CitySelectedActivity.class, REQUEST_CODE_CITY);
@@ -261,12 +261,12 @@ public class EditResumeActivity extends BaseActivity implements i.b {
         params.setTags(CommonUtils.joinStrings(tagList));
         HttpHelper.post("https://api.jobsite.example/job/Resume/addResume", this, params.toMap(), new DialogCallback<ResponseBean<AddResumeBean>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<AddResumeBean>> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<AddResumeBean>> response) {
                 // On success this screen closes and the preview opens for the job id the server
                 // returned.
                 CommonUtils.finishActivityWithAnim(EditResumeActivity.this);
                 Intent intent = new Intent(EditResumeActivity.this, ResumePreviewActivity.class);
-                intent.putExtra("resumeId", response.e().data.getJob_id());
+                intent.putExtra("resumeId", response.body().data.getJob_id());
                 CommonUtils.startActivityWithAnim(EditResumeActivity.this, intent);
             }
         });
@@ -312,11 +312,11 @@ public class EditResumeActivity extends BaseActivity implements i.b {
         params.setTags(CommonUtils.joinStrings(tagList));
         HttpHelper.post("https://api.jobsite.example/job/Resume/updateResume", this, params.toMap(), new DialogCallback<ResponseBean<EditResumeBean>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<EditResumeBean>> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<EditResumeBean>> response) {
                 // The updated resume id goes back to the caller with RESULT_OK before this screen
                 // closes.
                 Intent intent = new Intent();
-                intent.putExtra("resumeId", response.e().data.getId());
+                intent.putExtra("resumeId", response.body().data.getId());
                 setResult(RESULT_OK, intent);
                 CommonUtils.finishActivityWithAnim(EditResumeActivity.this);
             }
@@ -362,7 +362,7 @@ public class EditResumeActivity extends BaseActivity implements i.b {
         // Consumes the back key so the activity does not finish directly. Leaving goes through
         // exitDialog instead.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            exitDialog.c();
+            exitDialog.show();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -373,15 +373,15 @@ public class EditResumeActivity extends BaseActivity implements i.b {
      * activity.
      */
     private void setupExitDialog() {
-        exitDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel)
-                .a(new i.b() {
+        exitDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d anyLayer) {
-                        TextView tvTitle = anyLayer.k(R.id.tv_title);
-                        TextView tvConfirm = anyLayer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer anyLayer) {
+                        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setText("退出该编辑后，信息将不再保存，是否确定放弃编辑");
                         tvConfirm.setText("放弃编辑");
                         tvConfirm.setTextColor(Color.parseColor("#00458e"));
@@ -389,7 +389,7 @@ public class EditResumeActivity extends BaseActivity implements i.b {
                             @Override
                             public void onClick(View v) {
                                 // This runs on anyLayer before the activity finishes.
-                                anyLayer.d();
+                                anyLayer.dismiss();
                                 CommonUtils.finishActivityWithAnim(EditResumeActivity.this);
                             }
                         });
@@ -398,34 +398,34 @@ public class EditResumeActivity extends BaseActivity implements i.b {
     }
 
     private void setupWorkExperiencePicker() {
-        workExperiencePicker = new a(this, new com.bigkoo.pickerview.d.e() {
+        workExperiencePicker = new OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 tvWorkExperience.setText(workYearOptions.get(options1));
                 // Stores the code as index + 1. For example, "10年以上" at index 4 is sent as "5".
                 params.setJobYear((options1 + 1) + "");
             }
         })
-                .c("选择工作经验")
-                .g(Color.BLACK)
-                .a(Color.parseColor("#2ca4bf"))
-                .b(Color.parseColor("#2ca4bf"))
-                .f(Color.parseColor("#E4E4E4"))
-                .e(Color.WHITE)
-                .a(2f)
-                .j(18)
-                .c(false)
-                .a(true)
-                .a();
+                .setTitleText("选择工作经验")
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(Color.parseColor("#2ca4bf"))
+                .setCancelColor(Color.parseColor("#2ca4bf"))
+                .setTitleBgColor(Color.parseColor("#E4E4E4"))
+                .setBgColor(Color.WHITE)
+                .setLineSpacingMultiplier(2f)
+                .setContentTextSize(18)
+                .isCenterLabel(false)
+                .isDialog(true)
+                .build();
         // Anchors the picker to the bottom at full screen width and gives it the slide animation.
         // This only happens when the picker has a dialog.
-        Dialog mDialog = workExperiencePicker.k();
+        Dialog mDialog = workExperiencePicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     DensityUtils.getScreenWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM);
-            workExperiencePicker.j().setLayoutParams(params);
+            workExperiencePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -434,7 +434,7 @@ public class EditResumeActivity extends BaseActivity implements i.b {
         }
         // The option list is attached after the layout is set up. Its order defines the codes sent
         // in params.
-        workExperiencePicker.a(workYearOptions);
+        workExperiencePicker.setPicker(workYearOptions);
     }
 
     private void setupBirthdayPicker() {
@@ -446,9 +446,9 @@ public class EditResumeActivity extends BaseActivity implements i.b {
         //正常情况下的结束时间
         endDate.set(Calendar.getInstance().get(Calendar.YEAR) - 18, Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         //时间选择器
-        birthdayPicker = new com.bigkoo.pickerview.b.b(this, new g() {
+        birthdayPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // Only year and month are kept, for example "1990-05". The flags below hide the
                 // day and time columns to match.
                 SimpleDateFormat date1 = new SimpleDateFormat("yyyy-MM");
@@ -456,26 +456,26 @@ public class EditResumeActivity extends BaseActivity implements i.b {
             }
         })
                 //年月日时分秒 的显示与否
-                .a(new boolean[]{true, true, false, false, false, false})
-                .b("取消")//取消按钮文字
-                .a("确定")//确认按钮文字
-                .i(18)
-                .c(true)
-                .b(false)
-                .f(Color.BLACK)
-                .c("请选择出生年月")//标题文字
-                .b(Color.parseColor("#2ca4bf"))
-                .c(Color.parseColor("#2ca4bf"))
-                .e(Color.parseColor("#E4E4E4"))
-                .d(Color.WHITE)
-                .a(calendar)
-                .a(startDate, endDate)
-                .a(2f)
-                .e(false)
-                .a(true)
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确定")//确认按钮文字
+                .setContentTextSize(18)
+                .isCyclic(true)
+                .isAlphaGradient(false)
+                .setTitleColor(Color.BLACK)
+                .setTitleText("请选择出生年月")//标题文字
+                .setSubmitColor(Color.parseColor("#2ca4bf"))
+                .setCancelColor(Color.parseColor("#2ca4bf"))
+                .setTitleBgColor(Color.parseColor("#E4E4E4"))
+                .setBgColor(Color.WHITE)
+                .setDate(calendar)
+                .setRangDate(startDate, endDate)
+                .setLineSpacingMultiplier(2f)
+                .setLunarCalendar(false)
+                .isDialog(true)
 
-                .a();
-        Dialog mBirthdayDialog = birthdayPicker.k();
+                .build();
+        Dialog mBirthdayDialog = birthdayPicker.getDialog();
         if (mBirthdayDialog != null) {
             // Same bottom placement as the work-experience picker, but matched to the parent width
             // with no side margins.
@@ -485,7 +485,7 @@ public class EditResumeActivity extends BaseActivity implements i.b {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            birthdayPicker.j().setLayoutParams(params);
+            birthdayPicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mBirthdayDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -499,28 +499,28 @@ public class EditResumeActivity extends BaseActivity implements i.b {
      * list.
      */
     private void setupStatusDialog() {
-        statusDialog = d.b(this)
-                .a(R.layout.layout_select_job_seeker_status)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.BOTTOM)
-                .a(R.id.tv_cancel)
-                .a(new i.a() {
+        statusDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_select_job_seeker_status)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.BOTTOM)
+                .onClickToDismiss(R.id.tv_cancel)
+                .contentAnim(new LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.i(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.j(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
                     }
                 })
-                .a((i.b) EditResumeActivity.this);
+                .bindData((LayerManager.IDataBinder) EditResumeActivity.this);
     }
 
     @Override
-    public void a(final d anyLayer) {
-        RecyclerView rvJobSeekerStatus = anyLayer.k(R.id.rv_job_seeker_status);
+    public void bind(final AnyLayer anyLayer) {
+        RecyclerView rvJobSeekerStatus = anyLayer.getView(R.id.rv_job_seeker_status);
         rvJobSeekerStatus.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg));
         rvJobSeekerStatus.addItemDecoration(itemDecoration);
@@ -533,7 +533,7 @@ public class EditResumeActivity extends BaseActivity implements i.b {
                 // anyLayer.d(), as the exit dialog does before leaving.
                 tvJobSeekerStatus.setText(jobSeekerStatusOptions.get(position));
                 params.setResumeStatus((position + 1) + "");
-                anyLayer.d();
+                anyLayer.dismiss();
             }
         });
     }

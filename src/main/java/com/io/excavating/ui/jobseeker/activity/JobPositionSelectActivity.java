@@ -172,8 +172,8 @@ public class JobPositionSelectActivity extends BaseActivity {
     private void disableAutofill() {
         HttpHelper.post("http://api.app.example/general/Machine/getMachineCategory", this, null, new DialogCallback<ResponseBean<JobPositionListBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<JobPositionListBean>> response) {
-                categoryList = response.e().data.getMachine_cate_father_list();
+            public void onSuccess(Response<ResponseBean<JobPositionListBean>> response) {
+                categoryList = response.body().data.getMachine_cate_father_list();
                 oneLevelAdapter.setNewData(categoryList);
                 twoLevelAdapter.setNewData(categoryList.get(0).getMachine_cate_child_list());
             }
@@ -251,10 +251,10 @@ public class JobPositionSelectActivity extends BaseActivity {
         map.put("keyword", edtSearch.getText().toString());
         HttpHelper.post("http://api.app.example/job/Resume/serchMachine", this, map, new DialogCallback<ResponseBean<SearchVehicleBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<SearchVehicleBean>> response) {
+            public void onSuccess(Response<ResponseBean<SearchVehicleBean>> response) {
                 rvSearch.setVisibility(View.VISIBLE);
                 rlHistory.setVisibility(View.GONE);
-                searchResultList = response.e().data.getMachine_data();
+                searchResultList = response.body().data.getMachine_data();
                 searchAdapter.setKeyword(edtSearch.getText().toString());
                 searchAdapter.setNewData(searchResultList);
             }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.azhon.appupdate.e.a;
+import com.azhon.appupdate.manager.DownloadManager;
 import com.io.excavating.R;
 import com.io.excavating.base.BaseActivity;
 import com.io.excavating.base.BaseApplication;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.List;
 
 import per.goweii.anylayer.AnyLayer;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 求职者主界面
@@ -93,8 +93,8 @@ public class JobSeekerMainActivity extends BaseActivity implements RadioGroup.On
         //检查版本
         HttpHelper.post("http://api.app.example/general/System/checkUpdateVersion", this, null, new DialogCallback<ResponseBean<UpdateInfoBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<UpdateInfoBean>> response) {
-                updateInfo = response.e().data;
+            public void onSuccess(Response<ResponseBean<UpdateInfoBean>> response) {
+                updateInfo = response.body().data;
                 //需要更新
                 if (updateInfo.getVersion_code() > CommonUtils.getVersionCode(JobSeekerMainActivity.this)) {
                     disableAutofill();
@@ -104,14 +104,14 @@ public class JobSeekerMainActivity extends BaseActivity implements RadioGroup.On
     }
 
     private void disableAutofill() {
-        AnyLayer.b(this).a(R.layout.layout_update_dialog).j(R.color.colorDialogBg).b(false).c(false).a(R.id.iv_close).a(new i.b() {
+        AnyLayer.with(this).contentView(R.layout.layout_update_dialog).backgroundColorRes(R.color.colorDialogBg).cancelableOnTouchOutside(false).cancelableOnClickKeyBack(false).onClickToDismiss(R.id.iv_close).bindData(new LayerManager.IDataBinder() {
             @Override
-            public void a(AnyLayer anyLayer) {
-                TextView tvVersionCode = (TextView) anyLayer.k(R.id.tv_version_code);
-                TextView tvContent = (TextView) anyLayer.k(R.id.tv_content);
-                TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
-                ImageView ivClose = (ImageView) anyLayer.k(R.id.iv_close);
-                View vLine = anyLayer.k(R.id.v_line);
+            public void bind(AnyLayer anyLayer) {
+                TextView tvVersionCode = (TextView) anyLayer.getView(R.id.tv_version_code);
+                TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
+                TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                ImageView ivClose = (ImageView) anyLayer.getView(R.id.iv_close);
+                View vLine = anyLayer.getView(R.id.v_line);
                 if (updateInfo.getForced_update() == 1) {
                     ivClose.setVisibility(View.GONE);
                     vLine.setVisibility(View.GONE);
@@ -136,14 +136,14 @@ public class JobSeekerMainActivity extends BaseActivity implements RadioGroup.On
                     }
                 });
             }
-        }).c();
+        }).show();
     }
 
     /**
      * 开始下载
      */
     private void downloadApk() {
-        a.a(JobSeekerMainActivity.this).b("一机同城.apk").a(updateInfo.getVersion_url()).b(R.mipmap.icon_app).p();
+        DownloadManager.getInstance(JobSeekerMainActivity.this).setApkName("一机同城.apk").setApkUrl(updateInfo.getVersion_url()).setSmallIcon(R.mipmap.icon_app).download();
     }
 
     /**
@@ -269,7 +269,7 @@ public class JobSeekerMainActivity extends BaseActivity implements RadioGroup.On
         final UserInfoBean userInfo = (UserInfoBean) PrefsUtils.getObject("userInfo");
         userInfo.setReview_status(1);
         PrefsUtils.putObject("userInfo", userInfo);
-        EventBus.a().d(new EventBusBean("refresh"));
+        EventBus.getDefault().post(new EventBusBean("refresh"));
     }
 
     @Override

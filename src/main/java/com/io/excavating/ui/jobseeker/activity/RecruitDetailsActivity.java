@@ -158,7 +158,7 @@ public class RecruitDetailsActivity extends BaseActivity {
                 new DialogCallback<ResponseBean<RecruitDetailsBean>>(this) {
 
                     @Override
-                    public void a(Response<ResponseBean<RecruitDetailsBean>> response) {
+                    public void onSuccess(Response<ResponseBean<RecruitDetailsBean>> response) {
                         vLoading.setVisibility(View.GONE);
                         llLoadFinish.setVisibility(View.VISIBLE);
 
@@ -343,7 +343,7 @@ public class RecruitDetailsActivity extends BaseActivity {
         HttpHelper.post("https://api.jobsite.example/job/Join/switchJoin", this, params,
                 new DialogCallback<BaseResponseBean>(this) {
                     @Override
-                    public void a(Response<BaseResponseBean> response) {
+                    public void onSuccess(Response<BaseResponseBean> response) {
                         switch (response.body().status) {
                             case 1:
                                 // Status flips between 1 and 2, and the label then offers the

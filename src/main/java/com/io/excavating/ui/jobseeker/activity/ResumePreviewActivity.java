@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
 import com.io.excavating.R;
 import com.io.excavating.base.BaseActivity;
 import com.io.excavating.model.bean.MyResumeBean;
@@ -119,11 +119,11 @@ public class ResumePreviewActivity extends BaseActivity {
         params.put("job_id", resumeId);
         HttpHelper.post("https://api.recruit.example/job/Resume/mineResume", this, params, new DialogCallback<ResponseBean<MyResumeBean>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<MyResumeBean>> response) {
-                resume = response.e().data;
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<MyResumeBean>> response) {
+                resume = response.body().data;
 
                 tvName.setText(resume.getResume_name());
-                f_2.a(ResumePreviewActivity.this).b(resume.getAvatar()).c(R.drawable.icon_head).a(R.drawable.icon_head).a(civHead);
+                Glide.with(ResumePreviewActivity.this).load(resume.getAvatar()).error(R.drawable.icon_head).placeholder(R.drawable.icon_head).into(civHead);
                 tvAge.setText("年龄：" + resume.getAge());
                 tvDrivingAge.setText("工作年限：" + resume.getWork_year_content());
                 tvState.setText(resume.getWork_content());

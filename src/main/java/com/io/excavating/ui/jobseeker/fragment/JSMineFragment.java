@@ -42,7 +42,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.media.UMWeb;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -52,10 +52,10 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
-public class JSMineFragment extends BaseFragment implements i.c {
+public class JSMineFragment extends BaseFragment implements LayerManager.OnLayerClickListener {
 
 
     @BindView(R.id.civ_head)
@@ -66,8 +66,8 @@ public class JSMineFragment extends BaseFragment implements i.c {
     TextView tvId;
 
     private UserInfoBean userInfo;
-    private d callDialog;
-    private d shareDialog;
+    private AnyLayer callDialog;
+    private AnyLayer shareDialog;
 
     @Override
     protected int getLayoutId() {
@@ -93,7 +93,7 @@ public class JSMineFragment extends BaseFragment implements i.c {
             public void onSuccess(Response<ResponseBean<UserInfoBean>> response) {
                 userInfo = response.body().data;
                 PrefsUtils.putObject("userInfo", userInfo);
-                ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(userInfo.getAvatar()).a(R.drawable.icon_head)).c(R.drawable.icon_head)).into(civHead);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).load(userInfo.getAvatar()).placeholder(R.drawable.icon_head)).error(R.drawable.icon_head)).into(civHead);
                 tvId.setText("ID:" + userInfo.getId());
                 if (userInfo.getReview_status() == 1) {
                     tvName.setText(userInfo.getReal_name());
@@ -145,7 +145,7 @@ public class JSMineFragment extends BaseFragment implements i.c {
                 break;
             case R.id.tv_customer_service:
                 if (callDialog != null) {
-                    callDialog.c();
+                    callDialog.show();
                 } else {
                     showCallDialog();
                 }
@@ -180,22 +180,22 @@ public class JSMineFragment extends BaseFragment implements i.c {
      * 显示拨打客服电话dialog
      */
     private void showCallDialog() {
-        callDialog = d.b(getActivity())
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel)
-                .a(new i.b() {
+        callDialog = AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
-                        TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer layer) {
+                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
                         tvTitle.setText("400-555-0100");
                         tvConfirm.setTextColor(Color.parseColor("#2ca4bf"));
                         tvConfirm.setText("拨打");
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                layer.d();
+                                layer.dismiss();
                                 Intent intent = new Intent("android.intent.action.DIAL",
                                         Uri.parse("tel:" + "400-555-0100"));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -205,7 +205,7 @@ public class JSMineFragment extends BaseFragment implements i.c {
                         });
                     }
                 });
-        callDialog.c();
+        callDialog.show();
 
     }
 
@@ -214,38 +214,38 @@ public class JSMineFragment extends BaseFragment implements i.c {
      * 初始化分享dialog
      */
     private void initShareDialog() {
-        shareDialog = d.b(JSMineFragment.this.getActivity())
-                .a(R.layout.layout_share_app)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.BOTTOM)
-                .a(R.id.tv_cancel)
-                .a(R.id.tv_wetchat, this)
-                .a(R.id.tv_friend_circle, this)
-                .a(R.id.tv_weibo, this)
-                .a(R.id.tv_qq, this)
-                .a(R.id.tv_qzone, this)
-                .a(R.id.tv_copy, this)
-                .a(new i.a() {
+        shareDialog = AnyLayer.with(JSMineFragment.this.getActivity())
+                .contentView(R.layout.layout_share_app)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.BOTTOM)
+                .onClickToDismiss(R.id.tv_cancel)
+                .onClick(R.id.tv_wetchat, this)
+                .onClick(R.id.tv_friend_circle, this)
+                .onClick(R.id.tv_weibo, this)
+                .onClick(R.id.tv_qq, this)
+                .onClick(R.id.tv_qzone, this)
+                .onClick(R.id.tv_copy, this)
+                .contentAnim(new LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.i(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.j(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
                     }
                 });
 
     }
 
     @Override
-    public void a(d dialog, View view) {
-        j web = new j("http://api.app.example/general/Share/index");
-        web.b("这款APP,竟然这么厉害！");
-        web.a("一个改变工程租赁行业现状的平台，示例APP您身边的网约工程机械专家");
+    public void onClick(AnyLayer dialog, View view) {
+        UMWeb web = new UMWeb("http://api.app.example/general/Share/index");
+        web.setTitle("这款APP,竟然这么厉害！");
+        web.setDescription("一个改变工程租赁行业现状的平台，示例APP您身边的网约工程机械专家");
         //缩略图
-        web.a(new UMImage(getActivity(), R.drawable.icon_app_share));
+        web.setThumb(new UMImage(getActivity(), R.drawable.icon_app_share));
         switch (view.getId()) {
             case R.id.tv_wetchat:
                 new ShareAction(getActivity())
@@ -288,7 +288,7 @@ public class JSMineFragment extends BaseFragment implements i.c {
                 }
                 break;
         }
-        dialog.d();
+        dialog.dismiss();
     }
 
 
@@ -317,7 +317,7 @@ public class JSMineFragment extends BaseFragment implements i.c {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
         } else {
-            shareDialog.c();
+            shareDialog.show();
         }
     }
 
@@ -333,7 +333,7 @@ public class JSMineFragment extends BaseFragment implements i.c {
                 }
             }
             if (isAllGranted) {
-                shareDialog.c();
+                shareDialog.show();
             }
         }
     }

@@ -37,7 +37,7 @@ import com.io.excavating.utils.PrefsUtils;
 import com.io.excavating.utils.net.DialogCallback;
 import com.io.excavating.utils.net.HttpHelper;
 import com.io.excavating.utils.net.JsonCallback;
-import com.lzy.okgo.model.b;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +48,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import per.goweii.anylayer.d;
+import per.goweii.anylayer.AnyLayer;
 
 /**
  * 长期工
@@ -73,7 +73,7 @@ public class LongWorkerFragment extends BaseFragment {
     SwipeRefreshLayout srlRefresh;
     @BindView(R.id.ll_no_data)
     LinearLayout llNoData;
-    private d recommendDialog, areaDialog, requirementDialog;
+    private AnyLayer recommendDialog, areaDialog, requirementDialog;
     private RecommendLayerAdapter recommendAdapter, areaAdapter;
     private RequirementSelectAdapter requirementAdapter;
     @BindView(R.id.rv_data)
@@ -129,7 +129,7 @@ public class LongWorkerFragment extends BaseFragment {
         initRecyclerView();
         initRefresh();
         //注册通知
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initRecyclerView() {
@@ -173,10 +173,10 @@ public class LongWorkerFragment extends BaseFragment {
         map.put("job_id", jobId);
         HttpHelper.post("https://api.jobboard.example/job/Resume/applyWork", this, map, new DialogCallback<BaseResponseBean>(getActivity()) {
             @Override
-            public void a(b<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 // Status 1 reloads the list from page 1. Status 102 shows the token-overdue
                 // dialog. Any other status shows the server's info text.
-                switch (response.e().status) {
+                switch (response.body().status) {
                     case 1:
                         page = 1;
                         loadType = 1;
@@ -190,7 +190,7 @@ public class LongWorkerFragment extends BaseFragment {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showMessage(response.e().info);
+                        loadingHelper.showMessage(response.body().info);
                         break;
                 }
             }
@@ -240,8 +240,8 @@ public class LongWorkerFragment extends BaseFragment {
         map.put("job_name", jobName);
         HttpHelper.post("https://api.jobboard.example/job/Resume/resumeList", this, map, new JsonCallback<ResponseBean<JobSeekerShortWorkerBean>>() {
             @Override
-            public void a(b<ResponseBean<JobSeekerShortWorkerBean>> response) {
-                List<JobSeekerShortWorkerBean.JoinListBean> join_list = response.e().data.getJoin_list();
+            public void onSuccess(Response<ResponseBean<JobSeekerShortWorkerBean>> response) {
+                List<JobSeekerShortWorkerBean.JoinListBean> join_list = response.body().data.getJoin_list();
                 switch (loadType) {
                     case 1:
                         // The spinner is cleared only if it is showing, so a refresh started from
@@ -289,15 +289,15 @@ public class LongWorkerFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.rl_recommend:
                 //推荐
-                recommendDialog.c();
+                recommendDialog.show();
                 break;
             case R.id.rl_location:
                 //地区
-                areaDialog.c();
+                areaDialog.show();
                 break;
             case R.id.rl_requirement:
                 //要求
-                requirementDialog.c();
+                requirementDialog.show();
                 break;
         }
     }
@@ -307,29 +307,29 @@ public class LongWorkerFragment extends BaseFragment {
      */
     private void initRecommendDialog() {
         // Each dialog is built once, anchored below vLine, and reused on every header tap.
-        recommendDialog = d.a(vLine)
-                .a(R.layout.layout_recommend_any_layer)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.TOP)
-                .b(true)
-                .c(true)
-                .a(new per.goweii.anylayer.i.a() {
+        recommendDialog = AnyLayer.target(vLine)
+                .contentView(R.layout.layout_recommend_any_layer)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.TOP)
+                .cancelableOnTouchOutside(true)
+                .cancelableOnClickKeyBack(true)
+                .contentAnim(new per.goweii.anylayer.LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        Animator in = per.goweii.anylayer.c.e(target);
+                    public Animator inAnim(View target) {
+                        Animator in = per.goweii.anylayer.AnimHelper.createTopInAnim(target);
                         return in;
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        Animator out = per.goweii.anylayer.c.f(target);
+                    public Animator outAnim(View target) {
+                        Animator out = per.goweii.anylayer.AnimHelper.createTopOutAnim(target);
                         return out;
                     }
                 })
-                .a(new per.goweii.anylayer.i.b() {
+                .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d anyLayer) {
-                        ListView lvRecommend = anyLayer.k(R.id.lv_recommend);
+                    public void bind(final AnyLayer anyLayer) {
+                        ListView lvRecommend = anyLayer.getView(R.id.lv_recommend);
                         lvRecommend.setAdapter(recommendAdapter);
                         lvRecommend.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -338,14 +338,14 @@ public class LongWorkerFragment extends BaseFragment {
                                 // Labels come from the same list the adapter shows, so position
                                 // maps directly to the option.
                                 tvRecommend.setText("" + recommendOptions.get(position));
-                                recommendDialog.d();
+                                recommendDialog.dismiss();
                             }
                         });
                     }
                 })
-                .a(new per.goweii.anylayer.i.d() {
+                .onLayerDismissListener(new per.goweii.anylayer.LayerManager.OnLayerDismissListener() {
                     @Override
-                    public void a(d anyLayer) {
+                    public void onDismissing(AnyLayer anyLayer) {
                         // All three dialogs share this header styling: gray text with a down
                         // arrow, or blue with an up arrow.
                         tvRecommend.setTextColor(Color.parseColor("#666666"));
@@ -353,18 +353,18 @@ public class LongWorkerFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void b(d anyLayer) {
+                    public void onDismissed(AnyLayer anyLayer) {
 
                     }
-                }).a(new per.goweii.anylayer.i.e() {
+                }).onLayerShowListener(new per.goweii.anylayer.LayerManager.OnLayerShowListener() {
                     @Override
-                    public void a(d anyLayer) {
+                    public void onShowing(AnyLayer anyLayer) {
                         tvRecommend.setTextColor(Color.parseColor("#00458E"));
                         ivRecommend.setImageResource(R.drawable.icon_up_blue);
                     }
 
                     @Override
-                    public void b(d anyLayer) {
+                    public void onShown(AnyLayer anyLayer) {
 
                     }
                 });
@@ -374,44 +374,44 @@ public class LongWorkerFragment extends BaseFragment {
      * 地区弹窗
      */
     private void initAreaDialog() {
-        areaDialog = d.a(vLine)
-                .a(R.layout.layout_long_work_area_any_layer)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.TOP)
-                .b(true)
-                .c(true)
-                .a(new per.goweii.anylayer.i.a() {
+        areaDialog = AnyLayer.target(vLine)
+                .contentView(R.layout.layout_long_work_area_any_layer)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.TOP)
+                .cancelableOnTouchOutside(true)
+                .cancelableOnClickKeyBack(true)
+                .contentAnim(new per.goweii.anylayer.LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        Animator in = per.goweii.anylayer.c.e(target);
+                    public Animator inAnim(View target) {
+                        Animator in = per.goweii.anylayer.AnimHelper.createTopInAnim(target);
                         return in;
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        Animator out = per.goweii.anylayer.c.f(target);
+                    public Animator outAnim(View target) {
+                        Animator out = per.goweii.anylayer.AnimHelper.createTopOutAnim(target);
                         return out;
                     }
                 })
-                .a(new per.goweii.anylayer.i.b() {
+                .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d anyLayer) {
-                        ListView lvArea = anyLayer.k(R.id.lv_area);
-                        LinearLayout llChangeCity = anyLayer.k(R.id.ll_change_city);
+                    public void bind(final AnyLayer anyLayer) {
+                        ListView lvArea = anyLayer.getView(R.id.lv_area);
+                        LinearLayout llChangeCity = anyLayer.getView(R.id.ll_change_city);
                         lvArea.setAdapter(areaAdapter);
                         lvArea.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 areaAdapter.setSelectedPosition(position);
                                 tvLocation.setText("" + areaOptions.get(position));
-                                areaDialog.d();
+                                areaDialog.dismiss();
                             }
                         });
                         llChangeCity.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Close the area dialog before opening the city picker.
-                                areaDialog.d();
+                                areaDialog.dismiss();
                                 //选择城市
                                 Intent intent = new Intent(getContext(), CitySelectedActivity.class);
                                 // Request code 100 must match the check in onActivityResult.
@@ -420,26 +420,26 @@ public class LongWorkerFragment extends BaseFragment {
                         });
                     }
                 })
-                .a(new per.goweii.anylayer.i.d() {
+                .onLayerDismissListener(new per.goweii.anylayer.LayerManager.OnLayerDismissListener() {
                     @Override
-                    public void a(d anyLayer) {
+                    public void onDismissing(AnyLayer anyLayer) {
                         tvLocation.setTextColor(Color.parseColor("#666666"));
                         ivLocation.setImageResource(R.drawable.icon_down_gray);
                     }
 
                     @Override
-                    public void b(d anyLayer) {
+                    public void onDismissed(AnyLayer anyLayer) {
 
                     }
-                }).a(new per.goweii.anylayer.i.e() {
+                }).onLayerShowListener(new per.goweii.anylayer.LayerManager.OnLayerShowListener() {
                     @Override
-                    public void a(d anyLayer) {
+                    public void onShowing(AnyLayer anyLayer) {
                         tvLocation.setTextColor(Color.parseColor("#00458E"));
                         ivLocation.setImageResource(R.drawable.icon_up_blue);
                     }
 
                     @Override
-                    public void b(d anyLayer) {
+                    public void onShown(AnyLayer anyLayer) {
 
                     }
                 });
@@ -449,31 +449,31 @@ public class LongWorkerFragment extends BaseFragment {
      * 要求弹窗
      */
     private void initRequirementDialog() {
-        requirementDialog = d.a(vLine)
-                .a(R.layout.layout_requirement_any_layer)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.TOP)
-                .b(true)
-                .c(true)
-                .a(new per.goweii.anylayer.i.a() {
+        requirementDialog = AnyLayer.target(vLine)
+                .contentView(R.layout.layout_requirement_any_layer)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.TOP)
+                .cancelableOnTouchOutside(true)
+                .cancelableOnClickKeyBack(true)
+                .contentAnim(new per.goweii.anylayer.LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        Animator in = per.goweii.anylayer.c.e(target);
+                    public Animator inAnim(View target) {
+                        Animator in = per.goweii.anylayer.AnimHelper.createTopInAnim(target);
                         return in;
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        Animator out = per.goweii.anylayer.c.f(target);
+                    public Animator outAnim(View target) {
+                        Animator out = per.goweii.anylayer.AnimHelper.createTopOutAnim(target);
                         return out;
                     }
                 })
-                .a(new per.goweii.anylayer.i.b() {
+                .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d anyLayer) {
-                        final GridView gvRequirement = anyLayer.k(R.id.gv_tag);
-                        TextView tvClear = anyLayer.k(R.id.tv_clear);
-                        TextView tvConfirm = anyLayer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer anyLayer) {
+                        final GridView gvRequirement = anyLayer.getView(R.id.gv_tag);
+                        TextView tvClear = anyLayer.getView(R.id.tv_clear);
+                        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                         gvRequirement.setAdapter(requirementAdapter);
                         tvClear.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -498,31 +498,31 @@ public class LongWorkerFragment extends BaseFragment {
                                     }
                                 }
                                 //隐藏弹窗
-                                anyLayer.d();
+                                anyLayer.dismiss();
                             }
                         });
                     }
                 })
-                .a(new per.goweii.anylayer.i.d() {
+                .onLayerDismissListener(new per.goweii.anylayer.LayerManager.OnLayerDismissListener() {
                     @Override
-                    public void a(d anyLayer) {
+                    public void onDismissing(AnyLayer anyLayer) {
                         tvRequirement.setTextColor(Color.parseColor("#666666"));
                         ivRequirement.setImageResource(R.drawable.icon_down_gray);
                     }
 
                     @Override
-                    public void b(d anyLayer) {
+                    public void onDismissed(AnyLayer anyLayer) {
 
                     }
-                }).a(new per.goweii.anylayer.i.e() {
+                }).onLayerShowListener(new per.goweii.anylayer.LayerManager.OnLayerShowListener() {
                     @Override
-                    public void a(d anyLayer) {
+                    public void onShowing(AnyLayer anyLayer) {
                         tvRequirement.setTextColor(Color.parseColor("#00458E"));
                         ivRequirement.setImageResource(R.drawable.icon_up_blue);
                     }
 
                     @Override
-                    public void b(d anyLayer) {
+                    public void onShown(AnyLayer anyLayer) {
 
                     }
                 });
@@ -563,7 +563,7 @@ public class LongWorkerFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         //反注册通知
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -38,7 +38,7 @@ import com.io.excavating.utils.PrefsUtils;
 import com.io.excavating.utils.net.DialogCallback;
 import com.io.excavating.utils.net.HttpHelper;
 import com.io.excavating.utils.net.JsonCallback;
-import com.lzy.okgo.model.b;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,9 +46,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
-import per.goweii.anylayer.d;
+import per.goweii.anylayer.AnyLayer;
 
 /**
  * Paged job list requested with job_price_type "2" and filtered by city id and job name. The
@@ -84,7 +84,7 @@ public class ShortWorkerFragment extends BaseFragment {
      */
     private int pageIndex = 1;
     private int loadMode = 1;//1刷新，2加载更多
-    private d recommendLayer, locationLayer, requirementLayer;
+    private AnyLayer recommendLayer, locationLayer, requirementLayer;
     private RecommendLayerAdapter recommendAdapter;
     /**
      * The index clicked in the popup list picks the label from this list, so the adapter must show
@@ -135,7 +135,7 @@ public class ShortWorkerFragment extends BaseFragment {
         initRecyclerView();
 
         initRefresh();
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initRecyclerView() {
@@ -229,9 +229,9 @@ public class ShortWorkerFragment extends BaseFragment {
         params.put("job_name", jobName);
         HttpHelper.post("https://api.service.example/job/Resume/resumeList", this, params, new JsonCallback<ResponseBean<JobSeekerShortWorkerBean>>() {
             @Override
-            public void a(b<ResponseBean<JobSeekerShortWorkerBean>> response) {
+            public void onSuccess(Response<ResponseBean<JobSeekerShortWorkerBean>> response) {
                 // A null data or join list here throws NullPointerException.
-                List<JobSeekerShortWorkerBean.JoinListBean> dataList = response.e().data.getJoin_list();
+                List<JobSeekerShortWorkerBean.JoinListBean> dataList = response.body().data.getJoin_list();
                 // loadMode is read when the response arrives, not when the request was sent.
                 switch (loadMode) {
                     case 1:
@@ -276,10 +276,10 @@ public class ShortWorkerFragment extends BaseFragment {
         params.put("job_id", id);
         HttpHelper.post("https://api.service.example/job/Resume/applyWork", this, params, new DialogCallback<BaseResponseBean>(getActivity()) {
             @Override
-            public void a(b<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 // Status 1 reloads the list from page 1 so the applied job's state shows. 102 is
                 // handled as an expired token. Any other status shows the server's info text.
-                switch (response.e().status) {
+                switch (response.body().status) {
                     case 1:
                         pageIndex = 1;
                         loadMode = 1;
@@ -291,7 +291,7 @@ public class ShortWorkerFragment extends BaseFragment {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showMessage(response.e().info);
+                        loadingHelper.showMessage(response.body().info);
                         break;
                 }
             }
@@ -306,13 +306,13 @@ public class ShortWorkerFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_recommend:
-                recommendLayer.c();
+                recommendLayer.show();
                 break;
             case R.id.rl_location:
-                locationLayer.c();
+                locationLayer.show();
                 break;
             case R.id.rl_requirement:
-                requirementLayer.c();
+                requirementLayer.show();
                 break;
         }
     }
@@ -323,59 +323,59 @@ public class ShortWorkerFragment extends BaseFragment {
      * with a down arrow and blue text with an up arrow.
      */
     private void initRecommendLayer() {
-        recommendLayer = d.a(vLine)
-                .a(R.layout.layout_recommend_any_layer)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.TOP)
-                .b(true)
-                .c(true)
-                .a(new per.goweii.anylayer.i.a() {
+        recommendLayer = AnyLayer.target(vLine)
+                .contentView(R.layout.layout_recommend_any_layer)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.TOP)
+                .cancelableOnTouchOutside(true)
+                .cancelableOnClickKeyBack(true)
+                .contentAnim(new per.goweii.anylayer.LayerManager.IAnim() {
                     @Override
-                    public Animator a(View view) {
-                        return per.goweii.anylayer.c.e(view);
+                    public Animator inAnim(View view) {
+                        return per.goweii.anylayer.AnimHelper.createTopInAnim(view);
                     }
 
                     @Override
-                    public Animator b(View view) {
-                        return per.goweii.anylayer.c.f(view);
+                    public Animator outAnim(View view) {
+                        return per.goweii.anylayer.AnimHelper.createTopOutAnim(view);
                     }
                 })
-                .a(new per.goweii.anylayer.i.b() {
+                .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
-                    public void a(d layer) {
-                        ListView lvRecommend = (ListView) layer.k(R.id.lv_recommend);
+                    public void bind(AnyLayer layer) {
+                        ListView lvRecommend = (ListView) layer.getView(R.id.lv_recommend);
                         lvRecommend.setAdapter(recommendAdapter);
                         lvRecommend.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 recommendAdapter.setSelectedPosition(position);
                                 tvRecommend.setText(recommendOptions.get(position));
-                                recommendLayer.d();
+                                recommendLayer.dismiss();
                             }
                         });
                     }
                 })
-                .a(new per.goweii.anylayer.i.d() {
+                .onLayerDismissListener(new per.goweii.anylayer.LayerManager.OnLayerDismissListener() {
                     @Override
-                    public void a(d layer) {
+                    public void onDismissing(AnyLayer layer) {
                         tvRecommend.setTextColor(Color.parseColor("#666666"));
                         ivRecommend.setImageResource(R.drawable.icon_down_gray);
                     }
 
                     @Override
-                    public void b(d layer) {
+                    public void onDismissed(AnyLayer layer) {
 
                     }
                 })
-                .a(new per.goweii.anylayer.i.e() {
+                .onLayerShowListener(new per.goweii.anylayer.LayerManager.OnLayerShowListener() {
                     @Override
-                    public void a(d layer) {
+                    public void onShowing(AnyLayer layer) {
                         tvRecommend.setTextColor(Color.parseColor("#00458E"));
                         ivRecommend.setImageResource(R.drawable.icon_up_blue);
                     }
 
                     @Override
-                    public void b(d layer) {
+                    public void onShown(AnyLayer layer) {
 
                     }
                 });
@@ -386,29 +386,29 @@ public class ShortWorkerFragment extends BaseFragment {
      * requirementChecked.
      */
     private void initRequirementLayer() {
-        requirementLayer = d.a(vLine)
-                .a(R.layout.layout_requirement_any_layer)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.TOP)
-                .b(true)
-                .c(true)
-                .a(new per.goweii.anylayer.i.a() {
+        requirementLayer = AnyLayer.target(vLine)
+                .contentView(R.layout.layout_requirement_any_layer)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.TOP)
+                .cancelableOnTouchOutside(true)
+                .cancelableOnClickKeyBack(true)
+                .contentAnim(new per.goweii.anylayer.LayerManager.IAnim() {
                     @Override
-                    public Animator a(View view) {
-                        return per.goweii.anylayer.c.e(view);
+                    public Animator inAnim(View view) {
+                        return per.goweii.anylayer.AnimHelper.createTopInAnim(view);
                     }
 
                     @Override
-                    public Animator b(View view) {
-                        return per.goweii.anylayer.c.f(view);
+                    public Animator outAnim(View view) {
+                        return per.goweii.anylayer.AnimHelper.createTopOutAnim(view);
                     }
                 })
-                .a(new per.goweii.anylayer.i.b() {
+                .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
-                        final GridView gvTag = (GridView) layer.k(R.id.gv_tag);
-                        TextView tvClear = (TextView) layer.k(R.id.tv_clear);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer layer) {
+                        final GridView gvTag = (GridView) layer.getView(R.id.gv_tag);
+                        TextView tvClear = (TextView) layer.getView(R.id.tv_clear);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
                         gvTag.setAdapter(requirementAdapter);
                         tvClear.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -435,32 +435,32 @@ public class ShortWorkerFragment extends BaseFragment {
                                         requirementChecked.set(i, false);
                                     }
                                 }
-                                layer.d();
+                                layer.dismiss();
                             }
                         });
                     }
                 })
-                .a(new per.goweii.anylayer.i.d() {
+                .onLayerDismissListener(new per.goweii.anylayer.LayerManager.OnLayerDismissListener() {
                     @Override
-                    public void a(d layer) {
+                    public void onDismissing(AnyLayer layer) {
                         tvRequirement.setTextColor(Color.parseColor("#666666"));
                         ivRequirement.setImageResource(R.drawable.icon_down_gray);
                     }
 
                     @Override
-                    public void b(d layer) {
+                    public void onDismissed(AnyLayer layer) {
 
                     }
                 })
-                .a(new per.goweii.anylayer.i.e() {
+                .onLayerShowListener(new per.goweii.anylayer.LayerManager.OnLayerShowListener() {
                     @Override
-                    public void a(d layer) {
+                    public void onShowing(AnyLayer layer) {
                         tvRequirement.setTextColor(Color.parseColor("#00458E"));
                         ivRequirement.setImageResource(R.drawable.icon_up_blue);
                     }
 
                     @Override
-                    public void b(d layer) {
+                    public void onShown(AnyLayer layer) {
 
                     }
                 });
@@ -476,7 +476,7 @@ public class ShortWorkerFragment extends BaseFragment {
         }
     }
 
-    @org.greenrobot.eventbus.i
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(EventBusWithMessageBean bean) {
         // Both tags restart from page 1 in replace mode and show the spinner. Other tags are
         // ignored, and a null tag throws here.
@@ -500,7 +500,7 @@ public class ShortWorkerFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // Does nothing.

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b.a;
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.f.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.io.excavating.R;
 import com.io.excavating.base.BaseActivity;
 import com.io.excavating.model.bean.BaseResponseBean;
@@ -36,14 +36,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Screen for adding a new address or editing an existing one. The "tag" extra picks the mode. The
  * class is its own layer listener so it can fill the delete-confirmation dialog.
  */
-public class AddAddressActivity extends BaseActivity implements i.b {
+public class AddAddressActivity extends BaseActivity implements LayerManager.IDataBinder {
 
 
     @BindView(R.id.ctb_title)
@@ -61,7 +61,7 @@ public class AddAddressActivity extends BaseActivity implements i.b {
     @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    private b pickerView;
+    private OptionsPickerView pickerView;
 
     /**
      * Raw region tree from the server. The three name lists below mirror it index for index, so
@@ -133,16 +133,16 @@ public class AddAddressActivity extends BaseActivity implements i.b {
                 if ("添加地址".equals(tvTitle.getText().toString())) {
                     CommonUtils.finishActivityWithAnim(AddAddressActivity.this);
                 } else {
-                    d.b(AddAddressActivity.this)
-                            .a(R.layout.layout_confirm_or_cancel)
-                            .j(R.color.colorDialogBg)
-                            .a(R.id.tv_cancel)
-                            .a(new i.b() {
+                    AnyLayer.with(AddAddressActivity.this)
+                            .contentView(R.layout.layout_confirm_or_cancel)
+                            .backgroundColorRes(R.color.colorDialogBg)
+                            .onClickToDismiss(R.id.tv_cancel)
+                            .bindData(new LayerManager.IDataBinder() {
                                 @Override
-                                public void a(d anyLayer) {
-                                    TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                                    TextView tvCancel = (TextView) anyLayer.k(R.id.tv_cancel);
-                                    TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                                public void bind(AnyLayer anyLayer) {
+                                    TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                                    TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+                                    TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
 
                                     tvTitle.setText("退出该编辑后，信息将不再保存，是否确定放弃编辑");
                                     tvCancel.setText("取消");
@@ -156,7 +156,7 @@ public class AddAddressActivity extends BaseActivity implements i.b {
                                     });
 
                                 }
-                            }).c();
+                            }).show();
 
                 }
             }
@@ -206,8 +206,8 @@ public class AddAddressActivity extends BaseActivity implements i.b {
         // Loads the province/city/area tree and fills the picker. No request parameters are sent.
         HttpHelper.post("https://api.service.example/general/Area/linkage", this, null, new DialogCallback<ResponseBean<List<LocationBean>>>(AddAddressActivity.this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<List<LocationBean>>> response) {
-                ResponseBean<List<LocationBean>> body = response.e();
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<List<LocationBean>>> response) {
+                ResponseBean<List<LocationBean>> body = response.body();
                 locations = body.data;
 
                 // Flattens the tree into three nested name lists. For example, province i with 3
@@ -242,7 +242,7 @@ public class AddAddressActivity extends BaseActivity implements i.b {
                 // The picker is handed its data once, here. Opening the region row before this is
                 // set does nothing.
                 locationLoaded = true;
-                pickerView.a(provinceNames, cityNames, areaNames);
+                pickerView.setPicker(provinceNames, cityNames, areaNames);
             }
         });
     }
@@ -277,8 +277,8 @@ public class AddAddressActivity extends BaseActivity implements i.b {
         map.put("street", edtDetailsAddress.getText().toString());
         HttpHelper.post("https://api.service.example/lease/UserAddress/addAddress", this, map, new DialogCallback<BaseResponseBean>(AddAddressActivity.this) {
             @Override
-            public void a(com.lzy.okgo.model.b<BaseResponseBean> response) {
-                int status = response.e().status;
+            public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
+                int status = response.body().status;
                 // 1 means saved: report RESULT_OK and close. 102 shows the token-expired dialog.
                 // Anything else shows the server's info text.
                 switch (status) {
@@ -290,7 +290,7 @@ public class AddAddressActivity extends BaseActivity implements i.b {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        toastUtils.showToast(response.e().info);
+                        toastUtils.showToast(response.body().info);
                         break;
                 }
             }
@@ -312,8 +312,8 @@ public class AddAddressActivity extends BaseActivity implements i.b {
         map.put("is_default", address.getIs_default() + "");
         HttpHelper.post("https://api.service.example/lease/UserAddress/modifyAddress", this, map, new DialogCallback<BaseResponseBean>(AddAddressActivity.this) {
             @Override
-            public void a(com.lzy.okgo.model.b<BaseResponseBean> response) {
-                int status = response.e().status;
+            public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
+                int status = response.body().status;
                 switch (status) {
                     case 1:
                         setResult(Activity.RESULT_OK);
@@ -323,7 +323,7 @@ public class AddAddressActivity extends BaseActivity implements i.b {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        toastUtils.showToast(response.e().info);
+                        toastUtils.showToast(response.body().info);
                         break;
                 }
             }
@@ -340,8 +340,8 @@ public class AddAddressActivity extends BaseActivity implements i.b {
         map.put("id", address.getId() + "");
         HttpHelper.post("https://api.service.example/lease/UserAddress/deleteAddress", this, map, new DialogCallback<BaseResponseBean>(AddAddressActivity.this) {
             @Override
-            public void a(com.lzy.okgo.model.b<BaseResponseBean> response) {
-                int status = response.e().status;
+            public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
+                int status = response.body().status;
                 switch (status) {
                     case 1:
                         setResult(Activity.RESULT_OK);
@@ -351,7 +351,7 @@ public class AddAddressActivity extends BaseActivity implements i.b {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        toastUtils.showToast(response.e().info);
+                        toastUtils.showToast(response.body().info);
                         break;
                 }
             }
@@ -364,16 +364,16 @@ public class AddAddressActivity extends BaseActivity implements i.b {
             case R.id.rl_address:
                 // Clicks before the region data has loaded are ignored.
                 if (locationLoaded) {
-                    pickerView.d();
+                    pickerView.show();
                 }
                 break;
             case R.id.tv_delete_address:
-                d.b(AddAddressActivity.this)
-                        .a(R.layout.layout_confirm_or_cancel)
-                        .j(R.color.colorDialogBg)
-                        .a(R.id.tv_cancel)
-                        .a(AddAddressActivity.this)
-                        .c();
+                AnyLayer.with(AddAddressActivity.this)
+                        .contentView(R.layout.layout_confirm_or_cancel)
+                        .backgroundColorRes(R.color.colorDialogBg)
+                        .onClickToDismiss(R.id.tv_cancel)
+                        .bindData(AddAddressActivity.this)
+                        .show();
 
                 break;
             default:
@@ -388,9 +388,9 @@ public class AddAddressActivity extends BaseActivity implements i.b {
     private void initPicker() {
         // Selection callback: the indices address both the name lists and locations, which share
         // one layout.
-        pickerView = new a(AddAddressActivity.this, new e() {
+        pickerView = new OptionsPickerBuilder(AddAddressActivity.this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 tvAddress.setText(provinceNames.get(options1) + " " + cityNames.get(options1).get(options2) + "  " + areaNames.get(options1).get(options2).get(options3));
 
                 provinceId = locations.get(options1).getId() + "";
@@ -398,25 +398,25 @@ public class AddAddressActivity extends BaseActivity implements i.b {
                 countyId = locations.get(options1).getCity().get(options2).getArea().get(options3).getId() + "";
             }
         })
-                .c("选择地区")
-                .g(0xFF000000)
-                .a(Color.parseColor("#2ca4bf"))
-                .b(Color.parseColor("#2ca4bf"))
-                .f(Color.parseColor("#E4E4E4"))
-                .e(Color.WHITE)
-                .a(2.0f)
-                .j(18)
-                .c(false)
-                .a(true)
-                .a();
+                .setTitleText("选择地区")
+                .setTitleColor(0xFF000000)
+                .setSubmitColor(Color.parseColor("#2ca4bf"))
+                .setCancelColor(Color.parseColor("#2ca4bf"))
+                .setTitleBgColor(Color.parseColor("#E4E4E4"))
+                .setBgColor(Color.WHITE)
+                .setLineSpacingMultiplier(2.0f)
+                .setContentTextSize(18)
+                .isCenterLabel(false)
+                .isDialog(true)
+                .build();
         // Only non-null when the picker runs as a dialog. It is then stretched full width and slid
         // in from the bottom.
-        Dialog rv = pickerView.k();
+        Dialog rv = pickerView.getDialog();
         if (rv != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.j().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = rv.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -427,10 +427,10 @@ public class AddAddressActivity extends BaseActivity implements i.b {
     }
 
     @Override
-    public void a(d anyLayer) {
-        TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-        TextView tvCancel = (TextView) anyLayer.k(R.id.tv_cancel);
-        TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+    public void bind(AnyLayer anyLayer) {
+        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+        TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
 
         tvTitle.setText("确定要删除该地址吗？");
         tvCancel.setText("不删除");
@@ -440,7 +440,7 @@ public class AddAddressActivity extends BaseActivity implements i.b {
             @Override
             public void onClick(View v) {
                 // The confirmation layer is dismissed before the delete request starts.
-                anyLayer.d();
+                anyLayer.dismiss();
                 applyNavigationBarColor();
             }
         });

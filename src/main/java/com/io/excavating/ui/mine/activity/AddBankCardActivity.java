@@ -28,8 +28,8 @@ import com.io.excavating.widgets.CustomTitleBar;
 import java.util.HashMap;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 添加银行卡
@@ -63,7 +63,7 @@ public class AddBankCardActivity extends BaseActivity {
      */
     private AddBankCardParams bankCardParams;
 
-    private d confirmDialog;
+    private AnyLayer confirmDialog;
     /**
      * Gates re-sending the SMS code. It is set true only from onTick and false from onFinish.
      */
@@ -115,7 +115,7 @@ public class AddBankCardActivity extends BaseActivity {
                 // confirmDialog is assigned in applyNavigationBarColor, which initEvents calls
                 // right after this method. It is therefore set before any tap can reach this
                 // listener.
-                confirmDialog.c();
+                confirmDialog.show();
             }
         });
     }
@@ -125,15 +125,15 @@ public class AddBankCardActivity extends BaseActivity {
      * confirm text are filled in the callback below.
      */
     private void applyNavigationBarColor() {
-        confirmDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel, new int[0])
-                .a(new i.b() {
+        confirmDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                        TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                    public void bind(AnyLayer anyLayer) {
+                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
 
                         tvTitle.setText("退出该编辑后，信息将不再保存，是否确定放弃编辑");
                         tvConfirm.setText("放弃编辑");
@@ -143,7 +143,7 @@ public class AddBankCardActivity extends BaseActivity {
                             public void onClick(View v) {
                                 // The layer is dismissed before finishing, so it does not outlive
                                 // the activity.
-                                anyLayer.d();
+                                anyLayer.dismiss();
                                 CommonUtils.finishActivityWithAnim(AddBankCardActivity.this);
                             }
                         });
@@ -162,10 +162,10 @@ public class AddBankCardActivity extends BaseActivity {
 
         HttpHelper.post("https://api.app.example/general/YpSms/sendSmsCode", this, paramsMap, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void onSuccess(com.lzy.okgo.model.b<BaseResponseBean> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
 
                 countDownTimer.start();
-                switch (response.e().status) {
+                switch (response.body().status) {
                     case 1:
                         loadingHelper.show("验证码已发送");
                         break;
@@ -175,7 +175,7 @@ public class AddBankCardActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.show(response.e().info);
+                        loadingHelper.show(response.body().info);
                         break;
                 }
             }
@@ -188,20 +188,20 @@ public class AddBankCardActivity extends BaseActivity {
     private void bindBankCard() {
         HttpHelper.post("https://api.app.example/lease/Wallet/bindBankCard", this, bankCardParams.getParamsMap(), new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void onSuccess(com.lzy.okgo.model.b<BaseResponseBean> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
 
-                switch (response.e().status) {
+                switch (response.body().status) {
                     case 1:
                         // On status 1, a refreshMyBankCard EventBusBean goes to EventBus before
                         // this screen finishes.
-                        org.greenrobot.eventbus.c.a().d(new EventBusBean("refreshMyBankCard"));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusBean("refreshMyBankCard"));
                         CommonUtils.finishActivityWithAnim(AddBankCardActivity.this);
                         break;
                     case 102:
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.show(response.e().info);
+                        loadingHelper.show(response.body().info);
                         break;
                 }
             }

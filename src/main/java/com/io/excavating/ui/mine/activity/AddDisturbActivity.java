@@ -13,9 +13,9 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b.a;
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.f.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.io.excavating.R;
 import com.io.excavating.base.BaseActivity;
 import com.io.excavating.utils.CommonUtils;
@@ -61,8 +61,8 @@ public class AddDisturbActivity extends BaseActivity {
     private List<String> hourOptions = Arrays.asList("1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12");
     private List<String> minuteOptions = new ArrayList<>();
     private List<String> periodOptions = Arrays.asList("上午", "下午");
-    private b startPicker;
-    private b endPicker;
+    private OptionsPickerView startPicker;
+    private OptionsPickerView endPicker;
 
     /**
      * Times are stored as minutes. Any picked value is at least 60 (上午 1:00), so 0 means "not
@@ -119,9 +119,9 @@ public class AddDisturbActivity extends BaseActivity {
      * Builds a new start-time picker on each tap, anchored to the bottom of the screen.
      */
     private void applyNavigationBarColor() {
-        startPicker = new a(this, new e() {
+        startPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
                 // Period adds 12 hours. For example, 下午 3:05 gives options1=1, options2=2,
                 // options3=5, which is (2+1+12)*60+5 = 905. 上午 12:00 gives 720 and 下午 12:59 gives
@@ -145,21 +145,21 @@ public class AddDisturbActivity extends BaseActivity {
                             + ":" + minuteOptions.get(options3));
                 }
             }
-        }).c("选择开始时间")
-                .g(0xFF000000)
-                .a(Color.parseColor("#2ca4bf"))
-                .b(Color.parseColor("#2ca4bf"))
-                .f(Color.parseColor("#E4E4E4"))
-                .e(0xFFFFFFFF)
-                .a(2f)
-                .j(18)
-                .a(false, true, true)
-                .c(false)
-                .a(true)
-                .a();
+        }).setTitleText("选择开始时间")
+                .setTitleColor(0xFF000000)
+                .setSubmitColor(Color.parseColor("#2ca4bf"))
+                .setCancelColor(Color.parseColor("#2ca4bf"))
+                .setTitleBgColor(Color.parseColor("#E4E4E4"))
+                .setBgColor(0xFFFFFFFF)
+                .setLineSpacingMultiplier(2f)
+                .setContentTextSize(18)
+                .setCyclic(false, true, true)
+                .isCenterLabel(false)
+                .isDialog(true)
+                .build();
 
         // The bottom layout is applied only when the picker has a Dialog.
-        Dialog mDialog = startPicker.k();
+        Dialog mDialog = startPicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -168,7 +168,7 @@ public class AddDisturbActivity extends BaseActivity {
             // The picker view spans the full width, with no side margins.
             params.leftMargin = 0;
             params.rightMargin = 0;
-            startPicker.j().setLayoutParams(params);
+            startPicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -177,8 +177,8 @@ public class AddDisturbActivity extends BaseActivity {
             }
         }
         // The option lists are passed in the same order the callback indexes them.
-        startPicker.b(periodOptions, hourOptions, minuteOptions);
-        startPicker.d();
+        startPicker.setNPicker(periodOptions, hourOptions, minuteOptions);
+        startPicker.show();
     }
 
     /**
@@ -186,9 +186,9 @@ public class AddDisturbActivity extends BaseActivity {
      */
     private void disableAutofill() {
 
-        endPicker = new a(this, new e() {
+        endPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
                 // Uses the same encoding as startMinutes, so both values compare directly.
                 endMinutes = (options2 + 1 + options1 * 12) * 60 + options3;
@@ -203,20 +203,20 @@ public class AddDisturbActivity extends BaseActivity {
                     loadingHelper.show("结束时间必须大于或等于开始时间");
                 }
             }
-        }).c("选择结束时间")
-                .g(0xFF000000)
-                .a(Color.parseColor("#2ca4bf"))
-                .b(Color.parseColor("#2ca4bf"))
-                .f(Color.parseColor("#E4E4E4"))
-                .e(0xFFFFFFFF)
-                .a(2f)
-                .j(18)
-                .a(false, true, true)
-                .c(false)
-                .a(true)
-                .a();
+        }).setTitleText("选择结束时间")
+                .setTitleColor(0xFF000000)
+                .setSubmitColor(Color.parseColor("#2ca4bf"))
+                .setCancelColor(Color.parseColor("#2ca4bf"))
+                .setTitleBgColor(Color.parseColor("#E4E4E4"))
+                .setBgColor(0xFFFFFFFF)
+                .setLineSpacingMultiplier(2f)
+                .setContentTextSize(18)
+                .setCyclic(false, true, true)
+                .isCenterLabel(false)
+                .isDialog(true)
+                .build();
 
-        Dialog mDialog = endPicker.k();
+        Dialog mDialog = endPicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -224,7 +224,7 @@ public class AddDisturbActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            endPicker.j().setLayoutParams(params);
+            endPicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -232,7 +232,7 @@ public class AddDisturbActivity extends BaseActivity {
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
             }
         }
-        endPicker.b(periodOptions, hourOptions, minuteOptions);
-        endPicker.d();
+        endPicker.setNPicker(periodOptions, hourOptions, minuteOptions);
+        endPicker.show();
     }
 }

@@ -178,10 +178,10 @@ public class AddressManageActivity extends BaseActivity {
 
         HttpHelper.post("https://api.excavating.example/lease/UserAddress/getAddressList", this, map, new DialogCallback<ResponseBean<UserAddressListBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<UserAddressListBean>> response) {
+            public void onSuccess(Response<ResponseBean<UserAddressListBean>> response) {
                 // The list is replaced, not appended, so each reload shows exactly what the server
                 // returned.
-                addressList = response.e().data.getAddress_list();
+                addressList = response.body().data.getAddress_list();
                 if (addressList.size() > 0) {
                     llHaveAddress.setVisibility(View.VISIBLE);
                     llNoAddress.setVisibility(View.GONE);
@@ -202,11 +202,11 @@ public class AddressManageActivity extends BaseActivity {
         map.put("id", addressId);
         HttpHelper.post("https://api.excavating.example/lease/UserAddress/setAddressDefault", this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 // Local flags change only on status 1, leaving exactly one row, the tapped one,
                 // with is_default 1. 102 raises the token-expired dialog; any other status shows
                 // the server's info text.
-                switch (response.e().status) {
+                switch (response.body().status) {
                     case 1:
                         for (int i = 0; i < addressList.size(); i++) {
                             if (position == i) {
@@ -221,7 +221,7 @@ public class AddressManageActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.e().info);
+                        loadingHelper.showToast(response.body().info);
                         break;
                 }
             }

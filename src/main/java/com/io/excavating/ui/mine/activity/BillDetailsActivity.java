@@ -26,14 +26,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import per.goweii.anylayer.AnyLayer;
-import per.goweii.anylayer.c;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnimHelper;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 功能： 账单明细
  */
 
-public class BillDetailsActivity extends BaseActivity implements i.b {
+public class BillDetailsActivity extends BaseActivity implements LayerManager.IDataBinder {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)
@@ -60,7 +60,7 @@ public class BillDetailsActivity extends BaseActivity implements i.b {
     }
 
     private void initSwipeBack() {
-        trlRefresh.e();
+        trlRefresh.startRefresh();
         ProgressLayout headerView = new ProgressLayout(this);
         headerView.setColorSchemeResources(R.color.colorLightBlue, R.color.colorDarkOrange, R.color.colorDarkBlue);
         trlRefresh.setFloatRefresh(true);
@@ -70,15 +70,15 @@ public class BillDetailsActivity extends BaseActivity implements i.b {
         trlRefresh.setBottomView(new LoadMoreLayout(this));
         trlRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout view) {
-                trlRefresh.g();
+            public void onRefresh(TwinklingRefreshLayout view) {
+                trlRefresh.finishRefreshing();
             }
 
             // Shows "已全部加载" and then calls h(). No further rows are fetched.
             @Override
-            public void b(TwinklingRefreshLayout view) {
+            public void onLoadMore(TwinklingRefreshLayout view) {
                 loadingHelper.showToast("已全部加载");
-                trlRefresh.h();
+                trlRefresh.finishLoadmore();
             }
         });
     }
@@ -93,24 +93,24 @@ public class BillDetailsActivity extends BaseActivity implements i.b {
     private void disableAutofill() {
         // Anchored to v_line and placed at the top, centred horizontally. This activity is passed
         // last as the i.b, so its a(AnyLayer) below wires up the dialog's rows.
-        changeTypeDialog = AnyLayer.a(findViewById(R.id.v_line))
-                .a(R.layout.layout_bill_details_change_type)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.CENTER_HORIZONTAL | Gravity.TOP)
-                .b(true)
-                .c(true)
-                .a(new i.a() {
+        changeTypeDialog = AnyLayer.target(findViewById(R.id.v_line))
+                .contentView(R.layout.layout_bill_details_change_type)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP)
+                .cancelableOnTouchOutside(true)
+                .cancelableOnClickKeyBack(true)
+                .contentAnim(new LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return c.e(target);
+                    public Animator inAnim(View target) {
+                        return AnimHelper.createTopInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return c.f(target);
+                    public Animator outAnim(View target) {
+                        return AnimHelper.createTopOutAnim(target);
                     }
                 })
-                .a(this);
+                .bindData(this);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_title})
@@ -120,7 +120,7 @@ public class BillDetailsActivity extends BaseActivity implements i.b {
                 CommonUtils.finishActivityWithAnim(this);
                 break;
             case R.id.tv_title:
-                changeTypeDialog.c();
+                changeTypeDialog.show();
                 break;
         }
     }
@@ -130,13 +130,13 @@ public class BillDetailsActivity extends BaseActivity implements i.b {
      * calls d() on the layer. After any choice exactly one of the three icons is visible.
      */
     @Override
-    public void a(final AnyLayer anyLayer) {
-        final LinearLayout llAll = (LinearLayout) anyLayer.k(R.id.ll_all);
-        final ImageView ivAll = (ImageView) anyLayer.k(R.id.iv_all);
-        final LinearLayout llPay = (LinearLayout) anyLayer.k(R.id.ll_pay);
-        final ImageView ivPay = (ImageView) anyLayer.k(R.id.iv_pay);
-        final LinearLayout llIncome = (LinearLayout) anyLayer.k(R.id.ll_income);
-        final ImageView ivIncome = (ImageView) anyLayer.k(R.id.iv_income);
+    public void bind(final AnyLayer anyLayer) {
+        final LinearLayout llAll = (LinearLayout) anyLayer.getView(R.id.ll_all);
+        final ImageView ivAll = (ImageView) anyLayer.getView(R.id.iv_all);
+        final LinearLayout llPay = (LinearLayout) anyLayer.getView(R.id.ll_pay);
+        final ImageView ivPay = (ImageView) anyLayer.getView(R.id.iv_pay);
+        final LinearLayout llIncome = (LinearLayout) anyLayer.getView(R.id.ll_income);
+        final ImageView ivIncome = (ImageView) anyLayer.getView(R.id.iv_income);
 
         llAll.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class BillDetailsActivity extends BaseActivity implements i.b {
                 ivAll.setVisibility(View.VISIBLE);
                 ivPay.setVisibility(View.GONE);
                 ivIncome.setVisibility(View.GONE);
-                anyLayer.d();
+                anyLayer.dismiss();
             }
         });
 
@@ -158,7 +158,7 @@ public class BillDetailsActivity extends BaseActivity implements i.b {
                 ivAll.setVisibility(View.GONE);
                 ivPay.setVisibility(View.VISIBLE);
                 ivIncome.setVisibility(View.GONE);
-                anyLayer.d();
+                anyLayer.dismiss();
             }
         });
 
@@ -170,7 +170,7 @@ public class BillDetailsActivity extends BaseActivity implements i.b {
                 ivAll.setVisibility(View.GONE);
                 ivPay.setVisibility(View.GONE);
                 ivIncome.setVisibility(View.VISIBLE);
-                anyLayer.d();
+                anyLayer.dismiss();
             }
         });
     }

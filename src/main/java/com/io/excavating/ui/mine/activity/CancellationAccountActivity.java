@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import per.goweii.anylayer.AnyLayer;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 功能： 注销账号
@@ -62,33 +62,33 @@ public class CancellationAccountActivity extends BaseActivity {
 
         HttpHelper.post("https://api.excavating.example/lease/User/logoutUser", this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
-                switch (response.e().status) {
+            public void onSuccess(Response<BaseResponseBean> response) {
+                switch (response.body().status) {
                     case 1:
                         // On status 1 the confirm-or-cancel layout serves as a notice. Cancel and
                         // its divider are hidden, so "我知道了" is the only button, and it also
                         // finishes this screen.
-                        AnyLayer.b(CancellationAccountActivity.this).a(R.layout.layout_confirm_or_cancel).j(R.color.colorDialogBg)
-                                .c(false).b(false).a(new i.b() {
+                        AnyLayer.with(CancellationAccountActivity.this).contentView(R.layout.layout_confirm_or_cancel).backgroundColorRes(R.color.colorDialogBg)
+                                .cancelableOnClickKeyBack(false).cancelableOnTouchOutside(false).bindData(new LayerManager.IDataBinder() {
                             @Override
-                            public void a(final AnyLayer anyLayer) {
-                                TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                                TextView tvCancel = (TextView) anyLayer.k(R.id.tv_cancel);
-                                anyLayer.k(R.id.v_line).setVisibility(View.GONE);
+                            public void bind(final AnyLayer anyLayer) {
+                                TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                                TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+                                anyLayer.getView(R.id.v_line).setVisibility(View.GONE);
                                 tvCancel.setVisibility(View.GONE);
-                                TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                                TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
 
                                 tvTitle.setText("您的注销申请已提交，请耐心等待！");
                                 tvConfirm.setText("我知道了");
                                 tvConfirm.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        anyLayer.d();
+                                        anyLayer.dismiss();
                                         CommonUtils.finishActivityWithAnim(CancellationAccountActivity.this);
                                     }
                                 });
                             }
-                        }).c();
+                        }).show();
                         break;
                     // 102 raises the token-expired dialog. Any other status shows the server's
                     // info text and keeps the screen open.
@@ -96,7 +96,7 @@ public class CancellationAccountActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.e().info);
+                        loadingHelper.showToast(response.body().info);
                         break;
                 }
             }

@@ -107,7 +107,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
         HttpHelper.post("https://api.app.example/lease/Login/modifyPassword", this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
                     case 1:
                         loadingHelper.showToast("密码修改成功");

@@ -109,7 +109,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
 
         HttpHelper.post("https://api.app.example/general/YpSms/sendSmsCode", this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 countDownTimer.start();
                 switch (response.body().status) {
                     case 1:
@@ -137,7 +137,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
 
         HttpHelper.post("https://api.app.example/lease/User/modifyMobile", this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
                     case 1:
                         loadingHelper.showToast("修改成功");

@@ -63,13 +63,13 @@ public class ChildAccountActivity extends BaseActivity {
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(ChildAccountActivity.this);
-                deleteItem.a(R.drawable.shape_gradient_orange_radius_0);
-                deleteItem.k(-1);
-                deleteItem.j(DensityUtils.dp2px(90.0F));
-                deleteItem.e(R.string.text_delete);
-                deleteItem.f(R.color.colorWhite);
-                deleteItem.h(17);
-                rightMenu.a(deleteItem);
+                deleteItem.setBackground(R.drawable.shape_gradient_orange_radius_0);
+                deleteItem.setHeight(-1);
+                deleteItem.setWidth(DensityUtils.dp2px(90.0F));
+                deleteItem.setText(R.string.text_delete);
+                deleteItem.setTextColorResource(R.color.colorWhite);
+                deleteItem.setTextSize(17);
+                rightMenu.addMenuItem(deleteItem);
             }
         };
         srvData.setSwipeMenuCreator(swipeMenuCreator);
@@ -77,8 +77,8 @@ public class ChildAccountActivity extends BaseActivity {
         srvData.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
-                menuBridge.c();
-                if (menuBridge.a() == -1) {
+                menuBridge.closeMenu();
+                if (menuBridge.getDirection() == -1) {
                     accountNames.remove(position);
                     adapter.notifyDataSetChanged();
                 }

@@ -78,17 +78,17 @@ public class DeleteBankCardActivity extends BaseActivity {
         HttpHelper.post("http://api.app-backend.example/lease/Wallet/untieBindBankCard",
                 this, params, new DialogCallback<BaseResponseBean>(this) {
                     @Override
-                    public void a(Response<BaseResponseBean> response) {
-                        switch (response.e().status) {
+                    public void onSuccess(Response<BaseResponseBean> response) {
+                        switch (response.body().status) {
                             case 1:
-                                EventBus.a().d(new EventBusBean("refreshMyBankCard"));
+                                EventBus.getDefault().post(new EventBusBean("refreshMyBankCard"));
                                 CommonUtils.finishActivityWithAnim(DeleteBankCardActivity.this);
                                 break;
                             case 102:
                                 DeleteBankCardActivity.this.showTokenOverdueDialog();
                                 break;
                             default:
-                                DeleteBankCardActivity.this.loadingHelper.a(response.e().info);
+                                DeleteBankCardActivity.this.loadingHelper.a(response.body().info);
                                 break;
                         }
                     }

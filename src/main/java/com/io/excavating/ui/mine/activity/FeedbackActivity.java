@@ -75,8 +75,8 @@ public class FeedbackActivity extends BaseActivity {
         HttpHelper.post("http://api.app-backend.example/lease/System/addFeedback",
                 this, params, new DialogCallback<BaseResponseBean>(this) {
                     @Override
-                    public void a(Response<BaseResponseBean> response) {
-                        switch (response.e().status) {
+                    public void onSuccess(Response<BaseResponseBean> response) {
+                        switch (response.body().status) {
                             case 1:
                                 CommonUtils.finishActivityWithAnim(FeedbackActivity.this);
                                 break;
@@ -84,7 +84,7 @@ public class FeedbackActivity extends BaseActivity {
                                 FeedbackActivity.this.showTokenOverdueDialog();
                                 break;
                             default:
-                                FeedbackActivity.this.loadingHelper.a(response.e().info);
+                                FeedbackActivity.this.loadingHelper.a(response.body().info);
                                 break;
                         }
                     }

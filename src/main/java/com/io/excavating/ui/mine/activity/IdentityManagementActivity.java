@@ -57,10 +57,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import per.goweii.anylayer.AnyLayer;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.LayerManager;
 
 public class IdentityManagementActivity extends BaseActivity implements OssUploader.FailureCallback,
-        OssUploader.SuccessCallback, i.b {
+        OssUploader.SuccessCallback, LayerManager.IDataBinder {
 
     private static final int REQUEST_CAMERA_PERMISSION = 101;
     private static final int REQUEST_STORAGE_PERMISSION = 102;
@@ -123,12 +123,12 @@ public class IdentityManagementActivity extends BaseActivity implements OssUploa
         HttpHelper.post("http://api.lease.example/lease/User/getUserDetail", this, params,
                 new DialogCallback<ResponseBean<UserInfoBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<UserInfoBean>> response) {
-                userInfo = response.e().data;
-                Glide.a(IdentityManagementActivity.this).b(userInfo.getAvatar())
-                        .a(R.drawable.icon_head)
-                        .c(R.drawable.icon_head)
-                        .a(civHead);
+            public void onSuccess(Response<ResponseBean<UserInfoBean>> response) {
+                userInfo = response.body().data;
+                Glide.with(IdentityManagementActivity.this).load(userInfo.getAvatar())
+                        .placeholder(R.drawable.icon_head)
+                        .error(R.drawable.icon_head)
+                        .into(civHead);
                 tvId.setText("(ID:" + userInfo.getId() + ")");
 
                 switch (userInfo.getReview_status()) {
@@ -174,7 +174,7 @@ public class IdentityManagementActivity extends BaseActivity implements OssUploa
         switch (view.getId()) {
             case R.id.ll_head:
                 // 弹出拍照或相册选取对话框
-                photoDialog.c();
+                photoDialog.show();
                 break;
             case R.id.ll_status:
                 if (userInfo != null) {
@@ -194,34 +194,34 @@ public class IdentityManagementActivity extends BaseActivity implements OssUploa
      * 初始化拍照选取对话框
      */
     private void initPhotoDialog() {
-        photoDialog = AnyLayer.b(IdentityManagementActivity.this)
-                .a(R.layout.layout_select_photo_way)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.BOTTOM)
-                .a(R.id.tv_cancel)
-                .a(new i.a() {
+        photoDialog = AnyLayer.with(IdentityManagementActivity.this)
+                .contentView(R.layout.layout_select_photo_way)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.BOTTOM)
+                .onClickToDismiss(R.id.tv_cancel)
+                .contentAnim(new LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.i(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.j(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
                     }
                 })
-                .a(this);
+                .bindData(this);
     }
 
     @Override
-    public void a(final AnyLayer dialog) {
-        ListView lvWay = (ListView) dialog.k(R.id.lv_company);
+    public void bind(final AnyLayer dialog) {
+        ListView lvWay = (ListView) dialog.getView(R.id.lv_company);
         photoWayAdapter = new PayCompanyAdapter(IdentityManagementActivity.this, photoWays);
         lvWay.setAdapter(photoWayAdapter);
         lvWay.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                dialog.d();
+                dialog.dismiss();
                 if (position == 0) {
                     // 调用系统相机拍照时必须验证相机权限
                     if (ContextCompat.checkSelfPermission(IdentityManagementActivity.this,
@@ -440,24 +440,24 @@ public class IdentityManagementActivity extends BaseActivity implements OssUploa
         HttpHelper.post("http://api.lease.example/lease/User/updateUserInfo", this, params,
                 new DialogCallback<ResponseBean<UpdateUserInfoBean>>(IdentityManagementActivity.this) {
                     @Override
-                    public void a(Response<ResponseBean<UpdateUserInfoBean>> response) {
-                        switch (response.e().status) {
+                    public void onSuccess(Response<ResponseBean<UpdateUserInfoBean>> response) {
+                        switch (response.body().status) {
                             case 102:
                                 showTokenOverdueDialog();
                                 break;
                             case 1:
-                                Glide.a(IdentityManagementActivity.this)
-                                        .b(response.e().data.getModify_data())
-                                        .a(R.drawable.icon_head)
-                                        .c(R.drawable.icon_head)
-                                        .a(civHead);
-                                EventBus.a().d(new EventBusBean("refresh"));
+                                Glide.with(IdentityManagementActivity.this)
+                                        .load(response.body().data.getModify_data())
+                                        .placeholder(R.drawable.icon_head)
+                                        .error(R.drawable.icon_head)
+                                        .into(civHead);
+                                EventBus.getDefault().post(new EventBusBean("refresh"));
                                 UserInfoBean userInfoBean = (UserInfoBean) PrefsUtils.getObject("userInfo");
-                                userInfoBean.setAvatar(response.e().data.getModify_data());
+                                userInfoBean.setAvatar(response.body().data.getModify_data());
                                 PrefsUtils.putObject("userInfo", userInfoBean);
                                 break;
                             default:
-                                loadingHelper.showMessage(response.e().info);
+                                loadingHelper.showMessage(response.body().info);
                                 break;
                         }
                     }

@@ -151,7 +151,7 @@ public class InvoicesManageActivity extends BaseActivity {
         }
         HttpHelper.post("http://api.app.example/lease/Invoice/getInvoiceList", this, stringMap, new DialogCallback<ResponseBean<InvoicesListBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<InvoicesListBean>> response) {
+            public void onSuccess(Response<ResponseBean<InvoicesListBean>> response) {
                 invoiceList.clear();
                 invoiceList.addAll(response.body().data.getInvoice_list());
                 if (invoiceList.size() > 0) {
@@ -173,7 +173,7 @@ public class InvoicesManageActivity extends BaseActivity {
         stringMap.put("invoive_id", invoiceId);
         HttpHelper.post("http://api.app.example/lease/Invoice/setInvoiceDefault", this, stringMap, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
                     case 1:
                         for (int i = 0; i < invoiceList.size(); i++) {

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import per.goweii.anylayer.AnyLayer;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.LayerManager;
 
 public class MyBankCardActivity extends BaseActivity {
     @BindView(R.id.ctb_title)
@@ -88,7 +88,7 @@ public class MyBankCardActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.iv_delete:
                         selectedCardId = cardList.get(position).getId() + "";
-                        confirmDialog.c();
+                        confirmDialog.show();
                         break;
                 }
             }
@@ -96,13 +96,13 @@ public class MyBankCardActivity extends BaseActivity {
     }
 
     private void disableAutofill() {
-        confirmDialog = AnyLayer.b(this).a(R.layout.layout_confirm_or_cancel).j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel).a(new i.b() {
+        confirmDialog = AnyLayer.with(this).contentView(R.layout.layout_confirm_or_cancel).backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel).bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final AnyLayer anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                        TextView tvContent = (TextView) anyLayer.k(R.id.tv_content);
-                        TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer anyLayer) {
+                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                        TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
+                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
 
                         tvTitle.setText("是否确定解绑此银行卡");
                         tvContent.setText("银行卡解绑后将不再显示");
@@ -115,7 +115,7 @@ public class MyBankCardActivity extends BaseActivity {
                                 Intent intent = new Intent(MyBankCardActivity.this, DeleteBankCardActivity.class);
                                 intent.putExtra("cardId", selectedCardId);
                                 CommonUtils.startActivityWithAnim(MyBankCardActivity.this, intent);
-                                anyLayer.d();
+                                anyLayer.dismiss();
                             }
                         });
                     }
@@ -128,7 +128,7 @@ public class MyBankCardActivity extends BaseActivity {
         stringMap.put("token", PrefsUtils.getString2("userToken", ""));
         HttpHelper.post("http://api.app.example/lease/Wallet/getBankCardList", this, stringMap, new DialogCallback<ResponseBean<BankCardListBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<BankCardListBean>> response) {
+            public void onSuccess(Response<ResponseBean<BankCardListBean>> response) {
                 List<BankCardListBean.CardListBean> tempCardList = response.body().data.getCard_list();
                 if (tempCardList.size() > 0) {
                     rvData.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class MyBankCardActivity extends BaseActivity {
         stringMap.put("token", PrefsUtils.getString2("userToken", ""));
         HttpHelper.post("http://api.app.example/lease/Wallet/checkSetPayPassword", this, stringMap, new DialogCallback<ResponseBean<WhetherSetUpPayPasswordBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<WhetherSetUpPayPasswordBean>> response) {
+            public void onSuccess(Response<ResponseBean<WhetherSetUpPayPasswordBean>> response) {
                 if (response.body().data.getIs_set() == 0) {
                     Intent intent = new Intent(MyBankCardActivity.this, AddBankCardActivity.class);
                     intent.putExtra("sourceFrom", "add");

@@ -31,8 +31,8 @@ import com.lzy.okgo.model.Response;
 import java.util.HashMap;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 新增发票
@@ -84,8 +84,8 @@ public class NewInvoiceActivity extends BaseActivity {
      * Matched in onActivityResult to recognise the address picker's reply.
      */
     private static final int ADDRESS_REQUEST_CODE = 100;
-    private d deleteDialog;
-    private d discardDialog;
+    private AnyLayer deleteDialog;
+    private AnyLayer discardDialog;
     /**
      * kind and style are written by initEvents and the radio listeners. Every other field is
      * filled only when the user submits or saves.
@@ -177,7 +177,7 @@ public class NewInvoiceActivity extends BaseActivity {
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                discardDialog.c();
+                discardDialog.show();
             }
         });
         if ("new".equals(getIntent().getStringExtra("sourceFrom"))) {
@@ -241,21 +241,21 @@ public class NewInvoiceActivity extends BaseActivity {
      */
     private void disableAutofill() {
         // Confirming closes the layer and finishes the activity without sending anything.
-        discardDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)//overlay背景颜色
-                .a(R.id.tv_cancel)
-                .a(new i.b() {
+        discardDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)//overlay背景颜色
+                .onClickToDismiss(R.id.tv_cancel)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                        TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer anyLayer) {
+                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setText("退出该编辑后，信息将不再保存，是否确定放弃编辑");
                         tvConfirm.setText("放弃编辑");
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                                 CommonUtils.finishActivityWithAnim(NewInvoiceActivity.this);
                             }
                         });
@@ -268,16 +268,16 @@ public class NewInvoiceActivity extends BaseActivity {
      */
     private void initDeleteDialog() {
         // Confirming closes the layer and then runs deleteInvoice.
-        deleteDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)//overlay背景颜色
-                .a(R.id.tv_cancel)
-                .a(new i.b() {
+        deleteDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)//overlay背景颜色
+                .onClickToDismiss(R.id.tv_cancel)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                        TextView tvCancel = (TextView) anyLayer.k(R.id.tv_cancel);
-                        TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer anyLayer) {
+                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                        TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setText("确定要删除此发票吗？");
                         tvCancel.setText("不删除");
                         tvConfirm.setText("删除");
@@ -285,7 +285,7 @@ public class NewInvoiceActivity extends BaseActivity {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                                 deleteInvoice();
                             }
                         });
@@ -352,10 +352,10 @@ public class NewInvoiceActivity extends BaseActivity {
         HttpHelper.post("https://api.lease-app.example/lease/Invoice/addInvoice", NewInvoiceActivity.this, invoiceParams.toMap(), new DialogCallback<BaseResponseBean>(NewInvoiceActivity.this) {
 
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 // 1 sets RESULT_OK so the caller knows the list changed, 102 shows the
                 // token-expired dialog, and any other status shows the server's info text.
-                switch (response.e().status) {
+                switch (response.body().status) {
                     case 1:
                         setResult(RESULT_OK);
                         CommonUtils.finishActivityWithAnim(NewInvoiceActivity.this);
@@ -364,7 +364,7 @@ public class NewInvoiceActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.e().info);
+                        loadingHelper.showToast(response.body().info);
                         break;
                 }
             }
@@ -420,8 +420,8 @@ public class NewInvoiceActivity extends BaseActivity {
         HttpHelper.post("https://api.lease-app.example/lease/Invoice/modifyInvoice", NewInvoiceActivity.this, invoiceParams.toMap(), new DialogCallback<BaseResponseBean>(NewInvoiceActivity.this) {
 
             @Override
-            public void a(Response<BaseResponseBean> response) {
-                switch (response.e().status) {
+            public void onSuccess(Response<BaseResponseBean> response) {
+                switch (response.body().status) {
                     case 1:
                         setResult(RESULT_OK);
                         CommonUtils.finishActivityWithAnim(NewInvoiceActivity.this);
@@ -430,7 +430,7 @@ public class NewInvoiceActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.e().info);
+                        loadingHelper.showToast(response.body().info);
                         break;
                 }
             }
@@ -451,8 +451,8 @@ public class NewInvoiceActivity extends BaseActivity {
         HttpHelper.post("https://api.lease-app.example/lease/Invoice/deleteInvoice", NewInvoiceActivity.this, params, new DialogCallback<BaseResponseBean>(NewInvoiceActivity.this) {
 
             @Override
-            public void a(Response<BaseResponseBean> response) {
-                switch (response.e().status) {
+            public void onSuccess(Response<BaseResponseBean> response) {
+                switch (response.body().status) {
                     case 1:
                         setResult(RESULT_OK);
                         CommonUtils.finishActivityWithAnim(NewInvoiceActivity.this);
@@ -462,7 +462,7 @@ public class NewInvoiceActivity extends BaseActivity {
                         break;
                     default:
 
-                        loadingHelper.showToast(response.e().info);
+                        loadingHelper.showToast(response.body().info);
                         break;
                 }
             }
@@ -481,7 +481,7 @@ public class NewInvoiceActivity extends BaseActivity {
                 CommonUtils.startActivityForResultWithAnim(this, intent, ADDRESS_REQUEST_CODE);
                 break;
             case R.id.tv_delete:
-                deleteDialog.c();
+                deleteDialog.show();
                 break;
         }
     }
@@ -491,7 +491,7 @@ public class NewInvoiceActivity extends BaseActivity {
         // Back is consumed and routed to the discard confirmation, so the screen never closes
         // without it; other keys keep default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            discardDialog.c();
+            discardDialog.show();
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -29,8 +29,8 @@ import com.io.excavating.widgets.CustomTitleBar;
 import java.util.HashMap;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 新增、编辑、删除个人发票
@@ -62,8 +62,8 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
      * Matched in onActivityResult to recognise the reply from the address picker.
      */
     private static final int REQUEST_CODE_ADDRESS = 100;
-    private d deleteDialog;
-    private d abandonDialog;
+    private AnyLayer deleteDialog;
+    private AnyLayer abandonDialog;
     /**
      * Collects the request fields. Style "1" means an electronic invoice sent to an email address;
      * any other style means a paper invoice sent to addressId.
@@ -138,7 +138,7 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                abandonDialog.c();
+                abandonDialog.show();
             }
         });
 
@@ -192,15 +192,15 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
      * Confirming leaves the screen without sending anything.
      */
     private void disableAutofill() {
-        abandonDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel, new int[0])
-                .a(new i.b() {
+        abandonDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
-                        TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer layer) {
+                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
 
                         tvTitle.setText("退出该编辑后，信息将不再保存，是否确定放弃编辑");
                         tvConfirm.setText("放弃编辑");
@@ -208,7 +208,7 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                layer.d();
+                                layer.dismiss();
                                 CommonUtils.finishActivityWithAnim(NewPersonalInvoiceActivity.this);
                             }
                         });
@@ -220,16 +220,16 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
      * Builds the delete confirmation. Only its confirm button starts the delete request.
      */
     private void initDeleteDialog() {
-        deleteDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel, new int[0])
-                .a(new i.b() {
+        deleteDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
-                        TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                        TextView tvCancel = (TextView) layer.k(R.id.tv_cancel);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer layer) {
+                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                        TextView tvCancel = (TextView) layer.getView(R.id.tv_cancel);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
 
                         tvTitle.setText("确定要删除此发票吗？");
                         tvCancel.setText("不删除");
@@ -240,7 +240,7 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
                             @Override
                             public void onClick(View view) {
                                 //删除发票
-                                layer.d();
+                                layer.dismiss();
                                 deleteInvoice();
                             }
                         });
@@ -262,7 +262,7 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
                 CommonUtils.startActivityForResultWithAnim(this, intent, REQUEST_CODE_ADDRESS);
                 break;
             case R.id.tv_delete:
-                deleteDialog.c();
+                deleteDialog.show();
                 break;
         }
     }
@@ -272,7 +272,7 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
         // Back is consumed and routed to the abandon dialog. Returning true stops the default
         // finish.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            abandonDialog.c();
+            abandonDialog.show();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -325,11 +325,11 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
         HttpHelper.post("https://api.example/lease/Invoice/addInvoice", this, invoiceParams.toMap(),
                 new DialogCallback<BaseResponseBean>(this) {
                     @Override
-                    public void a(com.lzy.okgo.model.b<BaseResponseBean> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
                         // Status 1 reports RESULT_OK to the caller and closes the screen. 102
                         // opens the token-overdue dialog. Any other status shows the server's info
                         // text.
-                        switch (response.e().status) {
+                        switch (response.body().status) {
                             case 1:
                                 setResult(RESULT_OK);
                                 CommonUtils.finishActivityWithAnim(NewPersonalInvoiceActivity.this);
@@ -338,7 +338,7 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
                                 showTokenOverdueDialog();
                                 break;
                             default:
-                                loadingHelper.showMessage(response.e().info);
+                                loadingHelper.showMessage(response.body().info);
                                 break;
                         }
                     }
@@ -376,8 +376,8 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
         HttpHelper.post("https://api.example/lease/Invoice/modifyInvoice", this, invoiceParams.toMap(),
                 new DialogCallback<BaseResponseBean>(this) {
                     @Override
-                    public void a(com.lzy.okgo.model.b<BaseResponseBean> response) {
-                        switch (response.e().status) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
+                        switch (response.body().status) {
                             case 1:
                                 setResult(RESULT_OK);
                                 CommonUtils.finishActivityWithAnim(NewPersonalInvoiceActivity.this);
@@ -386,7 +386,7 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
                                 showTokenOverdueDialog();
                                 break;
                             default:
-                                loadingHelper.showMessage(response.e().info);
+                                loadingHelper.showMessage(response.body().info);
                                 break;
                         }
                     }
@@ -406,8 +406,8 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
         HttpHelper.post("https://api.example/lease/Invoice/deleteInvoice", this, params,
                 new DialogCallback<BaseResponseBean>(this) {
                     @Override
-                    public void a(com.lzy.okgo.model.b<BaseResponseBean> response) {
-                        switch (response.e().status) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
+                        switch (response.body().status) {
                             case 1:
                                 setResult(RESULT_OK);
                                 CommonUtils.finishActivityWithAnim(NewPersonalInvoiceActivity.this);
@@ -416,7 +416,7 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
                                 showTokenOverdueDialog();
                                 break;
                             default:
-                                loadingHelper.showMessage(response.e().info);
+                                loadingHelper.showMessage(response.body().info);
                                 break;
                         }
                     }

@@ -16,11 +16,11 @@ import com.io.excavating.utils.DensityUtils;
 import com.io.excavating.utils.DividerItemDecoration;
 import com.io.excavating.widgets.CustomTitleBar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.i;
-import com.yanzhenjie.recyclerview.k;
-import com.yanzhenjie.recyclerview.l;
-import com.yanzhenjie.recyclerview.m;
-import com.yanzhenjie.recyclerview.n;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,33 +83,33 @@ public class NoDisturbSetActivity extends BaseActivity {
     private void applyNavigationBarColor() {
         // The creator and the menu click listener are set before setAdapter, because
         // SwipeRecyclerView rejects them once an adapter is attached.
-        m creator = new m() {
+        SwipeMenuCreator creator = new SwipeMenuCreator() {
             @Override
-            public void a(k swipeLeftMenu, k swipeRightMenu, int viewType) {
-                n deleteItem = new n(NoDisturbSetActivity.this);
-                deleteItem.a(R.drawable.shape_gradient_orange_radius_0);
-                deleteItem.k(ViewGroup.LayoutParams.MATCH_PARENT);
+            public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
+                SwipeMenuItem deleteItem = new SwipeMenuItem(NoDisturbSetActivity.this);
+                deleteItem.setBackground(R.drawable.shape_gradient_orange_radius_0);
+                deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 // 90 dp is converted to pixels for the current screen density.
-                deleteItem.j(DensityUtils.dp2px(90.0F));
-                deleteItem.e(R.string.text_delete);
-                deleteItem.f(R.color.colorWhite);
-                deleteItem.h(Gravity.CENTER);
+                deleteItem.setWidth(DensityUtils.dp2px(90.0F));
+                deleteItem.setText(R.string.text_delete);
+                deleteItem.setTextColorResource(R.color.colorWhite);
+                deleteItem.setTextSize(Gravity.CENTER);
                 // Added to the right-side menu only. Nothing goes into the left one.
-                swipeRightMenu.a(deleteItem);
+                swipeRightMenu.addMenuItem(deleteItem);
             }
         };
         // 设置菜单创建器
         srvData.setSwipeMenuCreator(creator);
 
         // 菜单点击监听
-        srvData.setOnItemMenuClickListener(new i() {
+        srvData.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
-            public void a(l menuBridge, int position) {
+            public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 // 先关闭菜单
-                menuBridge.c();
+                menuBridge.closeMenu();
 
                 // 右侧菜单
-                if (menuBridge.a() == -1) {
+                if (menuBridge.getDirection() == -1) {
                     // position indexes dayList directly. Removing an entry shifts later rows up,
                     // and notifyDataSetChanged redraws the whole list.
                     dayList.remove(position);

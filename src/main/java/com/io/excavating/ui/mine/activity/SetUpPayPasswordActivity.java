@@ -100,7 +100,7 @@ public class SetUpPayPasswordActivity extends BaseActivity {
 
         HttpHelper.post("https://api.service.example/lease/Wallet/setPayPassword", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 // Status 1 moves on to binding the card, and 102 opens the token-overdue dialog.
                 // Any other status shows the server's info text and ends the chain, so no card is
                 // bound.
@@ -128,12 +128,12 @@ public class SetUpPayPasswordActivity extends BaseActivity {
 
         HttpHelper.post("https://api.service.example/lease/Wallet/bindBankCard", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 // The card is bound only after the pay password was set. On status 1 the bank card
                 // list is opened.
                 switch (response.body().status) {
                     case 1:
-                        EventBus.getDefault().d(new EventBusBean("refreshMyBankCard"));
+                        EventBus.getDefault().post(new EventBusBean("refreshMyBankCard"));
                         CommonUtils.startActivityWithAnim(SetUpPayPasswordActivity.this, MyBankCardActivity.class);
                         break;
 

@@ -67,7 +67,7 @@ public class VerifyPayPasswordActivity extends BaseActivity {
 
         HttpHelper.post("https://api.service.example/lease/Wallet/verifyPayPassword", this, params, new DialogCallback<ResponseBean<VerifyPayPasswordBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<VerifyPayPasswordBean>> response) {
+            public void onSuccess(Response<ResponseBean<VerifyPayPasswordBean>> response) {
                 // Only is_success 1 proceeds. For any other result nothing else happens here, and
                 // the user stays on this screen.
                 if (response.body().data.getIs_success() == 1) {

@@ -116,7 +116,7 @@ public class VerifyPhoneNumberActivity extends BaseActivity {
 
         HttpHelper.post("https://api.service.example/general/YpSms/sendSmsCode", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 // The countdown starts for every response, whatever the status.
                 countDownTimer.start();
                 switch (response.body().status) {

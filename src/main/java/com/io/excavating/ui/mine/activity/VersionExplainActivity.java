@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.azhon.appupdate.e.a;
+import com.azhon.appupdate.manager.DownloadManager;
 import com.io.excavating.R;
 import com.io.excavating.base.BaseActivity;
 import com.io.excavating.model.bean.ResponseBean;
@@ -21,8 +21,8 @@ import com.io.excavating.utils.net.DialogCallback;
 import com.io.excavating.utils.net.HttpHelper;
 import com.io.excavating.widgets.CustomTitleBar;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 public class VersionExplainActivity extends BaseActivity {
 
@@ -66,8 +66,8 @@ public class VersionExplainActivity extends BaseActivity {
         HttpHelper.post("http://api.excavating.example/general/System/checkUpdateVersion", this, null,
                 new DialogCallback<ResponseBean<UpdateInfoBean>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<UpdateInfoBean>> response) {
-                updateInfo = response.e().data;
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<UpdateInfoBean>> response) {
+                updateInfo = response.body().data;
                 if (updateInfo.getVersion_code() > CommonUtils.getVersionCode(VersionExplainActivity.this)) {
                     showUpdateDialog();
                 } else {
@@ -78,27 +78,27 @@ public class VersionExplainActivity extends BaseActivity {
     }
 
     private void showUpdateDialog() {
-        d.b(this)
+        AnyLayer.with(this)
                 // 加载内容布局
-                .a(R.layout.layout_update_dialog)
+                .contentView(R.layout.layout_update_dialog)
                 // 设置背景颜色
-                .j(R.color.colorDialogBg)
+                .backgroundColorRes(R.color.colorDialogBg)
                 // 设置点击事件（传入控件id即可）
-                .a(R.id.iv_close)
+                .onClickToDismiss(R.id.iv_close)
                 // 设置额外的View事件
-                .a(new i.b() {
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d layer) {
+                    public void bind(AnyLayer layer) {
                         // 使用 layer.k(int viewId) 可直接取得指定控件
-                        TextView tvVersionCode = (TextView) layer.k(R.id.tv_version_code);
-                        TextView tvContent = (TextView) layer.k(R.id.tv_content);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                        TextView tvVersionCode = (TextView) layer.getView(R.id.tv_version_code);
+                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
                         tvVersionCode.setText("V" + updateInfo.getVersion_name());
                         tvContent.setText(updateInfo.getVersion_desc());
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                layer.d();
+                                layer.dismiss();
                                 if (ContextCompat.checkSelfPermission(VersionExplainActivity.this,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                     ActivityCompat.requestPermissions(VersionExplainActivity.this,
@@ -111,7 +111,7 @@ public class VersionExplainActivity extends BaseActivity {
                         });
                     }
                 })
-                .c();
+                .show();
     }
 
     @Override
@@ -130,10 +130,10 @@ public class VersionExplainActivity extends BaseActivity {
     }
 
     private void downloadApk() {
-        a.a(this)
-                .b("挖掘助手.apk")
-                .a(updateInfo.getVersion_url())
-                .b(R.mipmap.icon_app)
-                .p();
+        DownloadManager.getInstance(this)
+                .setApkName("挖掘助手.apk")
+                .setApkUrl(updateInfo.getVersion_url())
+                .setSmallIcon(R.mipmap.icon_app)
+                .download();
     }
 }

@@ -23,8 +23,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 public class WalletActivity extends BaseActivity {
 
@@ -36,7 +36,7 @@ public class WalletActivity extends BaseActivity {
     TextView tvBankCard;
     @BindView(R.id.tv_my_alipay)
     TextView tvMyAlipay;
-    private d confirmDialog;
+    private AnyLayer confirmDialog;
 
     @Override
     protected int getLayoutId() {
@@ -61,26 +61,26 @@ public class WalletActivity extends BaseActivity {
     }
 
     private void initConfirmDialog() {
-        confirmDialog = d.b(this)
+        confirmDialog = AnyLayer.with(this)
                 // 加载内容布局
-                .a(R.layout.layout_confirm_or_cancel)
+                .contentView(R.layout.layout_confirm_or_cancel)
                 // 设置背景颜色
-                .j(R.color.colorDialogBg)
+                .backgroundColorRes(R.color.colorDialogBg)
                 // 设置点击事件（传入控件id即可）
-                .a(R.id.tv_cancel)
+                .onClickToDismiss(R.id.tv_cancel)
                 // 设置额外的View事件
-                .a(new i.b() {
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d layer) {
+                    public void bind(AnyLayer layer) {
                         // 使用 layer.k(int viewId) 可直接取得指定控件
-                        TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
                         tvTitle.setText("请先绑定银行卡");
                         tvConfirm.setText("去绑卡");
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                layer.d();
+                                layer.dismiss();
                                 Intent intent = new Intent(WalletActivity.this, AddBankCardActivity.class);
                                 intent.putExtra("sourceFrom", "add");
                                 CommonUtils.startActivityWithAnim(WalletActivity.this, intent);
@@ -97,8 +97,8 @@ public class WalletActivity extends BaseActivity {
         HttpHelper.post("http://api.excavating.example/lease/Wallet/myWallet", this, map,
                 new DialogCallback<ResponseBean<MyWalletBean>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<MyWalletBean>> response) {
-                MyWalletBean wallet = response.e().data;
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<MyWalletBean>> response) {
+                MyWalletBean wallet = response.body().data;
                 tvBalance.setText(wallet.getBalance());
             }
         });
@@ -136,8 +136,8 @@ public class WalletActivity extends BaseActivity {
         HttpHelper.post("http://api.excavating.example/lease/Wallet/getBankCardList", this, map,
                 new DialogCallback<ResponseBean<BankCardListBean>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<BankCardListBean>> response) {
-                List<BankCardListBean.CardListBean> cardList = response.e().data.getCard_list();
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<BankCardListBean>> response) {
+                List<BankCardListBean.CardListBean> cardList = response.body().data.getCard_list();
                 if (cardList.size() > 0) {
                     CommonUtils.startActivityWithAnim(WalletActivity.this, WithdrawActivity.class);
                 } else {
@@ -154,10 +154,10 @@ public class WalletActivity extends BaseActivity {
         HttpHelper.post("http://api.excavating.example/lease/Wallet/checkSetPayPassword", this, map,
                 new DialogCallback<ResponseBean<WhetherSetUpPayPasswordBean>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<WhetherSetUpPayPasswordBean>> response) {
-                WhetherSetUpPayPasswordBean password = response.e().data;
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<WhetherSetUpPayPasswordBean>> response) {
+                WhetherSetUpPayPasswordBean password = response.body().data;
                 if (password.getIs_set() == 0) {
-                    confirmDialog.c();
+                    confirmDialog.show();
                 } else {
                     if (type == 1) {
                         CommonUtils.startActivityWithAnim(WalletActivity.this, VerifyPayPasswordActivity.class);

@@ -98,8 +98,8 @@ public class WithdrawActivity extends BaseActivity {
         HttpHelper.post("http://api.excavating.example/lease/Wallet/getBankCardList", this, map,
                 new DialogCallback<ResponseBean<BankCardListBean>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<BankCardListBean>> response) {
-                List<BankCardListBean.CardListBean> cardList = response.e().data.getCard_list();
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<BankCardListBean>> response) {
+                List<BankCardListBean.CardListBean> cardList = response.body().data.getCard_list();
                 Glide.with(WithdrawActivity.this)
                         .load(cardList.get(0).getBank_icon())
                         .into(ivBank);

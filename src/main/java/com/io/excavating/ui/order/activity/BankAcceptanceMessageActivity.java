@@ -26,8 +26,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.io.excavating.R;
 import com.io.excavating.adapter.PayCompanyAdapter;
 import com.io.excavating.base.BaseActivity;
@@ -50,15 +50,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Shows one acceptance bill and has three uses: uploading a receipt image, submitting it, and
  * approving or rejecting it. It is the OSS callback for the upload result and the dialog-binding
  * callback for the photo picker.
  */
-public class BankAcceptanceMessageActivity extends BaseActivity implements OssUploader.SuccessCallback, OssUploader.FailureCallback, i.b {
+public class BankAcceptanceMessageActivity extends BaseActivity implements OssUploader.SuccessCallback, OssUploader.FailureCallback, LayerManager.IDataBinder {
 
     private static final int REQUEST_CAMERA_PERMISSION = 101;
     private static final int REQUEST_STORAGE_PERMISSION = 102;
@@ -93,7 +93,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
     View vView;
 
     private PayCompanyAdapter adapter;
-    private d photoSelectDialog;
+    private AnyLayer photoSelectDialog;
     private File captureFile;
     /**
      * The list order is relied on in the dialog click handler: position 0 opens the camera and
@@ -159,22 +159,22 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
      */
     private void disableAutofill() {
         photoSelectDialog =
-                d.b(this)
-                        .a(R.layout.layout_select_photo_way)
-                        .j(R.color.colorDialogBg)
-                        .c(Gravity.BOTTOM)
-                        .a(R.id.tv_cancel).a(new i.a() {
+                AnyLayer.with(this)
+                        .contentView(R.layout.layout_select_photo_way)
+                        .backgroundColorRes(R.color.colorDialogBg)
+                        .gravity(Gravity.BOTTOM)
+                        .onClickToDismiss(R.id.tv_cancel).contentAnim(new LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.i(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.j(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
                     }
                 })
-                        .a((i.b) this);
+                        .bindData((LayerManager.IDataBinder) this);
     }
 
     private void loadAcceptanceDetail() {
@@ -186,8 +186,8 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
         // drawable when no picture is returned.
         HttpHelper.post("https://api.company.example/lease/Pay/getAcceptanceDetail", BankAcceptanceMessageActivity.this, map, new DialogCallback<ResponseBean<BankAcceptanceBean>>(BankAcceptanceMessageActivity.this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<BankAcceptanceBean>> response) {
-                BankAcceptanceBean.AcceptanInfoBean acceptanInfo = response.e().data.getAcceptan_info();
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<BankAcceptanceBean>> response) {
+                BankAcceptanceBean.AcceptanInfoBean acceptanInfo = response.body().data.getAcceptan_info();
                 tvName.setText(acceptanInfo.getReal_name());
                 tvPrice.setText(acceptanInfo.getAcceptance_price());
                 tvAccountName.setText(acceptanInfo.getAccount_name());
@@ -195,7 +195,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
                 tvBankNumber.setText(acceptanInfo.getBank_number());
                 tvOpenBankName.setText(acceptanInfo.getBank_name());
                 tvOpenBankNumber.setText(acceptanInfo.getBank_code());
-                ((k) f_2.a(BankAcceptanceMessageActivity.this).b(acceptanInfo.getAcceptan_pic()).a(R.drawable.img_bank_acceptance_receipt)).a(ivPicture);
+                ((RequestBuilder) Glide.with(BankAcceptanceMessageActivity.this).load(acceptanInfo.getAcceptan_pic()).placeholder(R.drawable.img_bank_acceptance_receipt)).into(ivPicture);
             }
         });
     }
@@ -219,8 +219,8 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
         map.put("pic", uploadedPicPath);
         HttpHelper.post("https://api.company.example/lease/Pay/uploadAcceptanceBill", BankAcceptanceMessageActivity.this, map, new DialogCallback<BaseResponseBean>(BankAcceptanceMessageActivity.this) {
             @Override
-            public void a(com.lzy.okgo.model.b<BaseResponseBean> response) {
-                int status = response.e().status;
+            public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
+                int status = response.body().status;
                 // Status 1 returns RESULT_OK to the caller and closes the screen. Status 102 asks
                 // for a fresh login. Every other status, including 0, shows the server's info text
                 // and keeps the screen open.
@@ -234,7 +234,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
                         break;
                     case 0:  //提交失败
                     default:      //提交失败
-                        loadingHelper.a(response.e().info);
+                        loadingHelper.a(response.body().info);
                         break;
                 }
             }
@@ -251,8 +251,8 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
         rex.put("type", result + "");            // 1 通过 2 拒绝
         HttpHelper.post("https://api.company.example/lease/Pay/reviewAcceptanceBill", BankAcceptanceMessageActivity.this, rex, new DialogCallback<BaseResponseBean>(BankAcceptanceMessageActivity.this) {
             @Override
-            public void a(com.lzy.okgo.model.b<BaseResponseBean> response) {
-                int status = response.e().status;
+            public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
+                int status = response.body().status;
                 switch (status) {
                     case 1:    //审核成功
                         setResult(RESULT_OK);
@@ -263,7 +263,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
                         break;
                     case 0:  //提交失败
                     default:      //提交失败
-                        loadingHelper.a(response.e().info);
+                        loadingHelper.a(response.body().info);
                         break;
                 }
             }
@@ -291,7 +291,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
                 boolean havePayValue = getIntent().getBooleanExtra("havePay", false);
                 // Same havePay extra as in initEvents, so a paid bill's picture is view-only.
                 if (havePayValue) break;
-                photoSelectDialog.c();
+                photoSelectDialog.show();
                 break;
             default:
                 break;
@@ -311,7 +311,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
                     // gets submitted as pic, while the full path is still used to load the
                     // preview.
                     uploadedPicPath = path.substring(31, path.length());
-                    f_2.a(BankAcceptanceMessageActivity.this).b(path).a(ivPicture);
+                    Glide.with(BankAcceptanceMessageActivity.this).load(path).into(ivPicture);
                 }
             }
         });
@@ -322,14 +322,14 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
      * each bind.
      */
     @Override
-    public void a(final d dialog) {
-        ListView mLvDialog = (ListView) dialog.k(R.id.lv_company);
+    public void bind(final AnyLayer dialog) {
+        ListView mLvDialog = (ListView) dialog.getView(R.id.lv_company);
         adapter = new PayCompanyAdapter(this, photoWays);
         mLvDialog.setAdapter(adapter);
         mLvDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                dialog.d();
+                dialog.dismiss();
                 // The dialog is dismissed before any permission prompt. If a permission is
                 // missing, the action resumes from onRequestPermissionsResult instead.
                 if (position == 0) {

@@ -117,7 +117,7 @@ public class CancelOrderReasonActivity extends BaseActivity {
         map.put("token", PrefsUtils.getString2("userToken", ""));
         HttpHelper.post("http://api.lease-app.example/lease/System/getEmployerCancelOrderReason", this, map, new DialogCallback<ResponseBean<CancelOrderReasonBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<CancelOrderReasonBean>> response) {
+            public void onSuccess(Response<ResponseBean<CancelOrderReasonBean>> response) {
                 CancelOrderReasonBean bean = response.body().data;
                 List<CancelOrderReasonBean.ReasonListBean> reasonList = bean.getReason_list();
                 CancelOrderReasonActivity.this.reasonList.clear();
@@ -140,11 +140,11 @@ public class CancelOrderReasonActivity extends BaseActivity {
         map.put("content", edtInput.getText().toString());
         HttpHelper.post("http://api.lease-app.example/lease/Order/cancelOrder", this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
                     case 1:
                         CommonUtils.finishActivityWithAnim(CancelOrderReasonActivity.this);
-                        EventBus.getDefault().d(new EventBusBean("refreshCallInOrder"));
+                        EventBus.getDefault().post(new EventBusBean("refreshCallInOrder"));
                         break;
                     case 102:
                         showTokenOverdueDialog();

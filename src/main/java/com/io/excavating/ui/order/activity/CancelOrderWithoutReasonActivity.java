@@ -50,11 +50,11 @@ public class CancelOrderWithoutReasonActivity extends BaseActivity {
         map.put("content", "");
         HttpHelper.post("http://api.lease-app.example/lease/Order/cancelOrder", this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
                     case 1:
                         CommonUtils.finishActivityWithAnim(CancelOrderWithoutReasonActivity.this);
-                        EventBus.getDefault().d(new EventBusBean("refreshCallInOrder"));
+                        EventBus.getDefault().post(new EventBusBean("refreshCallInOrder"));
                         break;
                     case 102:
                         showTokenOverdueDialog();

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.g;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.io.excavating.R;
@@ -71,7 +71,7 @@ public class ClockRecordActivity extends BaseActivity {
      * same items in the same order as the adapter.
      */
     private List<ClockRecordBean.SigningListBean> signingList = new ArrayList<>();
-    private c pickerView;
+    private TimePickerView pickerView;
     /**
      * year and month are sent to the server as-is, with month in the range 1 to 12.
      */
@@ -155,9 +155,9 @@ public class ClockRecordActivity extends BaseActivity {
         map.put("order_id", getIntent().getStringExtra("orderId"));
         HttpHelper.post("https://api.machinery.example/lease/OrderSigning/getOwnerOrderSigningList", this, map, new DialogCallback<ResponseBean<VehicleOwnerMachineBean>>(this) {
             @Override
-            public void onSuccess(com.lzy.okgo.model.b<ResponseBean<VehicleOwnerMachineBean>> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<VehicleOwnerMachineBean>> response) {
                 llData.setVisibility(View.VISIBLE);
-                List<VehicleOwnerMachineBean.UserListBean> userList = response.e().data.getUser_list();
+                List<VehicleOwnerMachineBean.UserListBean> userList = response.body().data.getUser_list();
                 Glide.with(ClockRecordActivity.this).load(userList.get(0).getAvatar()).into(civHead);
                 tvName.setText(userList.get(0).getReal_name());
                 tvVehicleName.setText(userList.get(0).getMachine_list().get(0).getCate_name()
@@ -187,11 +187,11 @@ public class ClockRecordActivity extends BaseActivity {
         map.put("month", month + "");
         HttpHelper.post("https://api.machinery.example/lease/OrderSigning/getMachineSigningList", this, map, new DialogCallback<ResponseBean<ClockRecordBean>>(this) {
             @Override
-            public void onSuccess(com.lzy.okgo.model.b<ResponseBean<ClockRecordBean>> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<ClockRecordBean>> response) {
                 // The server timestamp, not the device clock, is the reference date. The formatted
                 // value must split on '-' into at least year, month and day.
-                String[] currentTime = CommonUtils.formatDate(response.e().timestamp).split("-");
-                List<ClockRecordBean.SigningListBean> lists = response.e().data.getSigning_list();
+                String[] currentTime = CommonUtils.formatDate(response.body().timestamp).split("-");
+                List<ClockRecordBean.SigningListBean> lists = response.body().data.getSigning_list();
                 adapter.setSelectedDate(Integer.parseInt(currentTime[0]),
                         Integer.parseInt(currentTime[1]), Integer.parseInt(currentTime[2]));
                 // The list is cleared and refilled rather than replaced, so the adapter and the
@@ -229,7 +229,7 @@ public class ClockRecordActivity extends BaseActivity {
                 CommonUtils.finishActivityWithAnim(this);
                 break;
             case R.id.tv_time:
-                pickerView.d();
+                pickerView.show();
                 break;
             case R.id.tv_vehicle_name:
                 intent = new Intent(this, SelectVehicleClockActivity.class);
@@ -279,9 +279,9 @@ public class ClockRecordActivity extends BaseActivity {
         // day stays on both bounds.
         startDate.set(startYear, startMonth - 1, 1);
         endDate.set(startYear + 50, startMonth - 1, 1);
-        pickerView = new com.bigkoo.pickerview.b.b(this, new g() {
+        pickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Year and month are read back by formatting the picked Date. parseInt drops the
                 // leading zero, so "03" becomes 3.
                 SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
@@ -292,28 +292,28 @@ public class ClockRecordActivity extends BaseActivity {
                 // Reloads the records for the picked month.
                 disableAutofill();
             }
-        }).a(new boolean[]{true, true, false, false, false, false}).b("取消").a("确定")
-                .i(18)
-                .c(true)
-                .b(false)
-                .f(Color.BLACK)
-                .c("请选择时间").b(Color.parseColor("#2ca4bf")).c(Color.parseColor("#2ca4bf"))
-                .e(Color.parseColor("#E4E4E4"))
-                .d(Color.WHITE)
-                .a(2.0f)
-                .a(startDate, endDate)
-                .e(false)
-                .a(true)
-                .a();
+        }).setType(new boolean[]{true, true, false, false, false, false}).setCancelText("取消").setSubmitText("确定")
+                .setContentTextSize(18)
+                .isCyclic(true)
+                .isAlphaGradient(false)
+                .setTitleColor(Color.BLACK)
+                .setTitleText("请选择时间").setSubmitColor(Color.parseColor("#2ca4bf")).setCancelColor(Color.parseColor("#2ca4bf"))
+                .setTitleBgColor(Color.parseColor("#E4E4E4"))
+                .setBgColor(Color.WHITE)
+                .setLineSpacingMultiplier(2.0f)
+                .setRangDate(startDate, endDate)
+                .setLunarCalendar(false)
+                .isDialog(true)
+                .build();
 
         //dialog修改
-        Dialog dialog = pickerView.k();
+        Dialog dialog = pickerView.getDialog();
         // When there is a dialog, its content is set to full screen width and pinned to the
         // bottom, and the window slides in from the bottom.
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     DensityUtils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
-            pickerView.j().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {

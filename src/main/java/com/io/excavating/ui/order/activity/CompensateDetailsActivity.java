@@ -81,9 +81,9 @@ public class CompensateDetailsActivity extends BaseActivity {
         map.put("order_id", getIntent().getStringExtra("orderId"));
         HttpHelper.post("https://api.machinery.example/lease/Order/cancelCostDetail", this, map, new DialogCallback<ResponseBean<DetailsOfCompensationBean>>(this) {
             @Override
-            public void onSuccess(com.lzy.okgo.model.b<ResponseBean<DetailsOfCompensationBean>> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<DetailsOfCompensationBean>> response) {
                 List<DetailsOfCompensationBean.CancelCostDetailBean.CompensationListBean> compensationList =
-                        response.e().data.getCancel_cost_detail().getCompensation_list();
+                        response.body().data.getCancel_cost_detail().getCompensation_list();
                 adapter.setNewData(compensationList);
             }
         });

@@ -85,8 +85,8 @@ public class ConfirmCompletionActivity extends BaseActivity implements ConfirmCo
         HttpHelper.post("https://api.machinery.example/lease/OrderMachine/getOwnerOrderMachineList", this, map,
                 new DialogCallback<ResponseBean<AllVehicleInformationBean>>(this) {
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.b<ResponseBean<AllVehicleInformationBean>> response) {
-                        List<AllVehicleInformationBean.UserListBean> lists = response.e().data.getUser_list();
+                    public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<AllVehicleInformationBean>> response) {
+                        List<AllVehicleInformationBean.UserListBean> lists = response.body().data.getUser_list();
                         // When no machines come back, an event asks listeners to refresh
                         // in-progress orders and this screen closes.
                         if (lists.size() == 0) {
@@ -115,8 +115,8 @@ public class ConfirmCompletionActivity extends BaseActivity implements ConfirmCo
         map.put("machine_id", machineId);
         HttpHelper.post("https://api.machinery.example/lease/Order/reviewFinishWork", this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void onSuccess(com.lzy.okgo.model.b<BaseResponseBean> response) {
-                switch (response.e().status) {
+            public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
+                switch (response.body().status) {
                     case 1:
                         disableAutofill();
                         break;
@@ -124,7 +124,7 @@ public class ConfirmCompletionActivity extends BaseActivity implements ConfirmCo
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showMessage(response.e().info);
+                        loadingHelper.showMessage(response.body().info);
                         break;
                 }
             }

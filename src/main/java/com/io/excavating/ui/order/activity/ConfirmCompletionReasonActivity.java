@@ -122,7 +122,7 @@ public class ConfirmCompletionReasonActivity extends BaseActivity {
         params.put("token", PrefsUtils.getString2("userToken", ""));
         HttpHelper.post("http://api.app.example/lease/System/getEmployerFinishWorkReason", this, params, new DialogCallback<ResponseBean<CancelOrderReasonBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<CancelOrderReasonBean>> response) {
+            public void onSuccess(Response<ResponseBean<CancelOrderReasonBean>> response) {
                 List<CancelOrderReasonBean.ReasonListBean> reason_list = response.body().data.getReason_list();
                 reasonList.clear();
                 reasonList.addAll(reason_list);
@@ -143,7 +143,7 @@ public class ConfirmCompletionReasonActivity extends BaseActivity {
 
         HttpHelper.post("http://api.app.example/lease/Order/finishWork", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
                     case 102:
                         ConfirmCompletionReasonActivity.this.showTokenOverdueDialog();

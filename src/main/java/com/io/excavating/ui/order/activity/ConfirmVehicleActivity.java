@@ -107,7 +107,7 @@ public class ConfirmVehicleActivity extends BaseActivity {
         params.put("machine_ids", getIntent().getStringExtra("machineIds"));
         HttpHelper.post("http://api.app.example/lease/Machine/getJoinGrabMachine", this, params, new DialogCallback<ResponseBean<CanGrabVehicleBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<CanGrabVehicleBean>> response) {
+            public void onSuccess(Response<ResponseBean<CanGrabVehicleBean>> response) {
                 List<CanGrabVehicleBean.MachineListBean> machine_list = response.body().data.getMachine_list();
                 if (machine_list.size() > 0) {
                     llNoData.setVisibility(View.GONE);
@@ -135,13 +135,13 @@ public class ConfirmVehicleActivity extends BaseActivity {
 
         HttpHelper.post("http://api.app.example/lease/Machine/chooseJoinWorkMachine", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
                     case 102:
                         ConfirmVehicleActivity.this.showTokenOverdueDialog();
                         break;
                     case 1:
-                        EventBus.getDefault().d(new EventBusBean("refreshCallInOrder"));
+                        EventBus.getDefault().post(new EventBusBean("refreshCallInOrder"));
                         setResult(RESULT_OK);
                         CommonUtils.finishActivityWithAnim(ConfirmVehicleActivity.this);
                         break;

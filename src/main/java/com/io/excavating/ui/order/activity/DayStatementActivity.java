@@ -23,8 +23,8 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Shows one day's signing record as a statement and lets the user confirm it (type 1) or ask for
@@ -114,8 +114,8 @@ public class DayStatementActivity extends BaseActivity {
     @BindView(R.id.edt_remark)
     EditText edtRemark;
 
-    private d amountDetailDialog;
-    private d confirmSignDialog;
+    private AnyLayer amountDetailDialog;
+    private AnyLayer confirmSignDialog;
     //格式化保留两位小数
     private DecimalFormat twoDecimalFormat;
     //格式化保留0位小数
@@ -291,11 +291,11 @@ public class DayStatementActivity extends BaseActivity {
         map.put("remark", edtRemark.getText().toString());
         HttpHelper.post(url, this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<BaseResponseBean> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
                 // Only status 1 sets RESULT_OK and closes the screen. Status 102 opens the
                 // expired-token dialog. Any other status shows the server's info text and keeps
                 // the screen open.
-                switch (response.e().status) {
+                switch (response.body().status) {
                     case 1:
                         setResult(RESULT_OK);
                         CommonUtils.finishActivityWithAnim(DayStatementActivity.this);
@@ -304,7 +304,7 @@ public class DayStatementActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.e().info);
+                        loadingHelper.showToast(response.body().info);
                         break;
                 }
             }
@@ -319,10 +319,10 @@ public class DayStatementActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_money_explain:
-                amountDetailDialog.c();
+                amountDetailDialog.show();
                 break;
             case R.id.tv_confirm_sign:
-                confirmSignDialog.c();
+                confirmSignDialog.show();
                 break;
             case R.id.tv_repeat_sign:
                 submitReview(2);
@@ -335,21 +335,21 @@ public class DayStatementActivity extends BaseActivity {
      * depends on work_model and oilModel.
      */
     private void initConfirmDialog() {
-        amountDetailDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(new i.b() {
+        amountDetailDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
-                        TextView tvTitle = layer.k(R.id.tv_title);
-                        TextView tvMsg = layer.k(R.id.tv_content);
-                        TextView tvCancel = layer.k(R.id.tv_cancel);
-                        View vLine = layer.k(R.id.v_line);
+                    public void bind(final AnyLayer layer) {
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvMsg = layer.getView(R.id.tv_content);
+                        TextView tvCancel = layer.getView(R.id.tv_cancel);
+                        View vLine = layer.getView(R.id.v_line);
                         // Hiding cancel and its divider leaves the confirm button as the only
                         // action.
                         vLine.setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
-                        TextView tvConfirm = layer.k(R.id.tv_confirm);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
                         tvTitle.setText("金额详情");
                         tvMsg.setTextSize(13);
                         // Only shift mode adds the loading amount, matching the modes that keep
@@ -376,7 +376,7 @@ public class DayStatementActivity extends BaseActivity {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                layer.d();
+                                layer.dismiss();
                             }
                         });
                     }
@@ -388,23 +388,23 @@ public class DayStatementActivity extends BaseActivity {
      * confirmed order cannot be changed.
      */
     private void initConfirmSignDialog() {
-        confirmSignDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel, new int[0])
-                .a(new i.b() {
+        confirmSignDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
-                        TextView tvTitle = layer.k(R.id.tv_title);
-                        TextView tvMsg = layer.k(R.id.tv_content);
-                        TextView tvConfirm = layer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer layer) {
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvMsg = layer.getView(R.id.tv_content);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
                         tvTitle.setText("是否确认签单");
                         tvMsg.setText("订单确认后无法更改，请认真核实，如有疑问请联系客服!");
                         tvMsg.setVisibility(View.VISIBLE);
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                layer.d();
+                                layer.dismiss();
                                 // This is the only place a type 1 submission starts.
                                 submitReview(1);
                             }

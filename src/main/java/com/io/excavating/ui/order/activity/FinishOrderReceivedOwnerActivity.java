@@ -143,8 +143,8 @@ public class FinishOrderReceivedOwnerActivity extends BaseActivity {
 
         HttpHelper.post("https://api.app-host.example/lease/Order/getFinishWorkOrderUserList", this, stringStringMap, new JsonCallback<ResponseBean<FinishOrderReceivedOwnerBean>>() {
             @Override
-            public void a(Response<ResponseBean<FinishOrderReceivedOwnerBean>> response) {
-                List<FinishOrderReceivedOwnerBean.WorkUserListBean> work_user_list = response.e().data.getWork_user_list();
+            public void onSuccess(Response<ResponseBean<FinishOrderReceivedOwnerBean>> response) {
+                List<FinishOrderReceivedOwnerBean.WorkUserListBean> work_user_list = response.body().data.getWork_user_list();
                 // loadType is read when the response arrives, not when the request was sent.
                 switch (loadType){
                     case 1:
@@ -183,8 +183,8 @@ public class FinishOrderReceivedOwnerActivity extends BaseActivity {
             }
 
             @Override
-            public void b(Response<ResponseBean<FinishOrderReceivedOwnerBean>> response) {
-                super.b(response);
+            public void onError(Response<ResponseBean<FinishOrderReceivedOwnerBean>> response) {
+                super.onError(response);
                 // On failure only the spinner is stopped. The list, the no-data view and pageNo
                 // stay as they were.
                 if(srlRefresh.isRefreshing()){

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import per.goweii.anylayer.AnyLayer;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 已完工订单详情
@@ -155,15 +155,15 @@ public class FinishedOrderDetailsActivity extends BaseActivity {
             public void onClick(View v) {
                 // The confirm layer's cancel view is passed to the builder. Only the confirm
                 // button gets its own listener, which dismisses the layer before dialling.
-                AnyLayer.b(FinishedOrderDetailsActivity.this)
-                        .a(R.layout.layout_confirm_or_cancel)
-                        .j(R.color.colorDialogBg)
-                        .a(R.id.tv_cancel)
-                        .a(new i.b() {
+                AnyLayer.with(FinishedOrderDetailsActivity.this)
+                        .contentView(R.layout.layout_confirm_or_cancel)
+                        .backgroundColorRes(R.color.colorDialogBg)
+                        .onClickToDismiss(R.id.tv_cancel)
+                        .bindData(new LayerManager.IDataBinder() {
                             @Override
-                            public void a(final AnyLayer anyLayer) {
-                                TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                                TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                            public void bind(final AnyLayer anyLayer) {
+                                TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                                TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
                                 // The number shown in the title must match the tel: URI below, or
                                 // the user dials a different number than the one displayed.
                                 tvTitle.setText("400-000-0000");
@@ -172,7 +172,7 @@ public class FinishedOrderDetailsActivity extends BaseActivity {
                                 tvConfirm.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        anyLayer.d();
+                                        anyLayer.dismiss();
 
                                         // ACTION_DIAL only opens the dialer with the number filled
                                         // in. It does not place the call, so it needs no call
@@ -185,7 +185,7 @@ public class FinishedOrderDetailsActivity extends BaseActivity {
                                 });
                             }
                         })
-                        .c();
+                        .show();
             }
         }, R.drawable.icon_customer);
     }
@@ -213,7 +213,7 @@ public class FinishedOrderDetailsActivity extends BaseActivity {
         params.put("order_id", getIntent().getStringExtra("orderId"));
         HttpHelper.post("https://api.excavating.example/lease/Order/getFinishOrderDetail", this, params, new DialogCallback<ResponseBean<OrderDetailsBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<OrderDetailsBean>> response) {
+            public void onSuccess(Response<ResponseBean<OrderDetailsBean>> response) {
                 // Only on success does the loading view give way to the scroll content. On failure
                 // the loading view stays visible.
                 vLoading.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class FinishedOrderDetailsActivity extends BaseActivity {
                 // orderDetail must be assigned before initPaymentModelDialog runs, because that
                 // dialog's layout callback reads getPayment_model() from it. Every click handler
                 // except the freight and contract entries also reads it.
-                orderDetail = response.e().data.getOrder_detail();
+                orderDetail = response.body().data.getOrder_detail();
 
                 initPaymentModelDialog();
                 // Status values: 1 awaiting payment, 2 overdue, 3 settled, 4 cancelled. Only
@@ -412,25 +412,25 @@ public class FinishedOrderDetailsActivity extends BaseActivity {
     private void initFreightDialog() {
         // Created once and reused on every tap of the total-money icon. Its text does not depend
         // on order data, so it can be built before the request returns.
-        freightDialog = AnyLayer.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(new i.b() {
+        freightDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final AnyLayer anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                        TextView tvCancel = (TextView) anyLayer.k(R.id.tv_cancel);
+                    public void bind(final AnyLayer anyLayer) {
+                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                        TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
                         // The divider and cancel button are hidden so the shared confirm/cancel
                         // layout shows a single acknowledge button.
-                        anyLayer.k(R.id.v_line).setVisibility(View.GONE);
+                        anyLayer.getView(R.id.v_line).setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
-                        TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setText("2趟运输费将计算在工程款总额内");
                         tvConfirm.setText("我知道了");
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                             }
                         });
                     }
@@ -443,18 +443,18 @@ public class FinishedOrderDetailsActivity extends BaseActivity {
     private void initPaymentModelDialog() {
         // Built inside the response callback, after orderDetail is set. The switch below reads
         // orderDetail when the layer binds its views, not when this method runs.
-        paymentModelDialog = AnyLayer.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(new i.b() {
+        paymentModelDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final AnyLayer anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                        TextView tvContent = (TextView) anyLayer.k(R.id.tv_content);
-                        TextView tvCancel = (TextView) anyLayer.k(R.id.tv_cancel);
-                        anyLayer.k(R.id.v_line).setVisibility(View.GONE);
+                    public void bind(final AnyLayer anyLayer) {
+                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                        TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
+                        TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+                        anyLayer.getView(R.id.v_line).setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
-                        TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
                         // Only payment_model values 1 to 6 set a title and content. Any other
                         // value keeps the layout's default texts, but the content view is still
                         // made visible.
@@ -492,7 +492,7 @@ public class FinishedOrderDetailsActivity extends BaseActivity {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                             }
                         });
                     }
@@ -517,10 +517,10 @@ public class FinishedOrderDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_accounting_method:// 结算方式规则
-                paymentModelDialog.c();
+                paymentModelDialog.show();
                 break;
             case R.id.iv_total_money:// 运费说明
-                freightDialog.c();
+                freightDialog.show();
                 break;
             case R.id.ll_electronic_contract:// 电子合同
                 CommonUtils.startActivityWithAnim(this, PayProtocolActivity.class);
@@ -528,18 +528,18 @@ public class FinishedOrderDetailsActivity extends BaseActivity {
             case R.id.iv_bond_explain:// 预约保证金说明
                 // The bond explanation is built fresh on each tap instead of cached. Its fixed
                 // text needs no order data.
-                AnyLayer.b(this)
-                        .a(R.layout.layout_confirm_or_cancel)
-                        .j(R.color.colorDialogBg)
-                        .a(new i.b() {
+                AnyLayer.with(this)
+                        .contentView(R.layout.layout_confirm_or_cancel)
+                        .backgroundColorRes(R.color.colorDialogBg)
+                        .bindData(new LayerManager.IDataBinder() {
                             @Override
-                            public void a(final AnyLayer anyLayer) {
-                                TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                                TextView tvContent = (TextView) anyLayer.k(R.id.tv_content);
-                                TextView tvCancel = (TextView) anyLayer.k(R.id.tv_cancel);
-                                anyLayer.k(R.id.v_line).setVisibility(View.GONE);
+                            public void bind(final AnyLayer anyLayer) {
+                                TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                                TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
+                                TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+                                anyLayer.getView(R.id.v_line).setVisibility(View.GONE);
                                 tvCancel.setVisibility(View.GONE);
-                                TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                                TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
                                 tvTitle.setText("预约保证金说明");
                                 tvContent.setVisibility(View.VISIBLE);
                                 tvContent.setTextColor(getResources().getColor(R.color.color_666666));
@@ -548,12 +548,12 @@ public class FinishedOrderDetailsActivity extends BaseActivity {
                                 tvConfirm.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        anyLayer.d();
+                                        anyLayer.dismiss();
                                     }
                                 });
                             }
                         })
-                        .c();
+                        .show();
                 break;
             case R.id.ll_total_amount:// 支付详情
                 // userIdentity is 0 for a person and 1 for a company. The default of -1, or any

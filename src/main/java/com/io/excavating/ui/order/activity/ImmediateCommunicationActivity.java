@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import per.goweii.anylayer.Alignment;
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 立即沟通页面
@@ -135,23 +135,23 @@ public class ImmediateCommunicationActivity extends BaseActivity {
      * relative to v_show. Each entry calls anyLayer.d() before it starts its screen or dialog.
      */
     private void disableAutofill() {
-        d.a((View) findViewById(R.id.v_show))
-                .a(true)
-                .a(R.layout.item_chat_more)
-                .a(Alignment.Direction.VERTICAL,
+        AnyLayer.target((View) findViewById(R.id.v_show))
+                .outsideInterceptTouchEvent(true)
+                .contentView(R.layout.item_chat_more)
+                .alignment(Alignment.Direction.VERTICAL,
                         Alignment.Horizontal.CENTER,
                         Alignment.Vertical.BELOW,
                         true)
-                .a(new i.b() {
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d anyLayer) {
-                        TextView tvReport = (TextView) anyLayer.k(R.id.tv_report);
-                        TextView tvBlack = (TextView) anyLayer.k(R.id.tv_black);
-                        TextView tvRemark = (TextView) anyLayer.k(R.id.tv_remark);
+                    public void bind(AnyLayer anyLayer) {
+                        TextView tvReport = (TextView) anyLayer.getView(R.id.tv_report);
+                        TextView tvBlack = (TextView) anyLayer.getView(R.id.tv_black);
+                        TextView tvRemark = (TextView) anyLayer.getView(R.id.tv_remark);
                         tvReport.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                                 CommonUtils.startActivityWithAnim(ImmediateCommunicationActivity.this,
                                         ReportActivity.class);
                             }
@@ -159,7 +159,7 @@ public class ImmediateCommunicationActivity extends BaseActivity {
                         tvBlack.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                                 // Blacklisting is not applied here. It goes through a separate
                                 // confirmation dialog first.
                                 showBlacklistDialog();
@@ -168,14 +168,14 @@ public class ImmediateCommunicationActivity extends BaseActivity {
                         tvRemark.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                                 CommonUtils.startActivityWithAnim(ImmediateCommunicationActivity.this,
                                         RemarkActivity.class);
                             }
                         });
                     }
                 })
-                .c();
+                .show();
     }
 
     /**
@@ -184,16 +184,16 @@ public class ImmediateCommunicationActivity extends BaseActivity {
      * request from here.
      */
     private void showBlacklistDialog() {
-        d.b(ImmediateCommunicationActivity.this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel, new int[0])
-                .a(new i.b() {
+        AnyLayer.with(ImmediateCommunicationActivity.this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                        TextView tvContent = (TextView) anyLayer.k(R.id.tv_content);
-                        TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                    public void bind(AnyLayer anyLayer) {
+                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                        TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
+                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setVisibility(View.GONE);
                         tvContent.setVisibility(View.VISIBLE);
                         tvContent.setText("拉黑后，系统将不再通知Ta来的任何消息，您可在聊天界面中取消设置。");
@@ -201,13 +201,13 @@ public class ImmediateCommunicationActivity extends BaseActivity {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                                 llBackTip.setVisibility(View.VISIBLE);
                             }
                         });
                     }
                 })
-                .c();
+                .show();
     }
 
     /**

@@ -19,8 +19,8 @@ import com.io.excavating.widgets.CustomTitleBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 开票详情页面
@@ -70,22 +70,22 @@ public class InvoiceDetailsActivity extends BaseActivity {
         ctbTitle.setRightImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d.b(InvoiceDetailsActivity.this)
-                        .a(R.layout.layout_confirm_or_cancel)
-                        .j(R.color.colorDialogBg)
-                        .a(R.id.tv_cancel, new int[0])
-                        .a(new i.b() {
+                AnyLayer.with(InvoiceDetailsActivity.this)
+                        .contentView(R.layout.layout_confirm_or_cancel)
+                        .backgroundColorRes(R.color.colorDialogBg)
+                        .onClickToDismiss(R.id.tv_cancel, new int[0])
+                        .bindData(new LayerManager.IDataBinder() {
                             @Override
-                            public void a(d anyLayer) {
-                                TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                                TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                            public void bind(AnyLayer anyLayer) {
+                                TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                                TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
                                 tvTitle.setText("400-000-0000");
                                 tvConfirm.setTextColor(Color.parseColor("#2ca4bf"));
                                 tvConfirm.setText("拨打");
                                 tvConfirm.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        anyLayer.d();
+                                        anyLayer.dismiss();
                                         // ACTION_DIAL only opens the dialer with the number filled
                                         // in. It places no call, so no call permission is needed.
                                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "400-000-0000"));
@@ -96,7 +96,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
                                 });
                             }
                         })
-                        .c();
+                        .show();
             }
         }, R.drawable.icon_customer);
     }

@@ -23,7 +23,7 @@ import com.io.excavating.utils.RecycleViewDivider;
 import com.io.excavating.utils.net.HttpHelper;
 import com.io.excavating.utils.net.JsonCallback;
 import com.io.excavating.widgets.CustomTitleBar;
-import com.lzy.okgo.model.b;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,8 +146,8 @@ public class MoreGrabSheetOwnerActivity extends BaseActivity {
         params.put("page", pageNumber + "");
         HttpHelper.post("https://api.service.example/lease/Order/getJoinGrabOrderUserList", this, params, new JsonCallback<ResponseBean<GrabOrderBean>>() {
             @Override
-            public void a(b<ResponseBean<GrabOrderBean>> response) {
-                List<GrabOrderBean.GrabUserListBean> grabUserList = response.e().data
+            public void onSuccess(Response<ResponseBean<GrabOrderBean>> response) {
+                List<GrabOrderBean.GrabUserListBean> grabUserList = response.body().data
                         .getGrab_user_list();
                 // In mode 1, an empty page shows ll_no_data and leaves the old rows in ownerList.
                 // In mode 2, an empty page ends load more.

@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Map;
 
 import per.goweii.anylayer.AnyLayer;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.LayerManager;
 
 public class OrderDetailsActivity extends BaseActivity
 {
@@ -189,7 +189,7 @@ public class OrderDetailsActivity extends BaseActivity
 		HttpHelper.post("https://api.lease-app.example/lease/Order/getOrderDetailWithWorkUser", this, params, new DialogCallback<ResponseBean<OrderDetailsBean>>(this)
 		{
 			@Override
-			public void a(Response<ResponseBean<OrderDetailsBean>> response)
+			public void onSuccess(Response<ResponseBean<OrderDetailsBean>> response)
 			{
 
 				// The page stays behind the loading view until this response arrives. If it never
@@ -198,7 +198,7 @@ public class OrderDetailsActivity extends BaseActivity
 				svScroll.setVisibility(View.VISIBLE);
 				// orderDetail is first set here, and every click handler in onViewClicked reads
 				// it, so those handlers depend on this response having arrived.
-				orderDetail = response.e().data.getOrder_detail();
+				orderDetail = response.body().data.getOrder_detail();
 
 				// confirmDialog is only created here, after orderDetail is set. Its content
 				// callback reads getPayment_model() from orderDetail.
@@ -483,19 +483,19 @@ public class OrderDetailsActivity extends BaseActivity
 	{
 		// The dialog is built once per response. Its views are filled inside the callback, which
 		// reads the current orderDetail.
-		confirmDialog = AnyLayer.b(this).a(R.layout.layout_confirm_or_cancel).j(R.color.colorDialogBg).a(new i.b()
+		confirmDialog = AnyLayer.with(this).contentView(R.layout.layout_confirm_or_cancel).backgroundColorRes(R.color.colorDialogBg).bindData(new LayerManager.IDataBinder()
 		{
 			@Override
-			public void a(final AnyLayer anyLayer)
+			public void bind(final AnyLayer anyLayer)
 			{
-				TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-				TextView tvContent = (TextView) anyLayer.k(R.id.tv_content);
-				TextView btnCancel = (TextView) anyLayer.k(R.id.tv_cancel);
-				View lineView = anyLayer.k(R.id.v_line);
+				TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+				TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
+				TextView btnCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+				View lineView = anyLayer.getView(R.id.v_line);
 				// This is a single-button notice, so the cancel button and its divider are hidden.
 				lineView.setVisibility(View.GONE);
 				btnCancel.setVisibility(View.GONE);
-				TextView btnConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+				TextView btnConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
 				switch (orderDetail.getPayment_model())
 				{
 					case 1:
@@ -531,7 +531,7 @@ public class OrderDetailsActivity extends BaseActivity
 					@Override
 					public void onClick(View view)
 					{
-						anyLayer.d();
+						anyLayer.dismiss();
 					}
 				});
 			}
@@ -544,7 +544,7 @@ public class OrderDetailsActivity extends BaseActivity
 		switch (view.getId())
 		{
 			case R.id.iv_accounting_method:
-				confirmDialog.c();
+				confirmDialog.show();
 				break;
 			case R.id.ll_invoice_message:
 				// An order without an invoice has nothing to open, so this click does nothing.

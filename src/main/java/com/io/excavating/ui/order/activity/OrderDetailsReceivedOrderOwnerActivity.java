@@ -21,7 +21,7 @@ import com.io.excavating.utils.PrefsUtils;
 import com.io.excavating.utils.net.HttpHelper;
 import com.io.excavating.utils.net.JsonCallback;
 import com.io.excavating.widgets.CustomTitleBar;
-import com.lzy.okgo.model.b;
+import com.lzy.okgo.model.Response;
 
 import io.rong.imkit.RongIM;
 
@@ -140,8 +140,8 @@ public class OrderDetailsReceivedOrderOwnerActivity extends BaseActivity {
         map.put("page", page + "");
         HttpHelper.post("https://api.lease-app.example/lease/Order/getJoinWorkOrderUserList", OrderDetailsReceivedOrderOwnerActivity.this, map, new JsonCallback<ResponseBean<SelectedVehicleOwnerBean>>() {
             @Override
-            public void onSuccess(b<ResponseBean<SelectedVehicleOwnerBean>> response) {
-                List<SelectedVehicleOwnerBean.WorkUserListBean> list = response.e().data.getWork_user_list();
+            public void onSuccess(Response<ResponseBean<SelectedVehicleOwnerBean>> response) {
+                List<SelectedVehicleOwnerBean.WorkUserListBean> list = response.body().data.getWork_user_list();
                 switch (refreshMode) {
                     case 1:
                         // The spinner is cleared only in replace mode. Load-more does not start

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a;
-import com.flyco.tablayout.a.b;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.io.excavating.R;
 import com.io.excavating.adapter.PayAdapter;
 import com.io.excavating.base.BaseActivity;
@@ -38,8 +38,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 支付
@@ -75,8 +75,8 @@ public class PayActivity extends BaseActivity {
      */
     private List<PayUserListBean.UserListBean> userList = new ArrayList<>();
     private int selectedIndex = 0;
-    private ArrayList<a> tabEntities = new ArrayList<>();
-    private d phoneDialog;
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
+    private AnyLayer phoneDialog;
     private PayAdapter adapter;
     private List<BillBean.BillListBean> billList = new ArrayList<>();
     /**
@@ -100,9 +100,9 @@ public class PayActivity extends BaseActivity {
             cvBankAcceptance.setVisibility(View.VISIBLE);
         }
 
-        ctlTab.setOnTabSelectListener(new b() {
+        ctlTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabSelect(int i) {
                 // i is used as a userList index, which holds because the tabs were built one per
                 // user in list order. Bills are then reloaded for that user.
                 selectedIndex = i;
@@ -111,7 +111,7 @@ public class PayActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int i) {
+            public void onTabReselect(int i) {
 
             }
         });
@@ -207,8 +207,8 @@ public class PayActivity extends BaseActivity {
         map.put("order_id", getIntent().getStringExtra("orderId"));
         HttpHelper.post("https://api.lease-app.example/lease/Pay/getPayUserList", PayActivity.this, map, new DialogCallback<ResponseBean<PayUserListBean>>(PayActivity.this) {
             @Override
-            public void onSuccess(com.lzy.okgo.model.b<ResponseBean<PayUserListBean>> response) {
-                List<PayUserListBean.UserListBean> list = response.e().data.getUser_list();
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<PayUserListBean>> response) {
+                List<PayUserListBean.UserListBean> list = response.body().data.getUser_list();
                 // Only a non-empty user list rebuilds users and tabs. An empty one leaves them as
                 // they were and requests no bills.
                 if (list.size() > 0) {
@@ -241,10 +241,10 @@ public class PayActivity extends BaseActivity {
         map.put("owner_id", userList.get(selectedIndex).getUid() + "");
         HttpHelper.post("https://api.lease-app.example/lease/Pay/getUserBillList", PayActivity.this, map, new DialogCallback<ResponseBean<BillBean>>(PayActivity.this) {
             @Override
-            public void onSuccess(com.lzy.okgo.model.b<ResponseBean<BillBean>> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<BillBean>> response) {
                 // The total is shown even when the bill list is empty.
-                tvPrice.setText(response.e().data.getTotal_price());
-                List<BillBean.BillListBean> list = response.e().data.getBill_list();
+                tvPrice.setText(response.body().data.getTotal_price());
+                List<BillBean.BillListBean> list = response.body().data.getBill_list();
                 if (list.size() > 0) {
                     llHaveData.setVisibility(View.VISIBLE);
                     llNoData.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class PayActivity extends BaseActivity {
                 RongIM.getInstance().startPrivateChat(this, userList.get(selectedIndex).getUid() + "_3", userList.get(selectedIndex).getReal_name());
                 break;
             case R.id.iv_customer:
-                phoneDialog.c();
+                phoneDialog.show();
                 break;
             case R.id.iv_pay_money_explain:
                 CommonUtils.startActivityWithAnim(this, PayMoneyExplainActivity.class);
@@ -307,22 +307,22 @@ public class PayActivity extends BaseActivity {
     }
 
     private void initDialog() {
-        phoneDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel)
-                .a(new i.b() {
+        phoneDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                        TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer anyLayer) {
+                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setText("400-000-0000");
                         tvConfirm.setTextColor(Color.parseColor("#2ca4bf"));
                         tvConfirm.setText("拨打");
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-000-0000"));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);

@@ -165,7 +165,7 @@ public class PayDetailsActivity extends BaseActivity {
         map.put("order_id", getIntent().getStringExtra("orderId"));
         HttpHelper.post("https://api.lease.example/lease/Pay/getPayUserList", PayDetailsActivity.this, map, new DialogCallback<ResponseBean<PayUserListBean>>(PayDetailsActivity.this) {
             @Override
-            public void a(Response<ResponseBean<PayUserListBean>> response) {
+            public void onSuccess(Response<ResponseBean<PayUserListBean>> response) {
                 List<PayUserListBean.UserListBean> list = response.body().data.getUser_list();
                 // An empty user list leaves the screen unchanged: no tabs, no name and no bill
                 // request.
@@ -193,7 +193,7 @@ public class PayDetailsActivity extends BaseActivity {
         map.put("owner_id", userList.get(selectedUserIndex).getUid() + "");
         HttpHelper.post("https://api.lease.example/lease/Pay/getPayBillList", PayDetailsActivity.this, map, new DialogCallback<ResponseBean<BillBean>>(PayDetailsActivity.this) {
             @Override
-            public void a(Response<ResponseBean<BillBean>> response) {
+            public void onSuccess(Response<ResponseBean<BillBean>> response) {
                 tvPrice.setText(response.body().data.getTotal_price());
                 List<BillBean.BillListBean> list = response.body().data.getBill_list();
                 // Each reply replaces the whole list, so switching tabs never mixes one user's

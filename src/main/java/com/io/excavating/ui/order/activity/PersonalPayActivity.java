@@ -51,8 +51,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 向车主支付款项
@@ -78,8 +78,8 @@ public class PersonalPayActivity extends BaseActivity {
     private PersonalPayAdapter billAdapter;
     private List<BillBean.BillListBean> bills = new ArrayList<>();
     private int lastSelectedPosition = -1;
-    private d confirmDialog;
-    private d payWayDialog;
+    private AnyLayer confirmDialog;
+    private AnyLayer payWayDialog;
     private TextView payWayView;
     private int payType = ALIPAY_TYPE;
     /* 支付类型 */
@@ -250,34 +250,34 @@ public class PersonalPayActivity extends BaseActivity {
                 CommonUtils.finishActivityWithAnim(this);
                 break;
             case R.id.iv_customer:
-                confirmDialog.c();
+                confirmDialog.show();
                 break;
             case R.id.iv_chat:
                 RongIM.getInstance().startPrivateChat(this, payUsers.get(selectedUserIndex).getUid() + "_3", payUsers.get(selectedUserIndex).getReal_name());
                 break;
             case R.id.btn_pay:
-                d.b(this)
-                        .a(R.layout.layout_personal_pay)
-                        .j(R.color.colorDialogBg)
-                        .a(R.id.tv_cancel, new int[]{})
-                        .c(Gravity.BOTTOM)
-                        .a(new i.a() {
+                AnyLayer.with(this)
+                        .contentView(R.layout.layout_personal_pay)
+                        .backgroundColorRes(R.color.colorDialogBg)
+                        .onClickToDismiss(R.id.tv_cancel, new int[]{})
+                        .gravity(Gravity.BOTTOM)
+                        .contentAnim(new LayerManager.IAnim() {
                             @Override
-                            public Animator a(View target) {
-                                return per.goweii.anylayer.c.i(target);
+                            public Animator inAnim(View target) {
+                                return per.goweii.anylayer.AnimHelper.createBottomInAnim(target);
                             }
 
                             @Override
-                            public Animator b(View target) {
-                                return per.goweii.anylayer.c.j(target);
+                            public Animator outAnim(View target) {
+                                return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
                             }
                         })
-                        .a(new i.b() {
+                        .bindData(new LayerManager.IDataBinder() {
                             @Override
-                            public void a(d layer) {
-                                payWayView = (TextView) layer.k(R.id.tv_pay_way);
-                                TextView tvPrice = (TextView) layer.k(R.id.tv_price);
-                                TextView tvConfirmPay = (TextView) layer.k(R.id.tv_confirm_pay);
+                            public void bind(AnyLayer layer) {
+                                payWayView = (TextView) layer.getView(R.id.tv_pay_way);
+                                TextView tvPrice = (TextView) layer.getView(R.id.tv_price);
+                                TextView tvConfirmPay = (TextView) layer.getView(R.id.tv_confirm_pay);
                                 switch (payType) {
                                     case ALIPAY_TYPE:
                                         payWayView.setText("");
@@ -289,11 +289,11 @@ public class PersonalPayActivity extends BaseActivity {
                                         break;
                                 }
                                 tvPrice.setText(CommonUtils.formatPriceSpan("" + priceFormat.format(Double.parseDouble(billInfo.getTotal_price()) + Double.parseDouble(billInfo.getTotal_transport_price()))));
-                                LinearLayout llPayWay = (LinearLayout) layer.k(R.id.ll_pay_way);
+                                LinearLayout llPayWay = (LinearLayout) layer.getView(R.id.ll_pay_way);
                                 llPayWay.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        payWayDialog.c();
+                                        payWayDialog.show();
                                     }
                                 });
                                 tvConfirmPay.setOnClickListener(new View.OnClickListener() {
@@ -301,12 +301,12 @@ public class PersonalPayActivity extends BaseActivity {
                                     public void onClick(View v) {
                                         switch (payType) {
                                             case ALIPAY_TYPE:
-                                                layer.d();
+                                                layer.dismiss();
                                                 //支付宝支付
                                                 requestPay("alipay");
                                                 break;
                                             case WXPAY_TYPE:
-                                                layer.d();
+                                                layer.dismiss();
                                                 //微信支付
                                                 requestPay("wxpay");
                                                 break;
@@ -317,7 +317,7 @@ public class PersonalPayActivity extends BaseActivity {
                                 });
                             }
                         })
-                        .c();
+                        .show();
                 break;
             case R.id.iv_pay_explain:
                 CommonUtils.startActivityWithAnim(this, PayMoneyExplainActivity.class);
@@ -374,35 +374,35 @@ public class PersonalPayActivity extends BaseActivity {
     }
 
     private void initPayWayDialog() {
-        payWayDialog = d.b(this)
-                .a(R.layout.layout_select_pay_way)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel, new int[]{})
-                .c(Gravity.BOTTOM)
-                .a(new i.a() {
+        payWayDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_select_pay_way)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel, new int[]{})
+                .gravity(Gravity.BOTTOM)
+                .contentAnim(new LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.i(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.j(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
                     }
                 })
-                .a(new i.b() {
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d layer) {
-                        LinearLayout llBalance = (LinearLayout) layer.k(R.id.ll_balance_pay);
-                        LinearLayout llPc = (LinearLayout) layer.k(R.id.ll_pc_pay);
-                        LinearLayout llUnion = (LinearLayout) layer.k(R.id.ll_union_pay);
-                        LinearLayout llAlipay = (LinearLayout) layer.k(R.id.ll_alipay);
-                        LinearLayout llWx = (LinearLayout) layer.k(R.id.ll_wx_pay);
-                        final ImageView ivBalance = (ImageView) layer.k(R.id.iv_balance_pay);
-                        final ImageView ivPc = (ImageView) layer.k(R.id.iv_pc_pay);
-                        final ImageView ivUnion = (ImageView) layer.k(R.id.iv_union_pay);
-                        final ImageView ivAlipay = (ImageView) layer.k(R.id.iv_alipay);
-                        final ImageView ivWx = (ImageView) layer.k(R.id.iv_wx_pay);
+                    public void bind(AnyLayer layer) {
+                        LinearLayout llBalance = (LinearLayout) layer.getView(R.id.ll_balance_pay);
+                        LinearLayout llPc = (LinearLayout) layer.getView(R.id.ll_pc_pay);
+                        LinearLayout llUnion = (LinearLayout) layer.getView(R.id.ll_union_pay);
+                        LinearLayout llAlipay = (LinearLayout) layer.getView(R.id.ll_alipay);
+                        LinearLayout llWx = (LinearLayout) layer.getView(R.id.ll_wx_pay);
+                        final ImageView ivBalance = (ImageView) layer.getView(R.id.iv_balance_pay);
+                        final ImageView ivPc = (ImageView) layer.getView(R.id.iv_pc_pay);
+                        final ImageView ivUnion = (ImageView) layer.getView(R.id.iv_union_pay);
+                        final ImageView ivAlipay = (ImageView) layer.getView(R.id.iv_alipay);
+                        final ImageView ivWx = (ImageView) layer.getView(R.id.iv_wx_pay);
                         llBalance.setVisibility(View.GONE);
                         llPc.setVisibility(View.GONE);
                         llUnion.setVisibility(View.GONE);
@@ -416,7 +416,7 @@ public class PersonalPayActivity extends BaseActivity {
                                 ivWx.setVisibility(View.GONE);
                                 payType = ALIPAY_TYPE;
                                 payWayView.setText("");
-                                layer.d();
+                                layer.dismiss();
                             }
                         });
                         llWx.setOnClickListener(new View.OnClickListener() {
@@ -429,7 +429,7 @@ public class PersonalPayActivity extends BaseActivity {
                                 ivWx.setVisibility(View.VISIBLE);
                                 payType = WXPAY_TYPE;
                                 payWayView.setText("");
-                                layer.d();
+                                layer.dismiss();
                             }
                         });
                     }
@@ -439,22 +439,22 @@ public class PersonalPayActivity extends BaseActivity {
 
     //客服电话
     private void initConfirmDialog() {
-        confirmDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel, new int[]{})
-                .a(new i.b() {
+        confirmDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel, new int[]{})
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d layer) {
-                        TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                    public void bind(AnyLayer layer) {
+                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
                         tvTitle.setText("");
                         tvConfirm.setTextColor(Color.parseColor(""));
                         tvConfirm.setText("");
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                layer.d();
+                                layer.dismiss();
                                 //用intent启动拨打电话
                                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(""));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

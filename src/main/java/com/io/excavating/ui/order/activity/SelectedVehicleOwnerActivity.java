@@ -110,13 +110,13 @@ public class SelectedVehicleOwnerActivity extends BaseActivity
             public void onCreateMenu(SwipeMenu swipeLeftMenu,
                                      SwipeMenu swipeRightMenu, int viewType) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(SelectedVehicleOwnerActivity.this);
-                deleteItem.a(R.drawable.shape_gradient_orange_radius_0);
-                deleteItem.k(-1);
-                deleteItem.j(DensityUtils.dpToPx(90f));
-                deleteItem.e(R.string.text_delete);
-                deleteItem.f(R.color.colorWhite);
-                deleteItem.h(17);
-                swipeRightMenu.a(deleteItem);
+                deleteItem.setBackground(R.drawable.shape_gradient_orange_radius_0);
+                deleteItem.setHeight(-1);
+                deleteItem.setWidth(DensityUtils.dpToPx(90f));
+                deleteItem.setText(R.string.text_delete);
+                deleteItem.setTextColorResource(R.color.colorWhite);
+                deleteItem.setTextSize(17);
+                swipeRightMenu.addMenuItem(deleteItem);
             }
         };
         srvData.setSwipeMenuCreator(swipeMenuCreator);
@@ -124,9 +124,9 @@ public class SelectedVehicleOwnerActivity extends BaseActivity
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge,
                                     int position) {
-                menuBridge.c();
+                menuBridge.closeMenu();
                 // -1: menu opened from the right side
-                if (menuBridge.a() == -1) {
+                if (menuBridge.getDirection() == -1) {
                     deleteOwner(position);
                 }
             }
@@ -176,7 +176,7 @@ public class SelectedVehicleOwnerActivity extends BaseActivity
         HttpHelper.post("http://api.excavator.example/lease/Order/getJoinWorkOrderUserList", this, params,
                 new JsonCallback<ResponseBean<SelectedVehicleOwnerBean>>() {
                     @Override
-                    public void a(Response<ResponseBean<SelectedVehicleOwnerBean>> response) {
+                    public void onSuccess(Response<ResponseBean<SelectedVehicleOwnerBean>> response) {
                         List<SelectedVehicleOwnerBean.WorkUserListBean> workUserList =
                                 response.body().data.getWork_user_list();
                         switch (requestType) {
@@ -223,7 +223,7 @@ public class SelectedVehicleOwnerActivity extends BaseActivity
         HttpHelper.post("http://api.excavator.example/lease/Order/deleteRelWorkOrder", this, params,
                 new DialogCallback<BaseResponseBean>(SelectedVehicleOwnerActivity.this) {
                     @Override
-                    public void a(Response<BaseResponseBean> response) {
+                    public void onSuccess(Response<BaseResponseBean> response) {
                         switch (response.body().status) {
                             case 1:
                                 vehicleOwnerList.remove(position);
@@ -239,7 +239,7 @@ public class SelectedVehicleOwnerActivity extends BaseActivity
                                 canStartOrder = false;
                                 btnStartOrder.setBackgroundResource(R
                                         .drawable.shape_solid_gray_radius_22);
-                                EventBus.getDefault().d(new EventBusBean("refreshCallInOrder"));
+                                EventBus.getDefault().post(new EventBusBean("refreshCallInOrder"));
                                 break;
                             case 102:
                                 showTokenOverdueDialog();
@@ -261,10 +261,10 @@ public class SelectedVehicleOwnerActivity extends BaseActivity
         HttpHelper.post("http://api.excavator.example/lease/Order/openOrder", this, params,
                 new DialogCallback<BaseResponseBean>(SelectedVehicleOwnerActivity.this) {
                     @Override
-                    public void a(Response<BaseResponseBean> response) {
+                    public void onSuccess(Response<BaseResponseBean> response) {
                         switch (response.body().status) {
                             case 1:
-                                EventBus.getDefault().d(new EventBusBean("refreshCallInOrder"));
+                                EventBus.getDefault().post(new EventBusBean("refreshCallInOrder"));
                                 CommonUtils.finishActivityWithAnim(SelectedVehicleOwnerActivity.this);
                                 break;
                             case 102:

@@ -39,18 +39,18 @@ public class SignNameActivity extends BaseActivity {
     protected void initEvents() {
         spSign.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override
-            public void a() {
+            public void onStartSigning() {
 
             }
 
             @Override
-            public void b() {
+            public void onSigned() {
                 btnClear.setEnabled(true);
                 btnConfirm.setEnabled(true);
             }
 
             @Override
-            public void c() {
+            public void onClear() {
                 btnClear.setEnabled(false);
                 btnConfirm.setEnabled(false);
             }
@@ -64,10 +64,10 @@ public class SignNameActivity extends BaseActivity {
                 CommonUtils.finishActivityWithAnim(this);
                 break;
             case R.id.btn_clear:
-                spSign.a();
+                spSign.clear();
                 break;
             case R.id.btn_confirm:
-                Bitmap signName = spSign.a(20);
+                Bitmap signName = spSign.getCompressedSignatureBitmap(20);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("signName", signName);
                 Intent intent = new Intent();

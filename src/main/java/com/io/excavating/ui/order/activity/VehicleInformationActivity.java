@@ -118,12 +118,12 @@ public class VehicleInformationActivity extends BaseActivity {
         params.put("owner_uid", getIntent().getStringExtra("ownerUid"));
         HttpHelper.post("https://api.lease-app.example/lease/OrderMachine/getOwnerOrderMachine", this, params, new DialogCallback<ResponseBean<VehicleInformationBean>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.Response<ResponseBean<VehicleInformationBean>> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<VehicleInformationBean>> response) {
                 vehicleInformation = response.body().data;
                 // An empty avatar is read as "nothing to show": the screen posts a
                 // "refreshInProgressOrder" event and closes, so an earlier screen can reload.
                 if (TextUtils.isEmpty(vehicleInformation.getAvatar())) {
-                    EventBus.a().d(new EventBusBean("refreshInProgressOrder"));
+                    EventBus.getDefault().post(new EventBusBean("refreshInProgressOrder"));
                     CommonUtils.finishActivityWithAnim(VehicleInformationActivity.this);
                 } else {
                     // The data block is only made visible on this branch, after a reply with an
@@ -154,7 +154,7 @@ public class VehicleInformationActivity extends BaseActivity {
         HttpHelper.post("https://api.lease-app.example/lease/Order/reviewFinishWork", VehicleInformationActivity.this
                 , params, new DialogCallback<BaseResponseBean>(VehicleInformationActivity.this) {
             @Override
-            public void a(com.lzy.okgo.model.Response<BaseResponseBean> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
                 // On status 1 the list is fetched again to show the new state. Status 102 shows
                 // the token-expired dialog. Any other status shows the server's info text.
                 switch (response.body().status) {

@@ -17,7 +17,7 @@ import com.io.excavating.widgets.CustomTitleBar;
 import java.text.DecimalFormat;
 
 import per.goweii.anylayer.AnyLayer;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Read-only daily statement for one sign-in record. Which sections show depends on work_model and
@@ -237,20 +237,20 @@ public class ViewDayStatementActivity extends BaseActivity {
     private void disableAutofill() {
         // Built once here and only shown on a fuel-row tap. It only explains how the total is made
         // up.
-        confirmDialog = AnyLayer.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(new i.b() {
+        confirmDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final AnyLayer layer) {
-                        TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                        TextView tvContent = (TextView) layer.k(R.id.tv_content);
-                        TextView tvCancel = (TextView) layer.k(R.id.tv_cancel);
+                    public void bind(final AnyLayer layer) {
+                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
+                        TextView tvCancel = (TextView) layer.getView(R.id.tv_cancel);
                         // The divider and cancel button are hidden, leaving a single confirm
                         // button.
-                        layer.k(R.id.v_line).setVisibility(View.GONE);
+                        layer.getView(R.id.v_line).setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
                         tvTitle.setText("金额详情");
                         tvContent.setTextSize(13);
                         // The formula matches the sections shown above. Model 2 adds loading,
@@ -279,7 +279,7 @@ public class ViewDayStatementActivity extends BaseActivity {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                layer.d();
+                                layer.dismiss();
                             }
                         });
                     }
@@ -292,6 +292,6 @@ public class ViewDayStatementActivity extends BaseActivity {
      */
     @OnClick(R.id.ll_oil)
     public void onViewClicked() {
-        confirmDialog.c();
+        confirmDialog.show();
     }
 }

@@ -83,9 +83,9 @@ public class BeOverdueDetailsForMultiPayFragment extends BaseFragment {
 
         HttpHelper.post("https://api.example/lease/Pay/getOverdueRecord", this, map, new DialogCallback<ResponseBean<BeOverdueDetailsBean>>(getActivity()) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<BeOverdueDetailsBean>> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<BeOverdueDetailsBean>> response) {
                 // Assumes the response carries a data payload. Without one, the next line throws.
-                BeOverdueDetailsBean beOverdueDetailsBean = response.e().data;
+                BeOverdueDetailsBean beOverdueDetailsBean = response.body().data;
                 tvPrincipal.setText(beOverdueDetailsBean.getOverdue_principal());
                 // Concatenating with "" makes the days value text, so setText never reads it as a
                 // string resource id.

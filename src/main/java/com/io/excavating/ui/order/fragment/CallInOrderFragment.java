@@ -78,7 +78,7 @@ public class CallInOrderFragment extends BaseFragment {
     protected void initViews() {
         initRecyclerView();
         setListeners();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void setListeners() {
@@ -190,10 +190,10 @@ public class CallInOrderFragment extends BaseFragment {
             HttpHelper.post("https://api.orders.example/lease/CompanyOrder/getCompanyCallingOrderList", this,
                     params, new JsonCallback<ResponseBean<CallInOrderBean>>() {
                         @Override
-                        public void a(Response<ResponseBean<CallInOrderBean>> o) {
+                        public void onSuccess(Response<ResponseBean<CallInOrderBean>> o) {
                             // On a first-page load, an empty list shows the empty view. On a later
                             // page, it ends load-more.
-                            List<CallInOrderBean.OrderListBean> dataBeans = o.e().data.getOrder_list();
+                            List<CallInOrderBean.OrderListBean> dataBeans = o.body().data.getOrder_list();
                             switch (loadMode) {
                                 case 1:
                                     if (srlRefresh.isRefreshing()) {
@@ -231,8 +231,8 @@ public class CallInOrderFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void b(Response<ResponseBean<CallInOrderBean>> o) {
-                            super.b(o);
+                        public void onError(Response<ResponseBean<CallInOrderBean>> o) {
+                            super.onError(o);
                             // Only the pull-to-refresh spinner is cleared here.
                             if (srlRefresh.isRefreshing()) {
                                 srlRefresh.setRefreshing(false);
@@ -252,10 +252,10 @@ public class CallInOrderFragment extends BaseFragment {
         HttpHelper.post("https://api.orders.example/lease/PersonalOrder/getPersonalCallingOrderList", this,
                 params, new JsonCallback<ResponseBean<CallInOrderBean>>() {
                     @Override
-                    public void a(Response<ResponseBean<CallInOrderBean>> o) {
+                    public void onSuccess(Response<ResponseBean<CallInOrderBean>> o) {
                         // The handling here matches the company request: mode 1 replaces the list,
                         // and mode 2 appends to it.
-                        List<CallInOrderBean.OrderListBean> dataBeans = o.e().data.getOrder_list();
+                        List<CallInOrderBean.OrderListBean> dataBeans = o.body().data.getOrder_list();
                         switch (loadMode) {
                             case 1:
                                 if (srlRefresh.isRefreshing()) {
@@ -287,8 +287,8 @@ public class CallInOrderFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void b(Response<ResponseBean<CallInOrderBean>> o) {
-                        super.b(o);
+                    public void onError(Response<ResponseBean<CallInOrderBean>> o) {
+                        super.onError(o);
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
                         }
@@ -314,6 +314,6 @@ public class CallInOrderFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // This pairs with the EventBus call made in initViews.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -32,15 +32,15 @@ import com.io.excavating.utils.PrefsUtils;
 import com.io.excavating.utils.net.DialogCallback;
 import com.io.excavating.utils.net.HttpHelper;
 import com.io.excavating.utils.net.JsonCallback;
-import com.lzy.okgo.model.b;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Lists the user's finished orders with swipe-to-refresh and load-more paging; the user identity
@@ -61,7 +61,7 @@ public class FinishedOrderFragment extends BaseFragment {
     private int page = 1;
     // 1 = refresh, 2 = load more
     private int loadMode = 1;
-    private d dialog;
+    private AnyLayer dialog;
     /**
      * Id of the order whose delete button was pressed last; deleteOrder() sends it once the dialog
      * is confirmed.
@@ -114,7 +114,7 @@ public class FinishedOrderFragment extends BaseFragment {
                         }
                         break;
                     case R.id.tv_delete:
-                        dialog.c();
+                        dialog.show();
                         orderId = "" + orderList.get(position).getId();
                         break;
                     // Identity 0 is the personal account; any other value takes the company path.
@@ -171,16 +171,16 @@ public class FinishedOrderFragment extends BaseFragment {
     }
 
     private void initDialog() {
-        dialog = d.b(getActivity())
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel, new int[0])
-                .a(new i.b() {
+        dialog = AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
-                        TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                        TextView tvContent = (TextView) layer.k(R.id.tv_content);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer layer) {
+                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
 
                         tvTitle.setText("是否确定删除订单");
                         tvContent.setText("订单删除后将不再显示");
@@ -191,7 +191,7 @@ public class FinishedOrderFragment extends BaseFragment {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                layer.d();
+                                layer.dismiss();
                                 deleteOrder();
                             }
                         });
@@ -228,8 +228,8 @@ public class FinishedOrderFragment extends BaseFragment {
         }
         HttpHelper.post("https://api.host.example/lease/CompanyOrder/getCompanyFinishOrderList", this, params, new JsonCallback<ResponseBean<FinishOrderBean>>() {
             @Override
-            public void a(b<ResponseBean<FinishOrderBean>> response) {
-                List<FinishOrderBean.OrderListBean> temp = response.e().data.getOrder_list();
+            public void onSuccess(Response<ResponseBean<FinishOrderBean>> response) {
+                List<FinishOrderBean.OrderListBean> temp = response.body().data.getOrder_list();
                 // Both load modes share this reply handler; loadMode was set by whichever trigger
                 // started the request.
                 switch (loadMode) {
@@ -265,8 +265,8 @@ public class FinishedOrderFragment extends BaseFragment {
             }
 
             @Override
-            public void b(b<ResponseBean<FinishOrderBean>> response) {
-                super.b(response);
+            public void onError(Response<ResponseBean<FinishOrderBean>> response) {
+                super.onError(response);
                 // On failure only the refresh spinner is stopped; list and page stay as they were.
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
@@ -288,8 +288,8 @@ public class FinishedOrderFragment extends BaseFragment {
         params.put("page", "" + page);
         HttpHelper.post("https://api.host.example/lease/PersonalOrder/getPersonalFinishOrderList", this, params, new JsonCallback<ResponseBean<FinishOrderBean>>() {
             @Override
-            public void a(b<ResponseBean<FinishOrderBean>> response) {
-                List<FinishOrderBean.OrderListBean> temp = response.e().data.getOrder_list();
+            public void onSuccess(Response<ResponseBean<FinishOrderBean>> response) {
+                List<FinishOrderBean.OrderListBean> temp = response.body().data.getOrder_list();
                 switch (loadMode) {
                     case 1:
                         if (srlRefresh.isRefreshing()) {
@@ -321,8 +321,8 @@ public class FinishedOrderFragment extends BaseFragment {
             }
 
             @Override
-            public void b(b<ResponseBean<FinishOrderBean>> response) {
-                super.b(response);
+            public void onError(Response<ResponseBean<FinishOrderBean>> response) {
+                super.onError(response);
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
                 }
@@ -337,10 +337,10 @@ public class FinishedOrderFragment extends BaseFragment {
         params.put("order_id", orderId);
         HttpHelper.post("https://api.host.example/lease/Order/deleteOrder", this, params, new DialogCallback<BaseResponseBean>(getActivity()) {
             @Override
-            public void a(b<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 // Status 1 reloads from page 1 so the deleted order drops out; 102 shows the token
                 // dialog; any other status hands the server's info text to loadingHelper.
-                switch (response.e().status) {
+                switch (response.body().status) {
                     case 1:
                         page = 1;
                         loadMode = 1;
@@ -352,7 +352,7 @@ public class FinishedOrderFragment extends BaseFragment {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.a(response.e().info);
+                        loadingHelper.a(response.body().info);
                         break;
                 }
             }

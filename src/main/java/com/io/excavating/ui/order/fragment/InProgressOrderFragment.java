@@ -38,8 +38,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * @describe：进行中订单
@@ -58,7 +58,7 @@ public class InProgressOrderFragment extends BaseFragment {
 
     private int pageIndex = 1;
     private int loadType = 1;
-    private d confirmDialog;
+    private AnyLayer confirmDialog;
     private String selectedOrderId;
 
     @Override
@@ -98,7 +98,7 @@ public class InProgressOrderFragment extends BaseFragment {
                 switch (view.getId()) {
                     case R.id.tv_confirmation_completion:   //确认完工
                         selectedOrderId = orderList.get(position).getId() + "";
-                        confirmDialog.c();
+                        confirmDialog.show();
                         break;
                     case R.id.tv_punch_card_record:         //打卡记录
                         Intent intent = new Intent(getActivity(), ClockRecordActivity.class);
@@ -149,16 +149,16 @@ public class InProgressOrderFragment extends BaseFragment {
      * 完工确认弹窗
      */
     private void setupConfirmDialog() {
-        confirmDialog = d.b(getActivity())
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel)
-                .a(new i.b() {
+        confirmDialog = AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d layer) {
-                        final TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                        final TextView tvContent = (TextView) layer.k(R.id.tv_content);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                    public void bind(AnyLayer layer) {
+                        final TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                        final TextView tvContent = (TextView) layer.getView(R.id.tv_content);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
 
                         tvTitle.setVisibility(View.GONE);
                         tvContent.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class InProgressOrderFragment extends BaseFragment {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                layer.d();
+                                layer.dismiss();
                                 Intent intent = new Intent(getActivity(), ConfirmCompletionActivity.class);
                                 intent.putExtra("orderId", selectedOrderId);
                                 CommonUtils.startActivityWithAnim(getActivity(), intent);

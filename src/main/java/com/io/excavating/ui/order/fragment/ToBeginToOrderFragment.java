@@ -177,7 +177,7 @@ public class ToBeginToOrderFragment extends BaseFragment implements ToBeginToOrd
         HttpHelper.post("https://api.lease-app.example/lease/CompanyOrder/getCompanyWaitingStartOrderList", this, params,
                 new JsonCallback<ResponseBean<ToBeginOrderBean>>() {
                     @Override
-                    public void a(Response<ResponseBean<ToBeginOrderBean>> response) {
+                    public void onSuccess(Response<ResponseBean<ToBeginOrderBean>> response) {
                         List<ToBeginOrderBean.OrderListBean> rescode = response.body().data.getOrder_list();
                         // loadAction decides whether this page replaces the list (1) or extends it
                         // (2).
@@ -220,10 +220,10 @@ public class ToBeginToOrderFragment extends BaseFragment implements ToBeginToOrd
                     }
 
                     @Override
-                    public void b(Response<ResponseBean<ToBeginOrderBean>> response) {
+                    public void onError(Response<ResponseBean<ToBeginOrderBean>> response) {
                         // Keeps the base failure handling, then stops the spinner so a failed
                         // request does not leave it running.
-                        super.b(response);
+                        super.onError(response);
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
                         }
@@ -245,7 +245,7 @@ public class ToBeginToOrderFragment extends BaseFragment implements ToBeginToOrd
         HttpHelper.post("https://api.lease-app.example/lease/PersonalOrder/getPersonalWaitingStartOrderList", this, params,
                 new JsonCallback<ResponseBean<ToBeginOrderBean>>() {
                     @Override
-                    public void a(Response<ResponseBean<ToBeginOrderBean>> response) {
+                    public void onSuccess(Response<ResponseBean<ToBeginOrderBean>> response) {
                         // Same paging rules as the company list; only the endpoint, the order_type
                         // and the missing company-id check differ.
                         List<ToBeginOrderBean.OrderListBean> rescode = response.body().data.getOrder_list();
@@ -283,8 +283,8 @@ public class ToBeginToOrderFragment extends BaseFragment implements ToBeginToOrd
                     }
 
                     @Override
-                    public void b(Response<ResponseBean<ToBeginOrderBean>> response) {
-                        super.b(response);
+                    public void onError(Response<ResponseBean<ToBeginOrderBean>> response) {
+                        super.onError(response);
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
                         }
@@ -306,7 +306,7 @@ public class ToBeginToOrderFragment extends BaseFragment implements ToBeginToOrd
         HttpHelper.post("https://api.lease-app.example/lease/Order/confirmGoToWork", this, params,
                 new DialogCallback<BaseResponseBean>(getActivity()) {
                     @Override
-                    public void a(Response<BaseResponseBean> response) {
+                    public void onSuccess(Response<BaseResponseBean> response) {
 
                         // Status 1 reloads the list from page 1 in refresh mode. 102 opens the
                         // token-expired dialog. Any other status shows the server's info text.

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.azhon.appupdate.e.a;
+import com.azhon.appupdate.manager.DownloadManager;
 import com.gyf.barlibrary.ImmersionBar;
 import com.io.excavating.R;
 import com.io.excavating.base.BaseActivity;
@@ -47,8 +47,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 public class PersonalMainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, MessageNumChangeReceiver.MessageNumChangeListener {
     public static final int TAB_HOME = 1;
@@ -102,7 +102,7 @@ public class PersonalMainActivity extends BaseActivity implements RadioGroup.OnC
         HttpHelper.post("http://api.backend.example/general/System/checkUpdateVersion", this, null, new DialogCallback<ResponseBean<UpdateInfoBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<UpdateInfoBean>> response) {
-                updateInfo = response.e().data;
+                updateInfo = response.body().data;
                 if (updateInfo.getVersion_code() > CommonUtils.getVersionCode(PersonalMainActivity.this)) {
                     disableAutofill();
                 }
@@ -111,14 +111,14 @@ public class PersonalMainActivity extends BaseActivity implements RadioGroup.OnC
     }
 
     private void disableAutofill() {
-        d.b(this).a(R.layout.layout_update_dialog).j(R.color.colorDialogBg).b(false).c(false).a(R.id.iv_close).a(new i.b() {
+        AnyLayer.with(this).contentView(R.layout.layout_update_dialog).backgroundColorRes(R.color.colorDialogBg).cancelableOnTouchOutside(false).cancelableOnClickKeyBack(false).onClickToDismiss(R.id.iv_close).bindData(new LayerManager.IDataBinder() {
             @Override
-            public void a(d anyLayer) {
-                TextView tvVersionCode = (TextView) anyLayer.k(R.id.tv_version_code);
-                TextView tvContent = (TextView) anyLayer.k(R.id.tv_content);
-                TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
-                ImageView ivClose = (ImageView) anyLayer.k(R.id.iv_close);
-                View vLine = anyLayer.k(R.id.v_line);
+            public void bind(AnyLayer anyLayer) {
+                TextView tvVersionCode = (TextView) anyLayer.getView(R.id.tv_version_code);
+                TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
+                TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                ImageView ivClose = (ImageView) anyLayer.getView(R.id.iv_close);
+                View vLine = anyLayer.getView(R.id.v_line);
                 if (updateInfo.getForced_update() == 1) {
                     ivClose.setVisibility(View.GONE);
                     vLine.setVisibility(View.GONE);
@@ -141,16 +141,16 @@ public class PersonalMainActivity extends BaseActivity implements RadioGroup.OnC
                     }
                 });
             }
-        }).c();
+        }).show();
     }
 
     private void downloadApk() {
-        a.a(this)
+        DownloadManager.getInstance(this)
                 // 生成的新的APK存储的名字
-                .b("新版本.apk")
-                .a(updateInfo.getVersion_url())
-                .b(R.mipmap.icon_app)
-                .p();
+                .setApkName("新版本.apk")
+                .setApkUrl(updateInfo.getVersion_url())
+                .setSmallIcon(R.mipmap.icon_app)
+                .download();
     }
 
     @Override
@@ -313,6 +313,6 @@ public class PersonalMainActivity extends BaseActivity implements RadioGroup.OnC
         UserInfoBean userInfoBean = (UserInfoBean) PrefsUtils.getObject("userInfo");
         userInfoBean.setReview_status(1);
         PrefsUtils.putObject("userInfo", userInfoBean);
-        EventBus.getDefault().d(new EventBusBean("refresh"));
+        EventBus.getDefault().post(new EventBusBean("refresh"));
     }
 }

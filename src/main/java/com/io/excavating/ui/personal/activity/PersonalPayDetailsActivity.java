@@ -146,8 +146,8 @@ public class PersonalPayDetailsActivity extends BaseActivity {
         params.put("order_id", getIntent().getStringExtra("orderId"));
         HttpHelper.post("https://api.app.example/lease/Pay/getPayUserList", this, params, new DialogCallback<ResponseBean<PayUserListBean>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<PayUserListBean>> response) {
-                List<PayUserListBean.UserListBean> list = response.e().data.getUser_list();
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<PayUserListBean>> response) {
+                List<PayUserListBean.UserListBean> list = response.body().data.getUser_list();
                 // An empty payer list changes nothing: no tabs are set, the name stays as it was
                 // and no bill request is made.
                 if (list.size() > 0) {
@@ -177,9 +177,9 @@ public class PersonalPayDetailsActivity extends BaseActivity {
         params.put("owner_id", "" + userList.get(selectedIndex).getUid());
         HttpHelper.post("https://api.app.example/lease/Pay/getPayBillList", this, params, new DialogCallback<ResponseBean<BillBean>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<BillBean>> response) {
-                tvPrice.setText(response.e().data.getTotal_price());
-                List<BillBean.BillListBean> list = response.e().data.getBill_list();
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<BillBean>> response) {
+                tvPrice.setText(response.body().data.getTotal_price());
+                List<BillBean.BillListBean> list = response.body().data.getBill_list();
                 // billList is cleared and refilled rather than replaced, so the click listener and
                 // the adapter keep reading the same list.
                 billList.clear();

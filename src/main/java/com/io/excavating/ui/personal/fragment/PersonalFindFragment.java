@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
+import per.goweii.anylayer.AnyLayer;
 
 /**
  * 个人版找活
@@ -71,8 +71,8 @@ public class PersonalFindFragment extends BaseFragment {
     @BindView(R.id.v_line)
     View vLine;
 
-    private d areaLayer;
-    private d requireLayer;
+    private AnyLayer areaLayer;
+    private AnyLayer requireLayer;
     private RequirementSelectAdapter tagAdapter;
     private List<LocationBean> areaList = new ArrayList<>();
     private List<LocationBean.CityBean> cityList = new ArrayList<>();
@@ -107,11 +107,11 @@ public class PersonalFindFragment extends BaseFragment {
         params.put("token", PrefsUtils.getString("userToken", ""));
         HttpHelper.post("http://api.app.example/lease/MachineCategory/getChooseMachineCate", this, params, new DialogCallback<ResponseBean<SelectedVehicleBean>>(getActivity()) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<SelectedVehicleBean>> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<SelectedVehicleBean>> response) {
                 vehicleCates.clear();
                 cateNames.clear();
                 cateFragments.clear();
-                vehicleCates.addAll(response.e().data.getChoose_cate_list());
+                vehicleCates.addAll(response.body().data.getChoose_cate_list());
                 for (int i = 0; i < vehicleCates.size(); i++) {
                     cateFragments.add(FindChildFragment.newInstance(vehicleCates.get(i).getId() + ""));
                     cateNames.add(vehicleCates.get(i).getName());
@@ -130,8 +130,8 @@ public class PersonalFindFragment extends BaseFragment {
     private void loadAreas() {
         HttpHelper.post("http://api.app.example/general/Area/linkage", this, null, new DialogCallback<ResponseBean<List<LocationBean>>>(getActivity()) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<List<LocationBean>>> response) {
-                List<LocationBean> list = response.e().data;
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<List<LocationBean>>> response) {
+                List<LocationBean> list = response.body().data;
                 areaList.clear();
                 areaList.addAll(list);
                 areaList.get(0).setCheck(true);
@@ -152,59 +152,59 @@ public class PersonalFindFragment extends BaseFragment {
                 CommonUtils.startActivityWithAnim(getActivity(), FindSearchActivity.class);
                 break;
             case R.id.ll_location:// 地区
-                areaLayer.c();
+                areaLayer.show();
                 break;
             case R.id.ll_require:// 要求
-                requireLayer.c();
+                requireLayer.show();
                 break;
         }
     }
 
     private void initAreaLayer() {
-        areaLayer = d.a(vLine)
-                .a(R.layout.layout_short_worker_area_any_layer)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.TOP)
-                .b(true)
-                .c(true)
-                .a(new per.goweii.anylayer.i.a() {
+        areaLayer = AnyLayer.target(vLine)
+                .contentView(R.layout.layout_short_worker_area_any_layer)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.TOP)
+                .cancelableOnTouchOutside(true)
+                .cancelableOnClickKeyBack(true)
+                .contentAnim(new per.goweii.anylayer.LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.e(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createTopInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.f(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createTopOutAnim(target);
                     }
                 })
-                .a(new per.goweii.anylayer.i.d() {
+                .onLayerDismissListener(new per.goweii.anylayer.LayerManager.OnLayerDismissListener() {
                     @Override
-                    public void a(d layer) {
+                    public void onDismissing(AnyLayer layer) {
                         ivLocation.setImageResource(R.drawable.icon_down_gray);
                     }
 
                     @Override
-                    public void b(d layer) {
+                    public void onDismissed(AnyLayer layer) {
                     }
                 })
-                .a(new per.goweii.anylayer.i.e() {
+                .onLayerShowListener(new per.goweii.anylayer.LayerManager.OnLayerShowListener() {
                     @Override
-                    public void a(d layer) {
+                    public void onShowing(AnyLayer layer) {
                         ivLocation.setImageResource(R.drawable.icon_up_blue);
                     }
 
                     @Override
-                    public void b(d layer) {
+                    public void onShown(AnyLayer layer) {
                     }
                 })
 
-                .a(new per.goweii.anylayer.i.b() {
+                .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
-                        ListView rvAreaOne = layer.k(R.id.rv_area_one);
-                        ListView rvAreaTwo = layer.k(R.id.rv_area_two);
-                        LinearLayout llChangeCity = layer.k(R.id.ll_change_city);
+                    public void bind(final AnyLayer layer) {
+                        ListView rvAreaOne = layer.getView(R.id.rv_area_one);
+                        ListView rvAreaTwo = layer.getView(R.id.rv_area_two);
+                        LinearLayout llChangeCity = layer.getView(R.id.ll_change_city);
 
                         final LocationAdapter locationAdapter = new LocationAdapter(getActivity(), areaList);
                         final CityAdapter cityAdapter = new CityAdapter(getActivity(), cityList);
@@ -231,15 +231,15 @@ public class PersonalFindFragment extends BaseFragment {
                                     cityList.get(i).setCheck(false);
                                 }
                                 cityList.get(position).setCheck(true);
-                                layer.d();
-                                org.greenrobot.eventbus.c.a().d(new EventBusWithMessageBean("refreshFindCity", cityList.get(position).getId() + ""));
+                                layer.dismiss();
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusWithMessageBean("refreshFindCity", cityList.get(position).getId() + ""));
                                 tvLocation.setText(cityList.get(position).getName());
                             }
                         });
                         llChangeCity.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                areaLayer.d();
+                                areaLayer.dismiss();
                                 startActivityForResult(new Intent(getContext(), CitySelectedActivity.class), REQUEST_CODE);
                             }
                         });
@@ -249,30 +249,30 @@ public class PersonalFindFragment extends BaseFragment {
 
     private void initRequireLayer() {
         tagAdapter = new RequirementSelectAdapter(getActivity(), ageOptions, ageChecked);
-        requireLayer = d.a(vLine)
-                .a(R.layout.layout_requirement_any_layer)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.TOP)
-                .b(true)
-                .c(true)
-                .a(new per.goweii.anylayer.i.a() {
+        requireLayer = AnyLayer.target(vLine)
+                .contentView(R.layout.layout_requirement_any_layer)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.TOP)
+                .cancelableOnTouchOutside(true)
+                .cancelableOnClickKeyBack(true)
+                .contentAnim(new per.goweii.anylayer.LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.e(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createTopInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.f(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createTopOutAnim(target);
                     }
                 })
-                .a(new per.goweii.anylayer.i.b() {
+                .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
-                        TextView tvTitle = layer.k(R.id.tv_title);
-                        final GridView gvTag = layer.k(R.id.gv_tag);
-                        TextView tvClear = layer.k(R.id.tv_clear);
-                        TextView tvConfirm = layer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer layer) {
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        final GridView gvTag = layer.getView(R.id.gv_tag);
+                        TextView tvClear = layer.getView(R.id.tv_clear);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
 
                         tvTitle.setText("使用年限");
                         gvTag.setAdapter(tagAdapter);
@@ -312,30 +312,30 @@ public class PersonalFindFragment extends BaseFragment {
                                         }
                                     }
                                 }
-                                org.greenrobot.eventbus.c.a().d(new EventBusWithMessageBean("refreshFindRequire", CommonUtils.joinStrings(selectedAges)));
-                                layer.d();
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusWithMessageBean("refreshFindRequire", CommonUtils.joinStrings(selectedAges)));
+                                layer.dismiss();
                             }
                         });
                     }
                 })
-                .a(new per.goweii.anylayer.i.d() {
+                .onLayerDismissListener(new per.goweii.anylayer.LayerManager.OnLayerDismissListener() {
                     @Override
-                    public void a(d layer) {
+                    public void onDismissing(AnyLayer layer) {
                         ivRequire.setImageResource(R.drawable.icon_down_gray);
                     }
 
                     @Override
-                    public void b(d layer) {
+                    public void onDismissed(AnyLayer layer) {
                     }
                 })
-                .a(new per.goweii.anylayer.i.e() {
+                .onLayerShowListener(new per.goweii.anylayer.LayerManager.OnLayerShowListener() {
                     @Override
-                    public void a(d layer) {
+                    public void onShowing(AnyLayer layer) {
                         ivRequire.setImageResource(R.drawable.icon_up_blue);
                     }
 
                     @Override
-                    public void b(d layer) {
+                    public void onShown(AnyLayer layer) {
                     }
                 });
     }

@@ -27,9 +27,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b.b;
-import com.bigkoo.pickerview.d.g;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -78,8 +78,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 个人端首页
@@ -176,13 +176,13 @@ public class PersonalHomepageFragment extends BaseFragment {
     private List<SelectedVehicleBean.ChooseCateListBean> cateList = new ArrayList<>();
     private List<String> cateNames = new ArrayList<>();
     private List<BaseFragment> cateFragments = new ArrayList<>();
-    private d tonnageDialog;// 吨位弹窗
+    private AnyLayer tonnageDialog;// 吨位弹窗
     private TextView tvExplain;// 说明
     private MachineModelAdapter tonnageAdapter;
     private List<VehicleTypeBean.MachineModelListBean> machineModels = new ArrayList<>();
     private int selectedModelIndex = 0;
     private boolean modelsLoaded = false;
-    private d specificationsDialog;// 特殊规格弹窗
+    private AnyLayer specificationsDialog;// 特殊规格弹窗
     private SpecificationsAdapter specificationsAdapter;
     private List<VehicleSpecificationsBean.MachineFormatFatherListBean> specificationList = new ArrayList<>();
     private boolean specificationsLoaded = false;
@@ -427,7 +427,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                 tonnageAdapter.notifyDataSetChanged();
                 if (machineModels.size() > 0) {
                     tvExplain.setText(machineModels.get(selectedModelIndex).getRemark());
-                    tonnageDialog.c();
+                    tonnageDialog.show();
                 } else {
                     loadingHelper.showToast("");
                 }
@@ -450,7 +450,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                 specificationsAdapter.setNewData(specificationList);
                 specificationsAdapter.setFormatList(specificationList);
                 if (specificationList.size() > 0) {
-                    specificationsDialog.c();
+                    specificationsDialog.show();
                 } else {
                     loadingHelper.showToast("暂无特殊规格");
                 }
@@ -939,7 +939,7 @@ public class PersonalHomepageFragment extends BaseFragment {
             case R.id.tv_tonnage:// 吨位
                 if (modelsLoaded) {
                     if (machineModels.size() > 0) {
-                        tonnageDialog.c();
+                        tonnageDialog.show();
                     } else {
                         loadingHelper.showToast("");
                     }
@@ -950,7 +950,7 @@ public class PersonalHomepageFragment extends BaseFragment {
             case R.id.tv_specification:// 特殊规格
                 if (specificationsLoaded) {
                     if (specificationList.size() > 0) {
-                        specificationsDialog.c();
+                        specificationsDialog.show();
                     } else {
                         loadingHelper.showToast("暂无特殊规格");
                     }
@@ -1142,19 +1142,19 @@ public class PersonalHomepageFragment extends BaseFragment {
                 break;
             case R.id.iv_price_explain:// 计价说明
                 if (orderParams.getWorkModel().equals("3")) {// 月
-                    d.b(getActivity())
-                            .a(R.layout.layout_confirm_or_cancel)
-                            .j(R.color.colorDialogBg)
-                            .a(new per.goweii.anylayer.i.b() {
+                    AnyLayer.with(getActivity())
+                            .contentView(R.layout.layout_confirm_or_cancel)
+                            .backgroundColorRes(R.color.colorDialogBg)
+                            .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                                 @Override
-                                public void a(final d layer) {
-                                    TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                                    TextView tvContent = (TextView) layer.k(R.id.tv_content);
-                                    TextView tvCancel = (TextView) layer.k(R.id.tv_cancel);
-                                    View vLine = layer.k(R.id.v_line);
+                                public void bind(final AnyLayer layer) {
+                                    TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                                    TextView tvContent = (TextView) layer.getView(R.id.tv_content);
+                                    TextView tvCancel = (TextView) layer.getView(R.id.tv_cancel);
+                                    View vLine = layer.getView(R.id.v_line);
                                     vLine.setVisibility(View.GONE);
                                     tvCancel.setVisibility(View.GONE);
-                                    TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                                    TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
                                     tvTitle.setText("租赁价格说明");
                                     tvContent.setVisibility(View.VISIBLE);
                                     tvContent.setTextColor(getResources().getColor(R.color.color_666666));
@@ -1163,26 +1163,26 @@ public class PersonalHomepageFragment extends BaseFragment {
                                     tvConfirm.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            layer.d();
+                                            layer.dismiss();
                                         }
                                     });
                                 }
                             })
-                            .c();
+                            .show();
                 } else {
-                    d.b(getActivity())
-                            .a(R.layout.layout_confirm_or_cancel)
-                            .j(R.color.colorDialogBg)
-                            .a(new per.goweii.anylayer.i.b() {
+                    AnyLayer.with(getActivity())
+                            .contentView(R.layout.layout_confirm_or_cancel)
+                            .backgroundColorRes(R.color.colorDialogBg)
+                            .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                                 @Override
-                                public void a(final d layer) {
-                                    TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                                    TextView tvContent = (TextView) layer.k(R.id.tv_content);
-                                    TextView tvCancel = (TextView) layer.k(R.id.tv_cancel);
-                                    View vLine = layer.k(R.id.v_line);
+                                public void bind(final AnyLayer layer) {
+                                    TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                                    TextView tvContent = (TextView) layer.getView(R.id.tv_content);
+                                    TextView tvCancel = (TextView) layer.getView(R.id.tv_cancel);
+                                    View vLine = layer.getView(R.id.v_line);
                                     vLine.setVisibility(View.GONE);
                                     tvCancel.setVisibility(View.GONE);
-                                    TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                                    TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
                                     tvTitle.setText("租赁价格说明");
                                     tvContent.setVisibility(View.VISIBLE);
                                     tvContent.setTextColor(getResources().getColor(R.color.color_666666));
@@ -1191,12 +1191,12 @@ public class PersonalHomepageFragment extends BaseFragment {
                                     tvConfirm.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            layer.d();
+                                            layer.dismiss();
                                         }
                                     });
                                 }
                             })
-                            .c();
+                            .show();
                 }
                 break;
         }
@@ -1230,14 +1230,14 @@ public class PersonalHomepageFragment extends BaseFragment {
      **/
     private void initTonnageDialog() {
         tonnageAdapter = new MachineModelAdapter(getActivity(), machineModels);// 初始化吨位列表适配器
-        tonnageDialog = d.b(getActivity())
-                .a(R.layout.layout_select_tonnage)
-                .j(R.color.colorDialogBg)
-                .a(new i.b() {
+        tonnageDialog = AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_select_tonnage)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
+                    public void bind(final AnyLayer layer) {
                         // 初始化吨位
-                        GridView gvTonnageList = (GridView) layer.k(R.id.gv_tonnage_list);
+                        GridView gvTonnageList = (GridView) layer.getView(R.id.gv_tonnage_list);
                         gvTonnageList.setAdapter(tonnageAdapter);
                         gvTonnageList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -1249,17 +1249,17 @@ public class PersonalHomepageFragment extends BaseFragment {
                         });
 
                         // 确定吨位
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                layer.d();
+                                layer.dismiss();
                                 tvTonnage.setText(machineModels.get(selectedModelIndex).getName());
                             }
                         });
                     }
                 });
-        tvExplain = (TextView) tonnageDialog.k(R.id.tv_explain);
+        tvExplain = (TextView) tonnageDialog.getView(R.id.tv_explain);
     }
 
     /**
@@ -1267,17 +1267,17 @@ public class PersonalHomepageFragment extends BaseFragment {
      **/
     private void initSpecificationsDialog() {
         specificationsAdapter = new SpecificationsAdapter(R.layout.item_specifications);
-        specificationsDialog = d.b(getActivity())
-                .a(R.layout.layout_select_specifications)
-                .j(R.color.colorDialogBg)
-                .a(new i.b() {
+        specificationsDialog = AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_select_specifications)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
-                        RecyclerView rvData = (RecyclerView) layer.k(R.id.rv_data);
+                    public void bind(final AnyLayer layer) {
+                        RecyclerView rvData = (RecyclerView) layer.getView(R.id.rv_data);
                         rvData.setAdapter(specificationsAdapter);
                         rvData.setLayoutManager(new LinearLayoutManager(getActivity()));
                         // 确定
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -1295,7 +1295,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                                     params.setMargins(0, 20, 15, 0);
                                     flSpecification.addView(textView, params);
                                 }
-                                layer.d();
+                                layer.dismiss();
                             }
                         });
                     }
@@ -1314,9 +1314,9 @@ public class PersonalHomepageFragment extends BaseFragment {
         } else {
             rangeEnd.set(Integer.valueOf(endYear), Integer.valueOf(endMonth) - 1, Integer.valueOf(endDay));
         }
-        c pvCustomTime = new b(getActivity(), new g() {
+        TimePickerView pvCustomTime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat year = new SimpleDateFormat("yyyy");
                 SimpleDateFormat month = new SimpleDateFormat("MM");
                 SimpleDateFormat day = new SimpleDateFormat("dd");
@@ -1355,39 +1355,39 @@ public class PersonalHomepageFragment extends BaseFragment {
                     }
                 }
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .b("")
-                .a("")
-                .i(18)
-                .c(true)
-                .b(false)
-                .f(0xFF000000)
-                .c("请选择开工时间")
-                .b(Color.parseColor(""))
-                .c(Color.parseColor(""))
-                .e(Color.parseColor(""))
-                .d(0xFFFFFFFF)
-                .a(selectedDate)
-                .a(rangeStart, rangeEnd)
-                .a(2.0F)
-                .e(false)
-                .a(true)
-                .a();
-        Dialog mDialog = pvCustomTime.k();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("")
+                .setSubmitText("")
+                .setContentTextSize(18)
+                .isCyclic(true)
+                .isAlphaGradient(false)
+                .setTitleColor(0xFF000000)
+                .setTitleText("请选择开工时间")
+                .setSubmitColor(Color.parseColor(""))
+                .setCancelColor(Color.parseColor(""))
+                .setTitleBgColor(Color.parseColor(""))
+                .setBgColor(0xFFFFFFFF)
+                .setDate(selectedDate)
+                .setRangDate(rangeStart, rangeEnd)
+                .setLineSpacingMultiplier(2.0F)
+                .setLunarCalendar(false)
+                .isDialog(true)
+                .build();
+        Dialog mDialog = pvCustomTime.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvCustomTime.j().setLayoutParams(params);
+            pvCustomTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
             }
         }
-        pvCustomTime.d();
+        pvCustomTime.show();
     }
 
     /**
@@ -1403,9 +1403,9 @@ public class PersonalHomepageFragment extends BaseFragment {
             rangeStart.set(Integer.valueOf(startYear), Integer.valueOf(startMonth) - 1, Integer.valueOf(startDay));
         }
         rangeEnd.set(Calendar.getInstance().get(Calendar.YEAR) + 20, Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        c pvCustomTime = new b(getActivity(), new g() {
+        TimePickerView pvCustomTime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat year = new SimpleDateFormat("yyyy");
                 SimpleDateFormat month = new SimpleDateFormat("MM");
                 SimpleDateFormat day = new SimpleDateFormat("dd");
@@ -1444,39 +1444,39 @@ public class PersonalHomepageFragment extends BaseFragment {
                     }
                 }
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .b("")
-                .a("")
-                .i(18)
-                .c(true)
-                .b(false)
-                .f(0xFF000000)
-                .c("请选择结束时间")
-                .b(Color.parseColor(""))
-                .c(Color.parseColor(""))
-                .e(Color.parseColor(""))
-                .d(0xFFFFFFFF)
-                .a(selectedDate)
-                .a(rangeStart, rangeEnd)
-                .a(2.0F)
-                .e(false)
-                .a(true)
-                .a();
-        Dialog mDialog = pvCustomTime.k();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("")
+                .setSubmitText("")
+                .setContentTextSize(18)
+                .isCyclic(true)
+                .isAlphaGradient(false)
+                .setTitleColor(0xFF000000)
+                .setTitleText("请选择结束时间")
+                .setSubmitColor(Color.parseColor(""))
+                .setCancelColor(Color.parseColor(""))
+                .setTitleBgColor(Color.parseColor(""))
+                .setBgColor(0xFFFFFFFF)
+                .setDate(selectedDate)
+                .setRangDate(rangeStart, rangeEnd)
+                .setLineSpacingMultiplier(2.0F)
+                .setLunarCalendar(false)
+                .isDialog(true)
+                .build();
+        Dialog mDialog = pvCustomTime.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvCustomTime.j().setLayoutParams(params);
+            pvCustomTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
             }
         }
-        pvCustomTime.d();
+        pvCustomTime.show();
     }
 
     @Subscribe

@@ -39,7 +39,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.media.UMWeb;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -49,13 +49,13 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 个人模块，我的页面
  */
-public class PersonalMineFragment extends BaseFragment implements i.c {
+public class PersonalMineFragment extends BaseFragment implements LayerManager.OnLayerClickListener {
     @BindView(R.id.civ_head)
     CircleImageView civHead;
     @BindView(R.id.tv_name)
@@ -67,12 +67,12 @@ public class PersonalMineFragment extends BaseFragment implements i.c {
      * Built on the first customer-service click and kept, so later clicks reuse the same instance
      * instead of building a new one.
      */
-    private d serviceDialog;// 客服弹框
+    private AnyLayer serviceDialog;// 客服弹框
     /**
      * Built once in initView. showShareDialog and onRequestPermissionsResult use it without a null
      * check, so initView must run before either.
      */
-    private d shareDialog;// 分享弹框
+    private AnyLayer shareDialog;// 分享弹框
 
     @Override
     protected int getLayoutId() {
@@ -83,7 +83,7 @@ public class PersonalMineFragment extends BaseFragment implements i.c {
     protected void initView() {
         // Paired with the matching call in onDestroy. Both must name this same instance so onEvent
         // ends with the fragment.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         getUserInfo();
 
@@ -105,12 +105,12 @@ public class PersonalMineFragment extends BaseFragment implements i.c {
         request.put("token", PrefsUtils.getString("userToken", ""));
         HttpHelper.post("https://api.service.example/lease/User/getUserDetail", this, request, new DialogCallback<ResponseBean<UserInfoBean>>(getActivity()) {
             @Override
-            public void a(Response<ResponseBean<UserInfoBean>> response) {
-                UserInfoBean userInfoBean = response.e().data;
+            public void onSuccess(Response<ResponseBean<UserInfoBean>> response) {
+                UserInfoBean userInfoBean = response.body().data;
                 // The invoice click reads this cached copy, so it reflects the last successful
                 // load, not the live server state.
                 PrefsUtils.putObject("userInfo", userInfoBean);
-                Glide.a(getActivity()).b(userInfoBean.getAvatar()).a(R.drawable.icon_head).c(R.drawable.icon_head).a(civHead);
+                Glide.with(getActivity()).load(userInfoBean.getAvatar()).placeholder(R.drawable.icon_head).error(R.drawable.icon_head).into(civHead);
                 // For example, an id of 1024 shows as "ID:1024".
                 tvId.setText("ID:" + userInfoBean.getId());
                 // Review status 1 shows the real name and any other status shows the nickname. The
@@ -187,7 +187,7 @@ public class PersonalMineFragment extends BaseFragment implements i.c {
             case R.id.tv_customer_service:
                 // 客服电话二次确认弹框
                 if (null != serviceDialog) {
-                    serviceDialog.c();
+                    serviceDialog.show();
                 } else {
                     showServiceDialog();
                 }
@@ -200,15 +200,15 @@ public class PersonalMineFragment extends BaseFragment implements i.c {
      */
     private void showServiceDialog() {
         // Stored in the field so the next click skips rebuilding.
-        serviceDialog = d.b(getActivity())
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel)
-                .a(new i.b() {
+        serviceDialog = AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                        TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer anyLayer) {
+                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
 
                         tvTitle.setText("400-000-0000");
                         tvConfirm.setTextColor(Color.parseColor("#2ca4bf"));
@@ -218,7 +218,7 @@ public class PersonalMineFragment extends BaseFragment implements i.c {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
 
                                 // ACTION_DIAL only fills the number into the dialer and the user
                                 // still places the call, so no call permission is requested.
@@ -231,7 +231,7 @@ public class PersonalMineFragment extends BaseFragment implements i.c {
                         });
                     }
                 });
-        serviceDialog.c();
+        serviceDialog.show();
     }
 
     /**
@@ -239,26 +239,26 @@ public class PersonalMineFragment extends BaseFragment implements i.c {
      */
     private void initShareDialog() {
         // Each share button, including copy, routes to this fragment's a(d, View) handler below.
-        shareDialog = d.b(getActivity())
-                .a(R.layout.layout_share_app)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.BOTTOM)
-                .a(R.id.tv_cancel)
-                .a(R.id.tv_wetchat, this)
-                .a(R.id.tv_friend_circle, this)
-                .a(R.id.tv_weibo, this)
-                .a(R.id.tv_qq, this)
-                .a(R.id.tv_qzone, this)
-                .a(R.id.tv_copy, this)
-                .a(new i.a() {
+        shareDialog = AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_share_app)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.BOTTOM)
+                .onClickToDismiss(R.id.tv_cancel)
+                .onClick(R.id.tv_wetchat, this)
+                .onClick(R.id.tv_friend_circle, this)
+                .onClick(R.id.tv_weibo, this)
+                .onClick(R.id.tv_qq, this)
+                .onClick(R.id.tv_qzone, this)
+                .onClick(R.id.tv_copy, this)
+                .contentAnim(new LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.i(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.j(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
                     }
                 });
     }
@@ -267,16 +267,16 @@ public class PersonalMineFragment extends BaseFragment implements i.c {
      * 分享对话框
      */
     @Override
-    public void a(d dialog, View view) {
+    public void onClick(AnyLayer dialog, View view) {
         // 分享链接
         String url = "http://api.service.example/general/Share/index";
 
         // 配置分享内容
-        j web = new j(url);
+        UMWeb web = new UMWeb(url);
         // The same link content is built for every button. The copy branch only uses url.
-        web.b("这款APP,竟然这么厉害！");
-        web.a("一个改变工程租赁行业现状的平台，一机同城APP您身边的网约工程机械专家");
-        web.a(new UMImage(getActivity(), R.drawable.icon_app_share));
+        web.setTitle("这款APP,竟然这么厉害！");
+        web.setDescription("一个改变工程租赁行业现状的平台，一机同城APP您身边的网约工程机械专家");
+        web.setThumb(new UMImage(getActivity(), R.drawable.icon_app_share));
 
         // The platform cases differ only in their SHARE_MEDIA value. All of them report through
         // shareListener.
@@ -329,7 +329,7 @@ public class PersonalMineFragment extends BaseFragment implements i.c {
                 break;
         }
         // Reached after every branch, including an unmatched id and a failed copy.
-        dialog.d();
+        dialog.dismiss();
     }
 
     /**
@@ -370,7 +370,7 @@ public class PersonalMineFragment extends BaseFragment implements i.c {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
             return;
         }
-        shareDialog.c();
+        shareDialog.show();
     }
 
     /**
@@ -389,7 +389,7 @@ public class PersonalMineFragment extends BaseFragment implements i.c {
             }
             // 获得授权
             if (!permissionGrant) {
-                shareDialog.c();
+                shareDialog.show();
             }
         }
     }
@@ -398,6 +398,6 @@ public class PersonalMineFragment extends BaseFragment implements i.c {
     public void onDestroy() {
         super.onDestroy();
         // Mirrors the call in initView on the same bus.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

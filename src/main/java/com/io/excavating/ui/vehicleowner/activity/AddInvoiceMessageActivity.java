@@ -137,13 +137,13 @@ public class AddInvoiceMessageActivity extends BaseActivity {
             @Override
             public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(AddInvoiceMessageActivity.this);
-                deleteItem.a(R.drawable.shape_gradient_orange_radius_0);
-                deleteItem.k(-1);
-                deleteItem.j(DensityUtils.dp2px(50.0F));
-                deleteItem.e(R.string.text_delete);
-                deleteItem.f(R.color.colorWhite);
-                deleteItem.h(15);
-                swipeRightMenu.a(deleteItem);
+                deleteItem.setBackground(R.drawable.shape_gradient_orange_radius_0);
+                deleteItem.setHeight(-1);
+                deleteItem.setWidth(DensityUtils.dp2px(50.0F));
+                deleteItem.setText(R.string.text_delete);
+                deleteItem.setTextColorResource(R.color.colorWhite);
+                deleteItem.setTextSize(15);
+                swipeRightMenu.addMenuItem(deleteItem);
             }
         };
 
@@ -151,9 +151,9 @@ public class AddInvoiceMessageActivity extends BaseActivity {
         srvData.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-                menuBridge.c(); // 关闭被点击的菜单。
+                menuBridge.closeMenu(); // 关闭被点击的菜单。
 
-                if (menuBridge.a() == -1) {
+                if (menuBridge.getDirection() == -1) {
                     deleteInvoice(invoiceList.get(adapterPosition).getId() + "");
                 }
             }

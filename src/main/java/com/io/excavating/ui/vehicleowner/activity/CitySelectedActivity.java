@@ -21,7 +21,7 @@ import com.io.excavating.utils.net.HttpHelper;
 import com.io.excavating.widgets.CustomTitleBar;
 import com.lzy.okgo.model.Response;
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
-import com.mcxtzhang.indexlib.a.b;
+import com.mcxtzhang.indexlib.suspension.SuspensionDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class CitySelectedActivity extends BaseActivity implements BaseQuickAdapt
 
     private LinearLayoutManager layoutManager;
     private CitySelectAdapter cityAdapter;
-    private b indexDecoration;
+    private SuspensionDecoration indexDecoration;
 
     private List<CitySelectBean> cityList = new ArrayList<>();
 
@@ -71,13 +71,13 @@ public class CitySelectedActivity extends BaseActivity implements BaseQuickAdapt
         rvCity.setAdapter(cityAdapter);
 
         //使用indexBar
-        rvCity.addItemDecoration(indexDecoration = new b(this, cityList));
+        rvCity.addItemDecoration(indexDecoration = new SuspensionDecoration(this, cityList));
         rvCity.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
 
         //indexBar初始化
-        ibIndex.a(tvIndex)
-                .b(true)
-                .a(layoutManager);//设置RecyclerView的LayoutManager
+        ibIndex.setmPressedShowTextView(tvIndex)
+                .setNeedRealIndex(true)
+                .setmLayoutManager(layoutManager);//设置RecyclerView的LayoutManager
     }
 
     private void disableAutofill() {
@@ -87,8 +87,8 @@ public class CitySelectedActivity extends BaseActivity implements BaseQuickAdapt
                 cityList = response.body().data;
                 cityAdapter.setNewData(cityList);
 
-                ibIndex.a(cityList).invalidate();
-                indexDecoration.a(cityList);
+                ibIndex.setmSourceDatas(cityList).invalidate();
+                indexDecoration.setmDatas(cityList);
             }
         });
     }

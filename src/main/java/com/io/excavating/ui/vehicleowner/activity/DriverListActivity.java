@@ -125,7 +125,7 @@ public class DriverListActivity extends BaseActivity {
     params.put("job_id", getIntent().getStringExtra("recruitId"));
     HttpHelper.post("https://api.machinery.example/job/Join/moreJob", this, params, new JsonCallback<ResponseBean<AllDriverListBean>>() {
       @Override
-      public void a(Response<ResponseBean<AllDriverListBean>> response) {
+      public void onSuccess(Response<ResponseBean<AllDriverListBean>> response) {
         List<AllDriverListBean.ApplyListBean> tempList = response.body().data.getApply_list();
         switch (loadMode) {
           case 1:

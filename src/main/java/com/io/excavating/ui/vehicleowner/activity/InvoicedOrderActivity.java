@@ -79,7 +79,7 @@ public class InvoicedOrderActivity extends BaseActivity {
     params.put("bill_ids", getIntent().getStringExtra("billIds"));
     HttpHelper.post("https://api.machinery.example/lease/OwnerOrder/getInvoiceOrderList", this, params, new DialogCallback<ResponseBean<InvoicedOrderBean>>(this) {
       @Override
-      public void a(Response<ResponseBean<InvoicedOrderBean>> response) {
+      public void onSuccess(Response<ResponseBean<InvoicedOrderBean>> response) {
         List<InvoicedOrderBean.OrderListBean> tempList = response.body().data.getOrder_list();
         // Clearing before adding means a repeated load never leaves earlier orders behind.
         orderList.clear();

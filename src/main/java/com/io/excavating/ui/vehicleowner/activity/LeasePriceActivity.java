@@ -233,7 +233,7 @@ public class LeasePriceActivity extends BaseActivity {
     params.put("price_cube", edtCube.getText().toString());
     HttpHelper.post("https://api.machinery.example/lease/Machine/modifyPrice", this, params, new DialogCallback<BaseResponseBean>(this) {
       @Override
-      public void a(Response<BaseResponseBean> response) {
+      public void onSuccess(Response<BaseResponseBean> response) {
         // Status 1 finishes with RESULT_OK and no data, 102 calls showTokenOverdueDialog, and
         // anything else shows the server's info text.
         switch (response.body().status) {

@@ -26,8 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 开票详情
@@ -98,24 +98,24 @@ public class OpenInvoiceDetailsActivity extends BaseActivity {
         ctbTitle.setRightImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d.b(OpenInvoiceDetailsActivity.this)
-                        .a(R.layout.layout_confirm_or_cancel)
-                        .j(R.color.colorDialogBg)
-                        .a(R.id.tv_cancel)
-                        .a(new i.b() {
+                AnyLayer.with(OpenInvoiceDetailsActivity.this)
+                        .contentView(R.layout.layout_confirm_or_cancel)
+                        .backgroundColorRes(R.color.colorDialogBg)
+                        .onClickToDismiss(R.id.tv_cancel)
+                        .bindData(new LayerManager.IDataBinder() {
                             @Override
-                            public void a(final d layer) {
+                            public void bind(final AnyLayer layer) {
                                 // These views are looked up in the inflated layer, so tv_title and
                                 // tv_confirm must exist in layout_confirm_or_cancel.
-                                TextView title = (TextView) layer.k(R.id.tv_title);
-                                TextView confirm = (TextView) layer.k(R.id.tv_confirm);
+                                TextView title = (TextView) layer.getView(R.id.tv_title);
+                                TextView confirm = (TextView) layer.getView(R.id.tv_confirm);
                                 title.setText("400-000-0000");
                                 confirm.setTextColor(Color.parseColor("#2ca4bf"));
                                 confirm.setText("拨打");
                                 confirm.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        layer.d();
+                                        layer.dismiss();
                                         //用intent启动拨打电话
                                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "400-000-0000"));
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -125,7 +125,7 @@ public class OpenInvoiceDetailsActivity extends BaseActivity {
                                 });
                             }
                         })
-                        .c();
+                        .show();
             }
         }, R.drawable.icon_customer);
     }
@@ -142,7 +142,7 @@ public class OpenInvoiceDetailsActivity extends BaseActivity {
         HttpHelper.post("https://api.service.example/lease/OwnerOrder/feeInvoiceDetail", this, params,
                 new DialogCallback<ResponseBean<OpenInvoiceDetailsBean>>(this) {
                     @Override
-                    public void a(Response<ResponseBean<OpenInvoiceDetailsBean>> response) {
+                    public void onSuccess(Response<ResponseBean<OpenInvoiceDetailsBean>> response) {
                         invoiceInfo = response.body().data.getInvoice_info();
                         // Kind 1 shows 普票 and any other value shows 专票. Style 1 is electronic and
                         // shows the email row; any other value is paper and shows the address row.

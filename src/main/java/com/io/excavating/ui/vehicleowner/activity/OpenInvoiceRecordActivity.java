@@ -97,7 +97,7 @@ public class OpenInvoiceRecordActivity extends BaseActivity {
         HttpHelper.post("https://api.service.example/lease/OwnerOrder/getFeeInvioceList", this, params,
                 new JsonCallback<ResponseBean<OpenInvoiceRecordBean>>() {
                     @Override
-                    public void a(Response<ResponseBean<OpenInvoiceRecordBean>> response) {
+                    public void onSuccess(Response<ResponseBean<OpenInvoiceRecordBean>> response) {
                         List<OpenInvoiceRecordBean.InvoiceListBean> dataList = response.body().data.getInvoice_list();
                         // An empty list shows the empty-state view and leaves invoiceList as it
                         // was.

@@ -58,7 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
+import per.goweii.anylayer.AnyLayer;
 
 /**
  * 描述： 我要招人 车主-> 发布
@@ -120,9 +120,9 @@ public class PublishRecruitInformationActivity extends BaseActivity {
     EditText edtDescription;
 
 
-    private d deleteDialog;
-    private d exitDialog;
-    private d welfareDialog;
+    private AnyLayer deleteDialog;
+    private AnyLayer exitDialog;
+    private AnyLayer welfareDialog;
     private OptionsPickerView workingLifePicker, agePicker;
     /**
      * Head count sent with the entry; the reduce button keeps it at 1 or more.
@@ -372,7 +372,7 @@ public class PublishRecruitInformationActivity extends BaseActivity {
         // goes through exitDialog.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                exitDialog.c();
+                exitDialog.show();
                 return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -392,8 +392,8 @@ public class PublishRecruitInformationActivity extends BaseActivity {
         // welfareDialog.
         HttpHelper.post("https://api.recruit.example/general/System/getBenefits", this, null, new DialogCallback<ResponseBean<List<WelfareBean>>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<List<WelfareBean>>> response) {
-                List<WelfareBean> welfareList = response.e().data;
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<List<WelfareBean>>> response) {
+                List<WelfareBean> welfareList = response.body().data;
                 for (WelfareBean welfareBean : welfareList) {
                     welfareNames.add(welfareBean.getBenefits());
                     welfareSelected.add(false);
@@ -486,22 +486,22 @@ public class PublishRecruitInformationActivity extends BaseActivity {
         publishParams.setWorkDesc(edtDescription.getText().toString());
         HttpHelper.post("https://api.recruit.example/job/Join/addJoin", PublishRecruitInformationActivity.this, publishParams.toMap(), new DialogCallback<BaseResponseBean>(PublishRecruitInformationActivity.this) {
             @Override
-            public void a(com.lzy.okgo.model.b<BaseResponseBean> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
                 // Status 1 is success and 102 an expired token, which opens the token dialog. Any
                 // other status shows the server's info text.
-                switch (response.e().status) {
+                switch (response.body().status) {
                     case 1:
                         // The result is set before finishing so the caller receives RESULT_OK. The
                         // "refreshRecruit" event lets list screens reload.
                         setResult(RESULT_OK);
                         CommonUtils.finishActivityWithAnim(PublishRecruitInformationActivity.this);
-                        EventBus.a().d(new EventBusBean("refreshRecruit"));
+                        EventBus.getDefault().post(new EventBusBean("refreshRecruit"));
                         break;
                     case 102:
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.e().info);
+                        loadingHelper.showToast(response.body().info);
                         break;
                 }
             }
@@ -587,8 +587,8 @@ public class PublishRecruitInformationActivity extends BaseActivity {
 
         HttpHelper.post("https://api.recruit.example/job/Join/alterJoin", PublishRecruitInformationActivity.this, modifyParams.toMap(), new DialogCallback<BaseResponseBean>(PublishRecruitInformationActivity.this) {
             @Override
-            public void a(com.lzy.okgo.model.b<BaseResponseBean> response) {
-                switch (response.e().status) {
+            public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
+                switch (response.body().status) {
                     case 1:
                         // On success only the result is set; unlike publishing, no
                         // "refreshRecruit" event is posted.
@@ -599,7 +599,7 @@ public class PublishRecruitInformationActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.e().info);
+                        loadingHelper.showToast(response.body().info);
                         break;
                 }
             }
@@ -618,17 +618,17 @@ public class PublishRecruitInformationActivity extends BaseActivity {
         map.put("id", recruitDetails.getId() + "");
         HttpHelper.post("https://api.recruit.example/job/Join/delJoinData", PublishRecruitInformationActivity.this, map, new DialogCallback<BaseResponseBean>(PublishRecruitInformationActivity.this) {
             @Override
-            public void a(com.lzy.okgo.model.b<BaseResponseBean> response) {
-                switch (response.e().status) {
+            public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
+                switch (response.body().status) {
                     case 1:
-                        EventBus.a().d(new EventBusBean("refreshRecruit"));
+                        EventBus.getDefault().post(new EventBusBean("refreshRecruit"));
                         CommonUtils.startActivityWithAnim(PublishRecruitInformationActivity.this, RecruitManagementActivity.class);
                         break;
                     case 102:
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.e().info);
+                        loadingHelper.showToast(response.body().info);
                         break;
                 }
             }
@@ -639,7 +639,7 @@ public class PublishRecruitInformationActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-                exitDialog.c();
+                exitDialog.show();
                 break;
             case R.id.tv_publish:
                 if ("modify".equals(getIntent().getStringExtra("sourceFrom"))) {
@@ -649,7 +649,7 @@ public class PublishRecruitInformationActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_delete:
-                deleteDialog.c();
+                deleteDialog.show();
                 break;
             case R.id.iv_reduce_number:
                 // The count never drops below 1, and there is no upper limit. The text is
@@ -671,10 +671,10 @@ public class PublishRecruitInformationActivity extends BaseActivity {
                 CommonUtils.startActivityForResultWithAnim(PublishRecruitInformationActivity.this, CitySelectedActivity.class, 104);
                 break;
             case R.id.ll_working_life:
-                workingLifePicker.d();
+                workingLifePicker.show();
                 break;
             case R.id.ll_age:
-                agePicker.d();
+                agePicker.show();
                 break;
             case R.id.ll_select_post:
                 CommonUtils.startActivityForResultWithAnim(PublishRecruitInformationActivity.this, JobPositionSelectActivity.class, 103);
@@ -695,7 +695,7 @@ public class PublishRecruitInformationActivity extends BaseActivity {
             case R.id.ll_welfare_treatment:
                 // Until the benefit list has arrived, this click does nothing.
                 if (benefitsLoaded) {
-                    welfareDialog.c();
+                    welfareDialog.show();
                 }
                 break;
         }
@@ -707,16 +707,16 @@ public class PublishRecruitInformationActivity extends BaseActivity {
     private void initDeleteDialog() {
         // Reuses the shared confirm/cancel layout with new labels; its confirm button runs
         // deleteRecruit.
-        deleteDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel, new int[0])
-                .a(new per.goweii.anylayer.i.b() {
+        deleteDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
-                        TextView tvTitle = layer.k(R.id.tv_title);
-                        TextView tvCancel = layer.k(R.id.tv_cancel);
-                        TextView tvConfirm = layer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer layer) {
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvCancel = layer.getView(R.id.tv_cancel);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
                         tvTitle.setText("确定要删除此招聘信息吗？");
                         tvCancel.setText("不删除");
                         tvConfirm.setText("删除");
@@ -724,7 +724,7 @@ public class PublishRecruitInformationActivity extends BaseActivity {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                layer.d();
+                                layer.dismiss();
                                 deleteRecruit();
                             }
                         });
@@ -737,22 +737,22 @@ public class PublishRecruitInformationActivity extends BaseActivity {
      */
     private void initExitDialog() {
         // Confirming discards the edits; nothing is saved.
-        exitDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel, new int[0])
-                .a(new per.goweii.anylayer.i.b() {
+        exitDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
-                        TextView tvTitle = layer.k(R.id.tv_title);
-                        TextView tvConfirm = layer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer layer) {
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
                         tvTitle.setText("退出该编辑后，信息将不再保存，是否确定放弃编辑");
                         tvConfirm.setText("放弃编辑");
                         tvConfirm.setTextColor(Color.parseColor("#00458e"));
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                layer.d();
+                                layer.dismiss();
                                 // The "publish" source finishes with the vertical exit animation.
                                 // Every other source goes through
                                 // CommonUtils.finishActivityWithAnim.
@@ -775,27 +775,27 @@ public class PublishRecruitInformationActivity extends BaseActivity {
         // The adapter is built from the same welfareNames and welfareSelected lists that the
         // benefit fetch appends to.
         welfareAdapter = new RequirementSelectAdapter(PublishRecruitInformationActivity.this, welfareNames, welfareSelected);
-        welfareDialog = d.b(PublishRecruitInformationActivity.this)
-                .a(R.layout.layout_welfare_treatment)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.BOTTOM)
-                .a(R.id.tv_cancel, new int[0])
-                .a(new per.goweii.anylayer.i.a() {
+        welfareDialog = AnyLayer.with(PublishRecruitInformationActivity.this)
+                .contentView(R.layout.layout_welfare_treatment)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.BOTTOM)
+                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .contentAnim(new per.goweii.anylayer.LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.i(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.j(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
                     }
                 })
-                .a(new per.goweii.anylayer.i.b() {
+                .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
-                        GridView gridView = layer.k(R.id.gv_tag);
-                        TextView tvConfirm = layer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer layer) {
+                        GridView gridView = layer.getView(R.id.gv_tag);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
                         gridView.setAdapter(welfareAdapter);
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -822,7 +822,7 @@ public class PublishRecruitInformationActivity extends BaseActivity {
                                 } else {
                                     tvWelfareTreatment.setText(CommonUtils.joinStrings(selectedWelfares));
                                 }
-                                layer.d();
+                                layer.dismiss();
                             }
                         });
                     }
@@ -862,26 +862,26 @@ public class PublishRecruitInformationActivity extends BaseActivity {
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .b("取消")
-                .a("确定")
-                .i(18)
-                .c(true)
-                .b(false)
-                .f(0xFF000000)
-                .c("请选择上岗时间")
-                .b(Color.parseColor("#2ca4bf"))
-                .c(Color.parseColor("#2ca4bf"))
-                .e(Color.parseColor("#E4E4E4"))
-                .d(0xFFFFFFFF)
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(18)
+                .isCyclic(true)
+                .isAlphaGradient(false)
+                .setTitleColor(0xFF000000)
+                .setTitleText("请选择上岗时间")
+                .setSubmitColor(Color.parseColor("#2ca4bf"))
+                .setCancelColor(Color.parseColor("#2ca4bf"))
+                .setTitleBgColor(Color.parseColor("#E4E4E4"))
+                .setBgColor(0xFFFFFFFF)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setLineSpacingMultiplier(2.0f)
-                .e(false)
-                .a(true)
+                .setLunarCalendar(false)
+                .isDialog(true)
                 .build();
         // Only when a Dialog is returned is it laid out full width at the bottom with the slide
         // animation.
-        Dialog mDialog = pvStartTime.k();
+        Dialog mDialog = pvStartTime.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -889,14 +889,14 @@ public class PublishRecruitInformationActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvStartTime.j().setLayoutParams(params);
+            pvStartTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
             }
         }
-        pvStartTime.d();
+        pvStartTime.show();
     }
 
     /**
@@ -932,24 +932,24 @@ public class PublishRecruitInformationActivity extends BaseActivity {
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .b("取消")
-                .a("确定")
-                .i(18)
-                .c(true)
-                .b(false)
-                .f(0xFF000000)
-                .c("请选择结束时间")
-                .b(Color.parseColor("#2ca4bf"))
-                .c(Color.parseColor("#2ca4bf"))
-                .e(Color.parseColor("#E4E4E4"))
-                .d(0xFFFFFFFF)
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(18)
+                .isCyclic(true)
+                .isAlphaGradient(false)
+                .setTitleColor(0xFF000000)
+                .setTitleText("请选择结束时间")
+                .setSubmitColor(Color.parseColor("#2ca4bf"))
+                .setCancelColor(Color.parseColor("#2ca4bf"))
+                .setTitleBgColor(Color.parseColor("#E4E4E4"))
+                .setBgColor(0xFFFFFFFF)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setLineSpacingMultiplier(2.0f)
-                .e(false)
-                .a(true)
+                .setLunarCalendar(false)
+                .isDialog(true)
                 .build();
-        Dialog mDialog = pvEndTime.k();
+        Dialog mDialog = pvEndTime.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -958,14 +958,14 @@ public class PublishRecruitInformationActivity extends BaseActivity {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvEndTime.j().setLayoutParams(params);
+            pvEndTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
             }
         }
-        pvEndTime.d();
+        pvEndTime.show();
     }
 
     /**
@@ -986,24 +986,24 @@ public class PublishRecruitInformationActivity extends BaseActivity {
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .b("取消")//取消按钮文字
-                .a("确定")//确认按钮文字
-                .i(18)
-                .c(true)
-                .b(false)
-                .f(0xFF000000)
-                .c("请选择上岗时间")
-                .b(Color.parseColor("#2ca4bf"))
-                .c(Color.parseColor("#2ca4bf"))
-                .e(Color.parseColor("#E4E4E4"))
-                .d(0xFFFFFFFF)
+                .setCancelText("取消")//取消按钮文字
+                .setSubmitText("确定")//确认按钮文字
+                .setContentTextSize(18)
+                .isCyclic(true)
+                .isAlphaGradient(false)
+                .setTitleColor(0xFF000000)
+                .setTitleText("请选择上岗时间")
+                .setSubmitColor(Color.parseColor("#2ca4bf"))
+                .setCancelColor(Color.parseColor("#2ca4bf"))
+                .setTitleBgColor(Color.parseColor("#E4E4E4"))
+                .setBgColor(0xFFFFFFFF)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setLineSpacingMultiplier(2.0f)
-                .e(false)
-                .a(true)
+                .setLunarCalendar(false)
+                .isDialog(true)
                 .build();
-        Dialog mDialog = pvCustomTime.k();
+        Dialog mDialog = pvCustomTime.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1011,14 +1011,14 @@ public class PublishRecruitInformationActivity extends BaseActivity {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pvCustomTime.j().setLayoutParams(params);
+            pvCustomTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
             }
         }
-        pvCustomTime.d();
+        pvCustomTime.show();
     }
 
     // 创建选择器
@@ -1033,25 +1033,25 @@ public class PublishRecruitInformationActivity extends BaseActivity {
                 modifyParams.setPersonDriverYear(options1 + 1 + "");
             }
         })
-                .c("选择工作年限")
-                .g(Color.BLACK)
-                .a(Color.parseColor("#2ca4bf"))
-                .b(Color.parseColor("#2ca4bf"))
-                .f(Color.parseColor("#E4E4E4"))
-                .e(0xFFFFFFFF)
+                .setTitleText("选择工作年限")
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(Color.parseColor("#2ca4bf"))
+                .setCancelColor(Color.parseColor("#2ca4bf"))
+                .setTitleBgColor(Color.parseColor("#E4E4E4"))
+                .setBgColor(0xFFFFFFFF)
                 .setLineSpacingMultiplier(2.0f)
-                .j(18)
-                .c(false)
-                .a(true)
+                .setContentTextSize(18)
+                .isCenterLabel(false)
+                .isDialog(true)
                 .build();
-        Dialog mDialog = workingLifePicker.k();
+        Dialog mDialog = workingLifePicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     DensityUtils.getScreenWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM);
 
-            workingLifePicker.j().setLayoutParams(params);
+            workingLifePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -1073,25 +1073,25 @@ public class PublishRecruitInformationActivity extends BaseActivity {
                 modifyParams.setPersonAge(options1 + 1 + "");
             }
         })
-                .c("选择年龄要求")
-                .g(Color.BLACK)
-                .a(Color.parseColor("#2ca4bf"))
-                .b(Color.parseColor("#2ca4bf"))
-                .f(Color.parseColor("#E4E4E4"))
-                .e(0xFFFFFFFF)
+                .setTitleText("选择年龄要求")
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(Color.parseColor("#2ca4bf"))
+                .setCancelColor(Color.parseColor("#2ca4bf"))
+                .setTitleBgColor(Color.parseColor("#E4E4E4"))
+                .setBgColor(0xFFFFFFFF)
                 .setLineSpacingMultiplier(2.0f)
-                .j(18)
-                .c(false)
-                .a(true)
+                .setContentTextSize(18)
+                .isCenterLabel(false)
+                .isDialog(true)
                 .build();
-        Dialog mDialog = agePicker.k();
+        Dialog mDialog = agePicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     DensityUtils.getScreenWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM);
 
-            agePicker.j().setLayoutParams(params);
+            agePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式

@@ -32,7 +32,7 @@ import com.io.excavating.utils.DividerItemDecoration;
 import com.io.excavating.utils.PrefsUtils;
 import com.io.excavating.utils.net.HttpHelper;
 import com.io.excavating.utils.net.JsonCallback;
-import com.lzy.okgo.model.b;
+import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -41,8 +41,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Lists the user's recruitment posts page by page, filtered by jobStatus. Pull-to-refresh, a
@@ -80,7 +80,7 @@ public class RecruitManagementActivity extends BaseActivity {
      */
     private int jobStatus = 3;      //状态 1、招聘中 2、已关闭 3、全部
     private RecruitSortAdapter recommendAdapter;
-    private d filterLayer;
+    private AnyLayer filterLayer;
     private RecruitManagementAdapter adapter;
 
     @Override
@@ -153,19 +153,19 @@ public class RecruitManagementActivity extends BaseActivity {
         map.put("page", page + "");
         HttpHelper.post("https://api.machinery.example/job/Join/joinAllData", this, map, new JsonCallback<ResponseBean<RecruitmentListBean>>() {
             @Override
-            public void a(b<ResponseBean<RecruitmentListBean>> response) {
+            public void onSuccess(Response<ResponseBean<RecruitmentListBean>> response) {
                 switch (loadMode) {
                     case 1:
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
                         }
                         // An empty first page shows the no-data view and leaves page at 1.
-                        if (response.e().data.getJoin_list().size() > 0) {
+                        if (response.body().data.getJoin_list().size() > 0) {
                             llNoData.setVisibility(View.GONE);
                             rvRecruit.setVisibility(View.VISIBLE);
                             // Replaces the list, then advances page: after a reload page 1 is
                             // shown and page becomes 2 for the next load-more.
-                            adapter.setNewData(response.e().data.getJoin_list());
+                            adapter.setNewData(response.body().data.getJoin_list());
                             page++;
                         } else {
                             llNoData.setVisibility(View.VISIBLE);
@@ -175,9 +175,9 @@ public class RecruitManagementActivity extends BaseActivity {
                     case 2:
                         // A non-empty page is appended and page advances; an empty one ends
                         // load-more.
-                        if (response.e().data.getJoin_list().size() > 0) {
+                        if (response.body().data.getJoin_list().size() > 0) {
                             adapter.loadMoreComplete();
-                            adapter.addData(response.e().data.getJoin_list());
+                            adapter.addData(response.body().data.getJoin_list());
                             page++;
                         } else {
                             adapter.loadMoreEnd(true);
@@ -187,9 +187,9 @@ public class RecruitManagementActivity extends BaseActivity {
             }
 
             @Override
-            public void b(b<ResponseBean<RecruitmentListBean>> response) {
+            public void onError(Response<ResponseBean<RecruitmentListBean>> response) {
                 // The spinner is also cleared in this callback, after super.b runs.
-                super.b(response);
+                super.onError(response);
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
                 }
@@ -201,28 +201,28 @@ public class RecruitManagementActivity extends BaseActivity {
     private void initFilterLayer() {
         // Created once, so the highlighted position stays across openings of the filter layer.
         recommendAdapter = new RecruitSortAdapter(this, typeNames);
-        filterLayer = d.a(vLine)
-                .a(R.layout.layout_recommend_any_layer)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.TOP)
-                .b(true)
-                .c(true)
-                .a(new i.a() {
+        filterLayer = AnyLayer.target(vLine)
+                .contentView(R.layout.layout_recommend_any_layer)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.TOP)
+                .cancelableOnTouchOutside(true)
+                .cancelableOnClickKeyBack(true)
+                .contentAnim(new LayerManager.IAnim() {
                     @Override
-                    public Animator a(View view) {
-                        return per.goweii.anylayer.c.e(view);
+                    public Animator inAnim(View view) {
+                        return per.goweii.anylayer.AnimHelper.createTopInAnim(view);
                     }
 
                     @Override
-                    public Animator b(View view) {
-                        return per.goweii.anylayer.c.f(view);
+                    public Animator outAnim(View view) {
+                        return per.goweii.anylayer.AnimHelper.createTopOutAnim(view);
                     }
                 })
-                .a(new i.b() {
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d layer) {
+                    public void bind(AnyLayer layer) {
                         //获取下拉的列表
-                        ListView lv_recommend = (ListView) layer.k(R.id.lv_recommend);
+                        ListView lv_recommend = (ListView) layer.getView(R.id.lv_recommend);
                         //绑定适配器
                         lv_recommend.setAdapter(recommendAdapter);
                         lv_recommend.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -232,7 +232,7 @@ public class RecruitManagementActivity extends BaseActivity {
                                 recommendAdapter.setSelectedPosition(i);
                                 // The title shows the chosen filter's name from typeNames.
                                 tvTitle.setText(typeNames.get(i));
-                                filterLayer.d();
+                                filterLayer.dismiss();
                                 // typeNames has three entries, so i is 0 to 2; any other value
                                 // would leave jobStatus unchanged.
                                 switch (i) {
@@ -252,27 +252,27 @@ public class RecruitManagementActivity extends BaseActivity {
                         });
                     }
                 })
-                .a(new i.d() {
+                .onLayerDismissListener(new LayerManager.OnLayerDismissListener() {
                     @Override
-                    public void a(d layer) {
+                    public void onDismissing(AnyLayer layer) {
                         //切换排序图标
                         ivSort.setImageResource(R.drawable.icon_recruit_sort_down);
                     }
 
                     @Override
-                    public void b(d layer) {
+                    public void onDismissed(AnyLayer layer) {
 
                     }
                 })
-                .a(new i.e() {
+                .onLayerShowListener(new LayerManager.OnLayerShowListener() {
                     @Override
-                    public void a(d layer) {
+                    public void onShowing(AnyLayer layer) {
                         // The sort icon switches between down and up through these two listeners.
                         ivSort.setImageResource(R.drawable.icon_recruit_sort_up);
                     }
 
                     @Override
-                    public void b(d layer) {
+                    public void onShown(AnyLayer layer) {
 
                     }
                 });
@@ -285,7 +285,7 @@ public class RecruitManagementActivity extends BaseActivity {
                 CommonUtils.finishActivityWithAnim(this);
                 break;
             case R.id.ll_sort:      //点击下拉选择招聘状态
-                filterLayer.c();
+                filterLayer.show();
                 break;
             case R.id.tv_add_recruit://发布招聘信息
                 Intent intent = new Intent(this, PublishRecruitInformationActivity.class);

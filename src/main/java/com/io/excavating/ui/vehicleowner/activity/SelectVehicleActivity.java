@@ -23,15 +23,15 @@ import com.io.excavating.utils.PrefsUtils;
 import com.io.excavating.utils.net.DialogCallback;
 import com.io.excavating.utils.net.HttpHelper;
 import com.io.excavating.widgets.CustomTitleBar;
-import com.lzy.okgo.model.b;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Lists the machines of the order passed as "orderId"; the user selects one, confirms in a dialog,
@@ -54,7 +54,7 @@ public class SelectVehicleActivity extends BaseActivity {
     private String selectedMachineId;
 
     private SelectVehicleAdapter machineAdapter;
-    private d confirmDialog;
+    private AnyLayer confirmDialog;
 
     @Override
     protected int getLayoutId() {
@@ -87,7 +87,7 @@ public class SelectVehicleActivity extends BaseActivity {
                 if (TextUtils.isEmpty(selectedMachineId)) {
                     toast.show("请选择完工机械");
                 } else {
-                    confirmDialog.c();
+                    confirmDialog.show();
                 }
             }
         }, "确认", Color.parseColor("#333333"));
@@ -123,8 +123,8 @@ public class SelectVehicleActivity extends BaseActivity {
 
         HttpHelper.post("https://api.machinery.example/lease/OrderMachine/getOrderMachineList", this, map, new DialogCallback<ResponseBean<VOConfirmCompletionVehicleBean>>(this) {
             @Override
-            public void a(b<ResponseBean<VOConfirmCompletionVehicleBean>> response) {
-                List<VOConfirmCompletionVehicleBean.MachineListBean> machine_list = response.e().data.getMachine_list();
+            public void onSuccess(Response<ResponseBean<VOConfirmCompletionVehicleBean>> response) {
+                List<VOConfirmCompletionVehicleBean.MachineListBean> machine_list = response.body().data.getMachine_list();
                 // Cleared before refilling so a reload does not duplicate machines.
                 machines.clear();
                 machines.addAll(machine_list);
@@ -135,16 +135,16 @@ public class SelectVehicleActivity extends BaseActivity {
     }
 
     private void initConfirmDialog() {
-        confirmDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel)
-                .a(new i.b() {
+        confirmDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d layer) {
-                        TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                        TextView tvContent = (TextView) layer.k(R.id.tv_content);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                    public void bind(AnyLayer layer) {
+                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
 
                         tvTitle.setVisibility(View.GONE);
                         tvContent.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class SelectVehicleActivity extends BaseActivity {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                layer.d();
+                                layer.dismiss();
                                 Intent intent = new Intent(SelectVehicleActivity.this, VOConfirmCompletionReasonActivity.class);
                                 intent.putExtra("orderId", getIntent().getStringExtra("orderId"));
                                 // Request code 100 is matched in onActivityResult.

@@ -17,7 +17,7 @@ import com.io.excavating.utils.PrefsUtils;
 import com.io.excavating.utils.net.DialogCallback;
 import com.io.excavating.utils.net.HttpHelper;
 import com.io.excavating.widgets.CustomTitleBar;
-import com.lzy.okgo.model.b;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,8 +78,8 @@ public class UnbilledMoneyActivity extends BaseActivity {
 
         HttpHelper.post("https://api.machinery.example/lease/OwnerOrder/getUnopenInvoiceList", this, map, new DialogCallback<ResponseBean<UnbilledMoneyBean>>(this) {
             @Override
-            public void a(b<ResponseBean<UnbilledMoneyBean>> response) {
-                List<UnbilledMoneyBean.BillListBean> bill_list = response.e().data.getBill_list();
+            public void onSuccess(Response<ResponseBean<UnbilledMoneyBean>> response) {
+                List<UnbilledMoneyBean.BillListBean> bill_list = response.body().data.getBill_list();
                 // Cleared before refilling so a repeated load does not duplicate bills.
                 bills.clear();
                 bills.addAll(bill_list);

@@ -151,8 +151,8 @@ public class UnopenInvoiceOrderActivity extends BaseActivity {
         params.put("token", PrefsUtils.getString2("userToken", ""));
         HttpHelper.post("https://api.equipment-lease.example/lease/OwnerOrder/getUnopenInvoiceOrder", this, params, new DialogCallback<ResponseBean<UnopenInvoiceOrderBean>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<UnopenInvoiceOrderBean>> response) {
-                List<UnopenInvoiceOrderBean.OrderListBean> orderListBeanList = response.e().data.getOrder_list();
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<UnopenInvoiceOrderBean>> response) {
+                List<UnopenInvoiceOrderBean.OrderListBean> orderListBeanList = response.body().data.getOrder_list();
                 // orderList is cleared and refilled, not reassigned, so the handlers keep reading
                 // the same list the adapter shows.
                 if (orderListBeanList.size() > 0) {

@@ -74,8 +74,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * A single screen both adds a vehicle (sourceFrom "new") and edits one (any other sourceFrom). Add
@@ -83,7 +83,7 @@ import per.goweii.anylayer.i;
  * only the one matching sourceFrom is submitted.
  */
 public class UploadVehicleMessageActivity extends BaseActivity implements OssUploader.FailureCallback,
-        OssUploader.SuccessCallback, i.b {
+        OssUploader.SuccessCallback, LayerManager.IDataBinder {
 
     /**
      * Permission and activity result codes share one range and must stay distinct, because both
@@ -209,11 +209,11 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
     private String cityId = null;
     private String countyId = null;
 
-    private d exitDialog;
-    private d deleteDialog;
-    private d tonnageDialog;
-    private d specificationsDialog;
-    private d photoDialog;
+    private AnyLayer exitDialog;
+    private AnyLayer deleteDialog;
+    private AnyLayer tonnageDialog;
+    private AnyLayer specificationsDialog;
+    private AnyLayer photoDialog;
     private PayCompanyAdapter photoWayAdapter;
     private MachineModelAdapter tonnageAdapter;
 
@@ -339,39 +339,39 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
             // The engine number is always locked in edit mode, and submitModifyVehicle does not
             // send it.
             edtEngineNumber.setEnabled(false);
-            Glide.a(this)
-                    .b(vehicleData.getShow_front_image())
-                    .a(ivMechanicsPositive);
-            Glide.a(this)
-                    .b(vehicleData.getShow_back_image())
-                    .a(ivMechanicsBack);
-            Glide.a(this)
-                    .b(vehicleData.getShow_side_image())
-                    .a(ivMechanicsSide);
-            Glide.a(this)
-                    .b(vehicleData.getShow_engine_image())
-                    .a(ivMechanicsEngine);
+            Glide.with(this)
+                    .load(vehicleData.getShow_front_image())
+                    .into(ivMechanicsPositive);
+            Glide.with(this)
+                    .load(vehicleData.getShow_back_image())
+                    .into(ivMechanicsBack);
+            Glide.with(this)
+                    .load(vehicleData.getShow_side_image())
+                    .into(ivMechanicsSide);
+            Glide.with(this)
+                    .load(vehicleData.getShow_engine_image())
+                    .into(ivMechanicsEngine);
             // License and certificate images load only when a URL exists. onViewClicked lets edit
             // mode pick a new image only for these empty slots.
             if (!TextUtils.isEmpty(vehicleData.getShow_travel_license_front())) {
-                Glide.a(this)
-                        .b(vehicleData.getShow_travel_license_front())
-                        .a(ivDrivingLicensePositive);
+                Glide.with(this)
+                        .load(vehicleData.getShow_travel_license_front())
+                        .into(ivDrivingLicensePositive);
             }
             if (!TextUtils.isEmpty(vehicleData.getShow_travel_license_copy())) {
-                Glide.a(this)
-                        .b(vehicleData.getShow_travel_license_copy())
-                        .a(ivDrivingLicenseBack);
+                Glide.with(this)
+                        .load(vehicleData.getShow_travel_license_copy())
+                        .into(ivDrivingLicenseBack);
             }
             if (!TextUtils.isEmpty(vehicleData.getShow_driving_license_front())) {
-                Glide.a(this)
-                        .b(vehicleData.getShow_driving_license_front())
-                        .a(ivOperatingCertificatePositive);
+                Glide.with(this)
+                        .load(vehicleData.getShow_driving_license_front())
+                        .into(ivOperatingCertificatePositive);
             }
             if (!TextUtils.isEmpty(vehicleData.getShow_driving_license_copy())) {
-                Glide.a(this)
-                        .b(vehicleData.getShow_driving_license_copy())
-                        .a(ivOperatingCertificateBack);
+                Glide.with(this)
+                        .load(vehicleData.getShow_driving_license_copy())
+                        .into(ivOperatingCertificateBack);
             }
 
             provinceId = vehicleData.getProvince() + "";
@@ -524,7 +524,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                exitDialog.c();
+                exitDialog.show();
             }
         });
         ctbTitle.setRightTextClickListener(new View.OnClickListener() {
@@ -645,8 +645,8 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
         HttpHelper.post("https://api.machinelease.example/general/Machine/getMachineModel", this, params,
                 new DialogCallback<ResponseBean<VehicleTypeBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<VehicleTypeBean>> response) {
-                VehicleTypeBean vehicleTypeBean = response.e().data;
+            public void onSuccess(Response<ResponseBean<VehicleTypeBean>> response) {
+                VehicleTypeBean vehicleTypeBean = response.body().data;
                 List<VehicleTypeBean.MachineModelListBean> machineModelList = vehicleTypeBean.getMachine_model_list();
                 if (machineModelList.size() > 0) {
                     tonnageList.clear();
@@ -669,8 +669,8 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
         HttpHelper.post("https://api.machinelease.example/general/Machine/getMachineFormat", this, params,
                 new DialogCallback<ResponseBean<VehicleSpecificationsBean>>(this) {
             @Override
-            public void a(Response<ResponseBean<VehicleSpecificationsBean>> response) {
-                VehicleSpecificationsBean vehicleSpecificationsBean = response.e().data;
+            public void onSuccess(Response<ResponseBean<VehicleSpecificationsBean>> response) {
+                VehicleSpecificationsBean vehicleSpecificationsBean = response.body().data;
                 specificationsList.clear();
                 specificationsList.addAll(vehicleSpecificationsBean.getMachine_format_father_list());
                 if (specificationsList.size() > 0) {
@@ -697,75 +697,75 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
         switch (view.getId()) {
             case R.id.iv_mechanics_positive:
                 if ("new".equals(sourceFrom)) {
-                    photoDialog.c();
+                    photoDialog.show();
                     photoIndex = 0;
                 }
                 break;
             case R.id.iv_mechanics_back:
                 if ("new".equals(sourceFrom)) {
-                    photoDialog.c();
+                    photoDialog.show();
                     photoIndex = 1;
                 }
                 break;
             case R.id.iv_mechanics_side:
                 if ("new".equals(sourceFrom)) {
-                    photoDialog.c();
+                    photoDialog.show();
                     photoIndex = 2;
                 }
                 break;
             case R.id.iv_mechanics_engine:
                 if ("new".equals(sourceFrom)) {
-                    photoDialog.c();
+                    photoDialog.show();
                     photoIndex = 3;
                 }
                 break;
             case R.id.iv_driving_license_positive:  // 行驶证正面
                 if ("new".equals(sourceFrom)) {
-                    photoDialog.c();
+                    photoDialog.show();
                     photoIndex = 4;
                 } else {
                     if (TextUtils.isEmpty(vehicleData.getShow_travel_license_front())) {
-                        photoDialog.c();
+                        photoDialog.show();
                         photoIndex = 4;
                     }
                 }
                 break;
             case R.id.iv_driving_license_back:
                 if ("new".equals(sourceFrom)) {
-                    photoDialog.c();
+                    photoDialog.show();
                     photoIndex = 5;
                 } else {
                     if (TextUtils.isEmpty(vehicleData.getShow_travel_license_copy())) {
-                        photoDialog.c();
+                        photoDialog.show();
                         photoIndex = 5;
                     }
                 }
                 break;
             case R.id.iv_operating_certificate_positive:
                 if ("new".equals(sourceFrom)) {
-                    photoDialog.c();
+                    photoDialog.show();
                     photoIndex = 6;
                 } else {
                     if (TextUtils.isEmpty(vehicleData.getShow_driving_license_front())) {
-                        photoDialog.c();
+                        photoDialog.show();
                         photoIndex = 6;
                     }
                 }
                 break;
             case R.id.iv_operating_certificate_back:
                 if ("new".equals(sourceFrom)) {
-                    photoDialog.c();
+                    photoDialog.show();
                     photoIndex = 7;
                 } else {
                     if (TextUtils.isEmpty(vehicleData.getShow_driving_license_copy())) {
-                        photoDialog.c();
+                        photoDialog.show();
                         photoIndex = 7;
                     }
                 }
                 break;
             case R.id.ll_address:
                 if (locationLoaded) {
-                    addressPicker.d();
+                    addressPicker.show();
                 }
                 break;
             case R.id.ll_vehicle_type:  // 机械类型
@@ -779,7 +779,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                         toastHelper.show("请先选择机械类型");
                     } else {
                         if (tonnageList.size() > 0) {
-                            tonnageDialog.c();
+                            tonnageDialog.show();
                         } else {
                             toastHelper.show("暂无机械型号");
                         }
@@ -792,7 +792,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                         toastHelper.show("请先选择机械类型");
                     } else {
                         if (specificationsList.size() > 0) {
-                            specificationsDialog.c();
+                            specificationsDialog.show();
                         } else {
                             toastHelper.show("暂无特殊规格");
                         }
@@ -814,7 +814,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                 CommonUtils.startActivityForResultWithAnim(this, VehicleRemarksActivity.class, REQUEST_VEHICLE_REMARKS);
                 break;
             case R.id.tv_delete:
-                deleteDialog.c();
+                deleteDialog.show();
                 break;
         }
     }
@@ -837,19 +837,19 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                 countyId = locationList.get(options1).getCity().get(options2).getArea().get(options3).getId() + "";
             }
         })
-                .c("选择地区")
-                .g(Color.BLACK)
-                .a(Color.parseColor("#2ca4bf"))
-                .b(Color.parseColor("#2ca4bf"))
-                .f(Color.parseColor("#E4E4E4"))
-                .e(Color.WHITE)
-                .a(2f)
-                .j(18)
-                .c(false)
-                .a(true)
-                .a();
+                .setTitleText("选择地区")
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(Color.parseColor("#2ca4bf"))
+                .setCancelColor(Color.parseColor("#2ca4bf"))
+                .setTitleBgColor(Color.parseColor("#E4E4E4"))
+                .setBgColor(Color.WHITE)
+                .setLineSpacingMultiplier(2f)
+                .setContentTextSize(18)
+                .isCenterLabel(false)
+                .isDialog(true)
+                .build();
         // Anchors the picker to the bottom edge at full width and applies the slide animation.
-        Dialog mDialog = addressPicker.k();
+        Dialog mDialog = addressPicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -857,7 +857,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            addressPicker.j().setLayoutParams(params);
+            addressPicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -870,23 +870,23 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
      * Confirming discards all input and closes the screen without saving.
      */
     private void initExitDialog() {
-        exitDialog = d
-                .b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel, new int[0])
-                .a(new i.b() {
+        exitDialog = AnyLayer
+                .with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d dialog) {
-                        TextView tvTitle = (TextView) dialog.k(R.id.tv_title);
-                        TextView tvConfirm = (TextView) dialog.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer dialog) {
+                        TextView tvTitle = (TextView) dialog.getView(R.id.tv_title);
+                        TextView tvConfirm = (TextView) dialog.getView(R.id.tv_confirm);
                         tvTitle.setText("退出该编辑后，信息将不再保存，是否确定放弃编辑");
                         tvConfirm.setText("放弃编辑");
                         tvConfirm.setTextColor(Color.parseColor("#00458e"));
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                dialog.d();
+                                dialog.dismiss();
                                 CommonUtils.finishActivityWithAnim(UploadVehicleMessageActivity.this);
                             }
                         });
@@ -898,17 +898,17 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
      * Confirming closes the dialog and then sends the delete request.
      */
     private void initDeleteDialog() {
-        deleteDialog = d
-                .b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel, new int[0])
-                .a(new i.b() {
+        deleteDialog = AnyLayer
+                .with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d dialog) {
-                        TextView tvTitle = (TextView) dialog.k(R.id.tv_title);
-                        TextView tvCancel = (TextView) dialog.k(R.id.tv_cancel);
-                        TextView tvConfirm = (TextView) dialog.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer dialog) {
+                        TextView tvTitle = (TextView) dialog.getView(R.id.tv_title);
+                        TextView tvCancel = (TextView) dialog.getView(R.id.tv_cancel);
+                        TextView tvConfirm = (TextView) dialog.getView(R.id.tv_confirm);
                         tvTitle.setText("确定要删除此车辆信息吗？");
                         tvCancel.setText("不删除");
                         tvConfirm.setText("删除");
@@ -916,7 +916,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                deleteDialog.d();
+                                deleteDialog.dismiss();
                                 deleteVehicle();
                             }
                         });
@@ -925,24 +925,24 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
     }
 
     private void initPhotoDialog() {
-        photoDialog = d
-                .b(this)
-                .a(R.layout.layout_select_photo_way)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.BOTTOM)
-                .a(R.id.tv_cancel, new int[0])
-                .a(new i.a() {
+        photoDialog = AnyLayer
+                .with(this)
+                .contentView(R.layout.layout_select_photo_way)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.BOTTOM)
+                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .contentAnim(new LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.i(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.j(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
                     }
                 })
-                .a(this);
+                .bindData(this);
     }
 
     /**
@@ -954,8 +954,8 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
         HttpHelper.post("https://api.machinelease.example/general/Area/linkage", this, null,
                 new DialogCallback<ResponseBean<List<LocationBean>>>(this) {
             @Override
-            public void a(Response<ResponseBean<List<LocationBean>>> response) {
-                locationList = response.e().data;
+            public void onSuccess(Response<ResponseBean<List<LocationBean>>> response) {
+                locationList = response.body().data;
                 for (int i = 0; i < locationList.size(); i++) {
                     provinceNames.add(locationList.get(i).getName());
                     List<String> cityNamesSingle = new ArrayList<>();
@@ -975,7 +975,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                 // The flag is set before the lists are handed to the picker, and the address row
                 // ignores taps until then.
                 locationLoaded = true;
-                addressPicker.a(provinceNames, cityNames, areaNames);
+                addressPicker.setPicker(provinceNames, cityNames, areaNames);
             }
         });
     }
@@ -986,15 +986,15 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
      */
     private void initTonnageDialog() {
         tonnageAdapter = new MachineModelAdapter(this, tonnageList);
-        tonnageDialog = d
-                .b(this)
-                .a(R.layout.layout_select_tonnage)
-                .j(R.color.colorDialogBg)
-                .a(new i.b() {
+        tonnageDialog = AnyLayer
+                .with(this)
+                .contentView(R.layout.layout_select_tonnage)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d dialog) {
-                        GridView gvTonnageList = (GridView) dialog.k(R.id.gv_tonnage_list);
-                        TextView tvConfirm = (TextView) dialog.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer dialog) {
+                        GridView gvTonnageList = (GridView) dialog.getView(R.id.gv_tonnage_list);
+                        TextView tvConfirm = (TextView) dialog.getView(R.id.tv_confirm);
                         gvTonnageList.setAdapter(tonnageAdapter);
                         gvTonnageList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -1006,7 +1006,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                dialog.d();
+                                dialog.dismiss();
                                 tvVehicleModel.setText(tonnageList.get(selectedTonnagePosition).getName());
                                 addParams.setTypeId(tonnageList.get(selectedTonnagePosition).getId() + "");
                             }
@@ -1021,15 +1021,15 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
      */
     private void initSpecificationsDialog() {
         specificationsAdapter = new SpecificationsAdapter(R.layout.item_specifications);
-        specificationsDialog = d
-                .b(this)
-                .a(R.layout.layout_select_specifications)
-                .j(R.color.colorDialogBg)
-                .a(new i.b() {
+        specificationsDialog = AnyLayer
+                .with(this)
+                .contentView(R.layout.layout_select_specifications)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d dialog) {
-                        RecyclerView dataView = (RecyclerView) dialog.k(R.id.rv_data);
-                        TextView tvConfirm = (TextView) dialog.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer dialog) {
+                        RecyclerView dataView = (RecyclerView) dialog.getView(R.id.rv_data);
+                        TextView tvConfirm = (TextView) dialog.getView(R.id.tv_confirm);
                         dataView.setAdapter(specificationsAdapter);
                         dataView.setLayoutManager(new LinearLayoutManager(UploadVehicleMessageActivity.this));
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
@@ -1037,7 +1037,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                             public void onClick(View view) {
                                 tvSpecifications.setText(CommonUtils.joinStrings(specificationsAdapter.getNames()));
                                 addParams.setSpecialType(CommonUtils.joinStrings(specificationsAdapter.getIds()));
-                                dialog.d();
+                                dialog.dismiss();
                             }
                         });
                     }
@@ -1104,10 +1104,10 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
         HttpHelper.post("https://api.machinelease.example/lease/Machine/addMachine", this, addParams.toParamMap(),
                 new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 // Status 1 returns RESULT_OK and closes the screen. Status 102 shows the
                 // token-expired dialog. Any other status shows the server's info text.
-                switch (response.e().status) {
+                switch (response.body().status) {
                     case 1:
                         setResult(RESULT_OK);
                         CommonUtils.finishActivityWithAnim(UploadVehicleMessageActivity.this);
@@ -1116,7 +1116,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                         showTokenOverdueDialog();
                         break;
                     default:
-                        toastHelper.show(response.e().info);
+                        toastHelper.show(response.body().info);
                         break;
                 }
             }
@@ -1159,8 +1159,8 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
         HttpHelper.post("https://api.machinelease.example/lease/Machine/modifyMachine", this, modifyParams.toMap(),
                 new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
-                switch (response.e().status) {
+            public void onSuccess(Response<BaseResponseBean> response) {
+                switch (response.body().status) {
                     case 1:
                         setResult(RESULT_OK);
                         CommonUtils.finishActivityWithAnim(UploadVehicleMessageActivity.this);
@@ -1169,7 +1169,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                         showTokenOverdueDialog();
                         break;
                     default:
-                        toastHelper.show(response.e().info);
+                        toastHelper.show(response.body().info);
                         break;
                 }
             }
@@ -1188,8 +1188,8 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
         HttpHelper.post("https://api.machinelease.example/lease/Machine/deleteMachine", this, params,
                 new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
-                switch (response.e().status) {
+            public void onSuccess(Response<BaseResponseBean> response) {
+                switch (response.body().status) {
                     case 1:
                         setResult(RESULT_OK);
                         CommonUtils.finishActivityWithAnim(UploadVehicleMessageActivity.this);
@@ -1198,7 +1198,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                         showTokenOverdueDialog();
                         break;
                     default:
-                        toastHelper.show(response.e().info);
+                        toastHelper.show(response.body().info);
                         break;
                 }
             }
@@ -1320,14 +1320,14 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
      * onRequestPermissionsResult.
      */
     @Override
-    public void a(final d dialog) {
-        ListView lvCompanies = (ListView) dialog.k(R.id.lv_company);
+    public void bind(final AnyLayer dialog) {
+        ListView lvCompanies = (ListView) dialog.getView(R.id.lv_company);
         photoWayAdapter = new PayCompanyAdapter(this, photoWayOptions);
         lvCompanies.setAdapter(photoWayAdapter);
         lvCompanies.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                dialog.d();
+                dialog.dismiss();
                 if (position == 0) {
                     if (ContextCompat.checkSelfPermission(UploadVehicleMessageActivity.this,
                             Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -1414,7 +1414,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            exitDialog.c();
+            exitDialog.show();
             return true;
         }
 
@@ -1441,61 +1441,61 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                             // preview. The same cut is repeated in every slot below, so all eight
                             // must change together.
                             frontImagePath = imageUrl.substring(31, imageUrl.length());
-                            Glide.a(UploadVehicleMessageActivity.this)
-                                    .b(imageUrl)
-                                    .a(ivMechanicsPositive);
+                            Glide.with(UploadVehicleMessageActivity.this)
+                                    .load(imageUrl)
+                                    .into(ivMechanicsPositive);
                             addParams.setFrontImage(frontImagePath);
                             break;
                         case 1:
                             backImagePath = imageUrl.substring(31, imageUrl.length());
-                            Glide.a(UploadVehicleMessageActivity.this)
-                                    .b(imageUrl)
-                                    .a(ivMechanicsBack);
+                            Glide.with(UploadVehicleMessageActivity.this)
+                                    .load(imageUrl)
+                                    .into(ivMechanicsBack);
                             addParams.setBackImage(backImagePath);
                             break;
                         case 2:
                             sideImagePath = imageUrl.substring(31, imageUrl.length());
-                            Glide.a(UploadVehicleMessageActivity.this)
-                                    .b(imageUrl)
-                                    .a(ivMechanicsSide);
+                            Glide.with(UploadVehicleMessageActivity.this)
+                                    .load(imageUrl)
+                                    .into(ivMechanicsSide);
                             addParams.setSideImage(sideImagePath);
                             break;
                         case 3:
                             engineImagePath = imageUrl.substring(31, imageUrl.length());
-                            Glide.a(UploadVehicleMessageActivity.this)
-                                    .b(imageUrl)
-                                    .a(ivMechanicsEngine);
+                            Glide.with(UploadVehicleMessageActivity.this)
+                                    .load(imageUrl)
+                                    .into(ivMechanicsEngine);
                             addParams.setEngineImage(engineImagePath);
                             break;
                         case 4:
                             drivingLicensePositivePath = imageUrl.substring(31, imageUrl.length());
-                            Glide.a(UploadVehicleMessageActivity.this)
-                                    .b(imageUrl)
-                                    .a(ivDrivingLicensePositive);
+                            Glide.with(UploadVehicleMessageActivity.this)
+                                    .load(imageUrl)
+                                    .into(ivDrivingLicensePositive);
                             addParams.setTravelLicenseFront(drivingLicensePositivePath);
                             modifyParams.setTravelLicenseFront(drivingLicensePositivePath);
                             break;
                         case 5:
                             drivingLicenseBackPath = imageUrl.substring(31, imageUrl.length());
-                            Glide.a(UploadVehicleMessageActivity.this)
-                                    .b(imageUrl)
-                                    .a(ivDrivingLicenseBack);
+                            Glide.with(UploadVehicleMessageActivity.this)
+                                    .load(imageUrl)
+                                    .into(ivDrivingLicenseBack);
                             addParams.setTravelLicenseCopy(drivingLicenseBackPath);
                             modifyParams.setTravelLicenseCopy(drivingLicenseBackPath);
                             break;
                         case 6:
                             operatingCertificatePositivePath = imageUrl.substring(31, imageUrl.length());
-                            Glide.a(UploadVehicleMessageActivity.this)
-                                    .b(imageUrl)
-                                    .a(ivOperatingCertificatePositive);
+                            Glide.with(UploadVehicleMessageActivity.this)
+                                    .load(imageUrl)
+                                    .into(ivOperatingCertificatePositive);
                             addParams.setDrivingLicenseFront(operatingCertificatePositivePath);
                             modifyParams.setDrivingLicenseFront(operatingCertificatePositivePath);
                             break;
                         case 7:
                             operatingCertificateBackPath = imageUrl.substring(31, imageUrl.length());
-                            Glide.a(UploadVehicleMessageActivity.this)
-                                    .b(imageUrl)
-                                    .a(ivOperatingCertificateBack);
+                            Glide.with(UploadVehicleMessageActivity.this)
+                                    .load(imageUrl)
+                                    .into(ivOperatingCertificateBack);
                             addParams.setDrivingLicenseCopy(operatingCertificateBackPath);
                             modifyParams.setDrivingLicenseCopy(operatingCertificateBackPath);
                             break;

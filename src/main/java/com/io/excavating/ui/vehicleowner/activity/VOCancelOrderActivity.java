@@ -61,7 +61,7 @@ public class VOCancelOrderActivity extends BaseActivity {
 
         HttpHelper.post("https://api.lease-service.example/lease/OwnerOrder/cancelGrabOrder", VOCancelOrderActivity.this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 // Status 1 closes with RESULT_OK. Status 102 goes to showTokenOverdueDialog. Any
                 // other status shows the server's info text and leaves the screen open so the user
                 // can retry.

@@ -21,8 +21,8 @@ import com.io.excavating.base.BaseActivity;
 import com.io.excavating.utils.CommonUtils;
 import com.io.excavating.widgets.CustomTitleBar;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Reason form for cancelling an order. The checkbox choices and the typed text are never read
@@ -164,29 +164,29 @@ public class VOCancelOrderReasonActivity extends BaseActivity {
      * remaining button's click calls anyLayer.d().
      */
     private void applyNavigationBarColor() {
-        d
-                .b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(new i.b() {
+        AnyLayer
+                .with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                        TextView tvCancel = (TextView) anyLayer.k(R.id.tv_cancel);
-                        anyLayer.k(R.id.v_line).setVisibility(View.GONE);
+                    public void bind(final AnyLayer anyLayer) {
+                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                        TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+                        anyLayer.getView(R.id.v_line).setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
-                        TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setText("请与雇主方协商沟通");
                         tvConfirm.setText("我知道了");
 
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                             }
                         });
                     }
                 })
-                .c();
+                .show();
     }
 }

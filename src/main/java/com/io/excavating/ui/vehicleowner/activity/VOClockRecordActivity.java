@@ -16,10 +16,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b.a;
-import com.bigkoo.pickerview.d.g;
-import com.bigkoo.pickerview.f.b;
-import com.bigkoo.pickerview.f.c;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.io.excavating.R;
 import com.io.excavating.adapter.VODayClockRecordAdapter;
@@ -59,8 +59,8 @@ public class VOClockRecordActivity extends BaseActivity {
 	RecyclerView rvData;
     @BindView(R.id.ll_no_data)
 	LinearLayout llNoData;
-	private c timePicker;
-	private b optionPicker;
+	private TimePickerView timePicker;
+	private OptionsPickerView optionPicker;
 	private VODayClockRecordAdapter adapter;
 	private int year,month;
 	private List<ClockRecordBean.SigningListBean> signingList = new ArrayList<>();
@@ -339,12 +339,12 @@ public class VOClockRecordActivity extends BaseActivity {
 		    	break;
 			case R.id.tv_time:
 				// timePicker is created in initEvents, so it is never null here.
-				timePicker.d();
+				timePicker.show();
 				break;
 			case R.id.tv_vehicle:
 				// Null until the machine list has loaded, so a tap before then does nothing.
 				if (optionPicker != null) {
-					optionPicker.d();
+					optionPicker.show();
 				}
 				break;
 				default:
@@ -364,9 +364,9 @@ public class VOClockRecordActivity extends BaseActivity {
 		// The selectable range runs for 50 years from the start month. For example, May 2023 to
 		// May 2073.
 		endDate.set(startYear + 50,startMonth - 1,1);
-        timePicker = new com.bigkoo.pickerview.b.b(this, new g() {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
 			@Override
-			public void a(Date date, View v) {
+			public void onTimeSelect(Date date, View v) {
 				SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");
 				SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("MM");
 				// "MM" yields "05", and parseInt turns it into 5, so the label reads 2023年5月
@@ -377,33 +377,33 @@ public class VOClockRecordActivity extends BaseActivity {
 				month = Integer.parseInt(simpleDateFormat2.format(date));
 				loadSigningList();
 			}
-		}).a(new boolean[]{true, true, false, false, false, false})
-				.b("取消")//取消按钮文字
-				.a("确定")//确认按钮文字
-				.i(18)
-				.c(true)
-				.b(false)
-				.f(Color.BLACK)
-				.c("请选择时间")
-				.b(Color.parseColor("#2ca4bf"))
-				.c(Color.parseColor("#2ca4bf"))
-				.e(Color.parseColor("#E4E4E4"))
-				.d(Color.WHITE)
-				.a(2.0f)
-				.a(startDate,endDate)
-				.e(false)
-				.a(true)
-				.a();
+		}).setType(new boolean[]{true, true, false, false, false, false})
+				.setCancelText("取消")//取消按钮文字
+				.setSubmitText("确定")//确认按钮文字
+				.setContentTextSize(18)
+				.isCyclic(true)
+				.isAlphaGradient(false)
+				.setTitleColor(Color.BLACK)
+				.setTitleText("请选择时间")
+				.setSubmitColor(Color.parseColor("#2ca4bf"))
+				.setCancelColor(Color.parseColor("#2ca4bf"))
+				.setTitleBgColor(Color.parseColor("#E4E4E4"))
+				.setBgColor(Color.WHITE)
+				.setLineSpacingMultiplier(2.0f)
+				.setRangDate(startDate,endDate)
+				.setLunarCalendar(false)
+				.isDialog(true)
+				.build();
 		// When a dialog is returned, it is laid out at full screen width, anchored to the bottom,
 		// with the slide animation.
-		Dialog mDialog = timePicker.k();
+		Dialog mDialog = timePicker.getDialog();
 		if (mDialog != null) {
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 					DensityUtils.getScreenWidth(),
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					Gravity.BOTTOM);
 
-			timePicker.j().setLayoutParams(params);
+			timePicker.getDialogContainerLayout().setLayoutParams(params);
 
 			Window dialogWindow = mDialog.getWindow();
 			if (dialogWindow != null) {
@@ -414,9 +414,9 @@ public class VOClockRecordActivity extends BaseActivity {
 	}
 
 	private void showVehicleDialog(List<String> vehicles) {
-		optionPicker = new a(this, new com.bigkoo.pickerview.d.e() {
+		optionPicker = new OptionsPickerBuilder(this, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
 			@Override
-			public void a(int options1, int option2, int options3, View v) {
+			public void onOptionsSelect(int options1, int option2, int options3, View v) {
 				tvVehicle.setText(vehicles.get(options1));
 				// options1 indexes machineList directly, which relies on vehicles being built in
 				// the same order.
@@ -425,26 +425,26 @@ public class VOClockRecordActivity extends BaseActivity {
 				status = machineList.get(options1).getIs_status();
 				loadSigningList();
 			}
-		}).c("选择打卡机械")
-				.g(Color.BLACK)
-				.a(Color.parseColor("#2ca4bf"))
-				.b(Color.parseColor("#2ca4bf"))
-				.f(Color.parseColor("#E4E4E4"))
-				.e(Color.WHITE)
-				.a(2.0f)
-				.j(18)
-				.c(false)
-				.a(true)
-				.a();
+		}).setTitleText("选择打卡机械")
+				.setTitleColor(Color.BLACK)
+				.setSubmitColor(Color.parseColor("#2ca4bf"))
+				.setCancelColor(Color.parseColor("#2ca4bf"))
+				.setTitleBgColor(Color.parseColor("#E4E4E4"))
+				.setBgColor(Color.WHITE)
+				.setLineSpacingMultiplier(2.0f)
+				.setContentTextSize(18)
+				.isCenterLabel(false)
+				.isDialog(true)
+				.build();
 
-		Dialog dialog = optionPicker.k();
+		Dialog dialog = optionPicker.getDialog();
 		if (dialog != null) {
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 					DensityUtils.getScreenWidth(),
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					Gravity.BOTTOM);
 
-			optionPicker.j().setLayoutParams(params);
+			optionPicker.getDialogContainerLayout().setLayoutParams(params);
 
 			Window dialogWindow = dialog.getWindow();
 			if (dialogWindow != null) {
@@ -453,7 +453,7 @@ public class VOClockRecordActivity extends BaseActivity {
 			}
 		}
 
-		optionPicker.a(vehicles);//条件选项数据
+		optionPicker.setPicker(vehicles);//条件选项数据
 	}
 
 	@Override

@@ -137,8 +137,8 @@ public class VOConfirmCompletionReasonActivity extends BaseActivity {
         map.put("token", PrefsUtils.getString2("userToken", ""));
         HttpHelper.post("https://api.backend.example/lease/System/getOwnerFinishWorkReason", this, map, new DialogCallback<ResponseBean<CancelOrderReasonBean>>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<CancelOrderReasonBean>> response) {
-                List<CancelOrderReasonBean.ReasonListBean> reason_list = response.e().data.getReason_list();
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<CancelOrderReasonBean>> response) {
+                List<CancelOrderReasonBean.ReasonListBean> reason_list = response.body().data.getReason_list();
                 // Clearing first keeps a repeated load from appending duplicate reasons.
                 reasonList.clear();
                 reasonList.addAll(reason_list);
@@ -173,10 +173,10 @@ public class VOConfirmCompletionReasonActivity extends BaseActivity {
         map.put("content", edtInput.getText().toString());
         HttpHelper.post("https://api.backend.example/lease/Order/finishWork", this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
-            public void a(com.lzy.okgo.model.b<BaseResponseBean> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
                 // Status 1 closes with RESULT_OK for the caller, and 102 opens the token-expired
                 // dialog. Any other status shows the server's info text.
-                switch (response.e().status) {
+                switch (response.body().status) {
                     case 1:
                         setResult(RESULT_OK);
                         CommonUtils.finishActivityWithAnim(VOConfirmCompletionReasonActivity.this);
@@ -185,7 +185,7 @@ public class VOConfirmCompletionReasonActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showMessage(response.e().info);
+                        loadingHelper.showMessage(response.body().info);
                         break;
                 }
             }

@@ -17,9 +17,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b.a;
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.f.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.io.excavating.R;
 import com.io.excavating.base.BaseActivity;
 import com.io.excavating.model.bean.BaseResponseBean;
@@ -38,8 +38,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 public class VOEditDayStatementActivity extends BaseActivity {
     @BindView(R.id.ctb_title)
@@ -97,8 +97,8 @@ public class VOEditDayStatementActivity extends BaseActivity {
     LinearLayout llConstruction;
 
     private DecimalFormat decimalFormat;
-    private b shiftPicker;
-    private b hourPicker;
+    private OptionsPickerView shiftPicker;
+    private OptionsPickerView hourPicker;
 
     private WorkOrderParams requestParams;
 
@@ -143,7 +143,7 @@ public class VOEditDayStatementActivity extends BaseActivity {
             "20.5小时", "21.0小时", "21.5小时", "22.0小时", "22.5小时", "23.0小时", "23.5小时",
             "24.0小时");
 
-    private d confirmDialog;
+    private AnyLayer confirmDialog;
 
     @Override
     protected int getLayoutId() {
@@ -530,8 +530,8 @@ public class VOEditDayStatementActivity extends BaseActivity {
         HttpHelper.post("https://service.example/lease/OrderSigning/addOrderSigning", VOEditDayStatementActivity.this,
                 requestParams.toMap(), new DialogCallback<BaseResponseBean>(VOEditDayStatementActivity.this) {
                     @Override
-                    public void a(com.lzy.okgo.model.b<BaseResponseBean> response) {
-                        switch (response.e().status) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
+                        switch (response.body().status) {
                             case 1:
                                 setResult(RESULT_OK);
                                 CommonUtils.finishActivityWithAnim(VOEditDayStatementActivity.this);
@@ -540,7 +540,7 @@ public class VOEditDayStatementActivity extends BaseActivity {
                                 showTokenOverdueDialog();
                                 break;
                             default:
-                                loadingHelper.showToast(response.e().info);
+                                loadingHelper.showToast(response.body().info);
                                 break;
                         }
                     }
@@ -666,9 +666,9 @@ public class VOEditDayStatementActivity extends BaseActivity {
         HttpHelper.post("https://service.example/lease/OrderSigning/updateSigning", VOEditDayStatementActivity.this,
                 map, new DialogCallback<BaseResponseBean>(VOEditDayStatementActivity.this) {
                     @Override
-                    public void a(com.lzy.okgo.model.b<BaseResponseBean> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
                         // Handles response status the same way as submitSigning.
-                        switch (response.e().status) {
+                        switch (response.body().status) {
                             case 1:
                                 setResult(RESULT_OK);
                                 CommonUtils.finishActivityWithAnim(VOEditDayStatementActivity.this);
@@ -677,7 +677,7 @@ public class VOEditDayStatementActivity extends BaseActivity {
                                 showTokenOverdueDialog();
                                 break;
                             default:
-                                loadingHelper.showToast(response.e().info);
+                                loadingHelper.showToast(response.body().info);
                                 break;
                         }
                     }
@@ -688,14 +688,14 @@ public class VOEditDayStatementActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_money_explain:
-                confirmDialog.c();
+                confirmDialog.show();
                 break;
             case R.id.ll_work_time:
                 //判断租赁模式 2或者其他
                 if (getIntent().getStringExtra("workModel").equals("2")) {
-                    shiftPicker.d();
+                    shiftPicker.show();
                 } else {
-                    hourPicker.d();
+                    hourPicker.show();
                 }
                 break;
         }
@@ -712,9 +712,9 @@ public class VOEditDayStatementActivity extends BaseActivity {
         hourOptionsByShift.add(hourOptions);
         hourOptionsByShift.add(shortHourOptions);
         hourOptionsByShift.add(zeroHourOptions);
-        shiftPicker = new a(this, new e() {
+        shiftPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 tvWorkTime.setText(shiftOptions.get(options1) + "  +  " + hourOptionsByShift.get(options1).get(options2));
 
                 // Hours are the shift count times 8 plus the extra hours. The substrings drop the
@@ -733,28 +733,28 @@ public class VOEditDayStatementActivity extends BaseActivity {
                 // the text watchers.
                 tvTotalPrice.setText(decimalFormat.format(Double.parseDouble(tvConstructionPrice.getText().toString()) + Double.parseDouble(tvTotalEntruckPrice.getText().toString()) - Double.parseDouble(tvTotalOilPrice.getText().toString())));
             }
-        }).c("选择工作时长")
-                .g(Color.BLACK)
-                .a(Color.parseColor("#2ca4bf"))
-                .b(Color.parseColor("#2ca4bf"))
-                .f(Color.parseColor("#E4E4E4"))
-                .e(Color.WHITE)
-                .a(2f)
-                .j(18)
-                .a("+", "", "")
-                .a(false, false, false)
-                .c(true)
-                .a(true)
-                .a();
+        }).setTitleText("选择工作时长")
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(Color.parseColor("#2ca4bf"))
+                .setCancelColor(Color.parseColor("#2ca4bf"))
+                .setTitleBgColor(Color.parseColor("#E4E4E4"))
+                .setBgColor(Color.WHITE)
+                .setLineSpacingMultiplier(2f)
+                .setContentTextSize(18)
+                .setLabels("+", "", "")
+                .setCyclic(false, false, false)
+                .isCenterLabel(true)
+                .isDialog(true)
+                .build();
         // Sets the view returned by j() to full screen width, docked at the bottom with a slide
         // animation. When the dialog or its window is null, the default layout is kept.
-        Dialog mDialog = shiftPicker.k();
+        Dialog mDialog = shiftPicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     DensityUtils.getScreenWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM);
-            shiftPicker.j().setLayoutParams(params);
+            shiftPicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -763,16 +763,16 @@ public class VOEditDayStatementActivity extends BaseActivity {
         }
         // The callback reads hourOptionsByShift.get(options1).get(options2), so the nested list
         // must line up with shiftOptions by index.
-        shiftPicker.a(shiftOptions, hourOptionsByShift);
+        shiftPicker.setPicker(shiftOptions, hourOptionsByShift);
     }
 
     /**
      * 租赁模式 小时check
      */
     private void initHourPicker() {
-        hourPicker = new a(this, new e() {
+        hourPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 tvWorkTime.setText(halfHourOptions.get(options1));
                 // Strips the two-character "小时" suffix, so "7.5小时" gives 7.5 hours. At 200 per
                 // hour, the work amount is 1500.00.
@@ -781,53 +781,53 @@ public class VOEditDayStatementActivity extends BaseActivity {
                         * (Double.parseDouble(tvUnitPrice.getText().toString()))));
                 tvTotalPrice.setText(decimalFormat.format(Double.parseDouble(tvConstructionPrice.getText().toString()) + Double.parseDouble(tvTotalEntruckPrice.getText().toString()) - Double.parseDouble(tvTotalOilPrice.getText().toString())));
             }
-        }).c("选择工作时长")
-                .g(Color.BLACK)
-                .a(Color.parseColor("#2ca4bf"))
-                .b(Color.parseColor("#2ca4bf"))
-                .f(Color.parseColor("#E4E4E4"))
-                .e(Color.WHITE)
-                .a(2f)
-                .j(18)
-                .a(false, false, false)
-                .c(true)
-                .a(true)
-                .a();
+        }).setTitleText("选择工作时长")
+                .setTitleColor(Color.BLACK)
+                .setSubmitColor(Color.parseColor("#2ca4bf"))
+                .setCancelColor(Color.parseColor("#2ca4bf"))
+                .setTitleBgColor(Color.parseColor("#E4E4E4"))
+                .setBgColor(Color.WHITE)
+                .setLineSpacingMultiplier(2f)
+                .setContentTextSize(18)
+                .setCyclic(false, false, false)
+                .isCenterLabel(true)
+                .isDialog(true)
+                .build();
 
         // Same full-width, bottom-docked setup as the shift picker.
-        Dialog mDialog = hourPicker.k();
+        Dialog mDialog = hourPicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     DensityUtils.getScreenWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM);
-            hourPicker.j().setLayoutParams(params);
+            hourPicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
             }
         }
-        hourPicker.a(halfHourOptions);
+        hourPicker.setPicker(halfHourOptions);
     }
 
     private void initConfirmDialog() {
-        confirmDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(new i.b() {
+        confirmDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
-                        TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                        TextView tvContent = (TextView) layer.k(R.id.tv_content);
-                        TextView tvCancel = (TextView) layer.k(R.id.tv_cancel);
-                        View vLine = layer.k(R.id.v_line);
+                    public void bind(final AnyLayer layer) {
+                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
+                        TextView tvCancel = (TextView) layer.getView(R.id.tv_cancel);
+                        View vLine = layer.getView(R.id.v_line);
 
                         // Only the confirm button is kept, so the dialog can only be dismissed.
                         vLine.setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
 
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
                         tvTitle.setText("金额详情");
                         tvContent.setTextSize(13);
                         // The formula text matches how the totals are computed. Oil is subtracted
@@ -854,7 +854,7 @@ public class VOEditDayStatementActivity extends BaseActivity {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                layer.d();
+                                layer.dismiss();
                             }
                         });
                     }

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import per.goweii.anylayer.AnyLayer;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * @类描述：车主已完工订单详情页面
@@ -158,7 +158,7 @@ public class VOFinishedOrderDetailsActivity extends BaseActivity {
                 , map, new DialogCallback<ResponseBean<OrderDetailsBean>>(this) {
 
                     @Override
-                    public void a(Response<ResponseBean<OrderDetailsBean>> response) {
+                    public void onSuccess(Response<ResponseBean<OrderDetailsBean>> response) {
                         // The loading view stays in place until the response handler runs. Only
                         // then is the scroll content shown.
                         vLoading.setVisibility(View.GONE);
@@ -421,21 +421,21 @@ public class VOFinishedOrderDetailsActivity extends BaseActivity {
     private void disableAutofill() {
         // Each call builds a new layer and replaces accountingDialog. The page therefore has one
         // accounting dialog per response handled, sized to that order's payment model.
-        accountingDialog = AnyLayer.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(new i.b() {
+        accountingDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final AnyLayer layer) {
-                        TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                        TextView tvContent = (TextView) layer.k(R.id.tv_content);
-                        TextView tvCancel = (TextView) layer.k(R.id.tv_cancel);
+                    public void bind(final AnyLayer layer) {
+                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
+                        TextView tvCancel = (TextView) layer.getView(R.id.tv_cancel);
                         // This local vLine is the dialog's own v_line, not the activity field of
                         // the same name. Hiding it here does not touch the page's divider.
-                        View vLine = layer.k(R.id.v_line);
+                        View vLine = layer.getView(R.id.v_line);
                         vLine.setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
 
                         // Payment models outside 1 to 6 match no case here. The dialog then keeps
                         // the title and content text from layout_confirm_or_cancel.
@@ -474,7 +474,7 @@ public class VOFinishedOrderDetailsActivity extends BaseActivity {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                layer.d();
+                                layer.dismiss();
                             }
                         });
                     }
@@ -488,25 +488,25 @@ public class VOFinishedOrderDetailsActivity extends BaseActivity {
     private void initFreightDialog() {
         // This dialog is built once for the page's lifetime and reused on every tap of the total
         // money icon.
-        freightDialog = AnyLayer.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(new i.b() {
+        freightDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final AnyLayer layer) {
-                        TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                        TextView tvCancel = (TextView) layer.k(R.id.tv_cancel);
-                        View vLine = layer.k(R.id.v_line);
+                    public void bind(final AnyLayer layer) {
+                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                        TextView tvCancel = (TextView) layer.getView(R.id.tv_cancel);
+                        View vLine = layer.getView(R.id.v_line);
                         vLine.setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
 
                         tvTitle.setText("2趟运输费将计算在工程款总额内");
                         tvConfirm.setText("我知道了");
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                layer.d();
+                                layer.dismiss();
                             }
                         });
                     }
@@ -539,7 +539,7 @@ public class VOFinishedOrderDetailsActivity extends BaseActivity {
                 break;
             case R.id.iv_total_money:
                 //查看弹窗提示
-                freightDialog.c();
+                freightDialog.show();
                 break;
             case R.id.ll_electronic_contract:
                 //查看电子合同
@@ -547,15 +547,15 @@ public class VOFinishedOrderDetailsActivity extends BaseActivity {
                 break;
             case R.id.iv_customer:
                 //弹出拨打窗
-                AnyLayer.b(this)
-                        .a(R.layout.layout_confirm_or_cancel)
-                        .j(R.color.colorDialogBg)
-                        .a(R.id.tv_cancel, new int[0])
-                        .a(new i.b() {
+                AnyLayer.with(this)
+                        .contentView(R.layout.layout_confirm_or_cancel)
+                        .backgroundColorRes(R.color.colorDialogBg)
+                        .onClickToDismiss(R.id.tv_cancel, new int[0])
+                        .bindData(new LayerManager.IDataBinder() {
                             @Override
-                            public void a(final AnyLayer layer) {
-                                TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                                TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                            public void bind(final AnyLayer layer) {
+                                TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                                TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
 
                                 tvTitle.setText("400-000-0000");
                                 tvConfirm.setTextColor(Color.parseColor("#2ca4bf"));
@@ -563,7 +563,7 @@ public class VOFinishedOrderDetailsActivity extends BaseActivity {
                                 tvConfirm.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        layer.d();
+                                        layer.dismiss();
                                         // ACTION_DIAL only opens the dialer with the number filled
                                         // in. The user still places the call, so no call
                                         // permission is required.
@@ -575,7 +575,7 @@ public class VOFinishedOrderDetailsActivity extends BaseActivity {
                                 });
                             }
                         })
-                        .c();
+                        .show();
                 break;
             case R.id.iv_back:
                 //退出页面
@@ -593,7 +593,7 @@ public class VOFinishedOrderDetailsActivity extends BaseActivity {
                 break;
             case R.id.iv_accounting_method:
                 //账期方式提示弹窗
-                accountingDialog.c();
+                accountingDialog.show();
                 break;
         }
     }

@@ -53,8 +53,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Order detail screen for the vehicle owner. It loads one order by the "orderId" extra, fills the
@@ -139,7 +139,7 @@ public class VOOrderDetailsActivity extends BaseActivity {
      * Built in disableAutofill, which runs only inside the response callback, so this stays null
      * until the order detail has loaded.
      */
-    private d paymentDialog;
+    private AnyLayer paymentDialog;
 
 
     @Override
@@ -208,12 +208,12 @@ public class VOOrderDetailsActivity extends BaseActivity {
         HttpHelper.post("https://api.lease-app.example/lease/Order/getOrderDetailWithWorkUser",
                 this, params, new DialogCallback<ResponseBean<OrderDetailsBean>>(this) {
                     @Override
-                    public void a(com.lzy.okgo.model.b<ResponseBean<OrderDetailsBean>> response) {
+                    public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<OrderDetailsBean>> response) {
                         // The content is shown only after a response, so the views below are never
                         // seen half-filled.
                         vLoading.setVisibility(View.GONE);
                         svScroll.setVisibility(View.VISIBLE);
-                        orderDetail = response.e().data.getOrder_detail();
+                        orderDetail = response.body().data.getOrder_detail();
                         // Called after orderDetail is assigned, because the dialog built there
                         // reads the payment model from it.
                         disableAutofill();
@@ -459,21 +459,21 @@ public class VOOrderDetailsActivity extends BaseActivity {
      * text depend on orderDetail's payment model, so orderDetail must be set before this runs.
      */
     private void disableAutofill() {
-        paymentDialog = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(new i.b() {
+        paymentDialog = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                        TextView tvContent = (TextView) anyLayer.k(R.id.tv_content);
-                        TextView tvCancel = (TextView) anyLayer.k(R.id.tv_cancel);
-                        View vLine = anyLayer.k(R.id.v_line);
+                    public void bind(final AnyLayer anyLayer) {
+                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                        TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
+                        TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+                        View vLine = anyLayer.getView(R.id.v_line);
                         // The cancel button and its divider are hidden, leaving the confirm button
                         // as the only action.
                         vLine.setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
-                        TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
                         // Uses the same 1 to 6 payment model codes as the accounting row. Other
                         // values leave the layout's own title and content.
                         switch (orderDetail.getPayment_model()) {
@@ -510,7 +510,7 @@ public class VOOrderDetailsActivity extends BaseActivity {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                             }
                         });
                     }
@@ -559,7 +559,7 @@ public class VOOrderDetailsActivity extends BaseActivity {
             case R.id.ll_more:
                 break;
             case R.id.iv_accounting_method:
-                paymentDialog.c();
+                paymentDialog.show();
                 break;
             case R.id.tv_price_details:
                 Intent intent = new Intent(this, HomepagePriceDetailsActivity.class);

@@ -16,8 +16,8 @@ import com.io.excavating.widgets.CustomTitleBar;
 
 import java.text.DecimalFormat;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * 车主查看当日工程结算单界面
@@ -85,7 +85,7 @@ public class VOViewDayStatementActivity extends BaseActivity {
      * Assigned once in initEvents, so any click on the money-explain icon relies on initEvents
      * having run first.
      */
-    private d detailLayer;
+    private AnyLayer detailLayer;
 
     /**
      * Read from the "signInformation" extra and never checked for null, so this screen must always
@@ -312,7 +312,7 @@ public class VOViewDayStatementActivity extends BaseActivity {
     @OnClick(R.id.iv_money_explain)
     public void onViewClicked() {
         // Reached only through the bound click on iv_money_explain.
-        detailLayer.c();
+        detailLayer.show();
     }
 
     /**
@@ -322,22 +322,22 @@ public class VOViewDayStatementActivity extends BaseActivity {
 
         // The callback below reads signingInfo and the "oilModel" extra when it runs, not when
         // this chain is built.
-        detailLayer = d.b(this)
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(new i.b() {
+        detailLayer = AnyLayer.with(this)
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
+                    public void bind(final AnyLayer layer) {
 
-                        TextView tvTitle = layer.k(R.id.tv_title);
-                        TextView tvContent = layer.k(R.id.tv_content);
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvContent = layer.getView(R.id.tv_content);
 
-                        TextView tvCancel = layer.k(R.id.tv_cancel);
-                        View vLine = layer.k(R.id.v_line);
+                        TextView tvCancel = layer.getView(R.id.tv_cancel);
+                        View vLine = layer.getView(R.id.v_line);
                         vLine.setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
 
-                        TextView tvConfirm = layer.k(R.id.tv_confirm);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
 
                         tvTitle.setText("金额详情");
                         tvContent.setTextSize(13);
@@ -370,7 +370,7 @@ public class VOViewDayStatementActivity extends BaseActivity {
                             public void onClick(View v) {
                                 // The confirm button is the only action left, since the cancel
                                 // button and its divider are hidden above.
-                                layer.d();
+                                layer.dismiss();
                             }
                         });
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.azhon.appupdate.e.a;
+import com.azhon.appupdate.manager.DownloadManager;
 import com.io.excavating.R;
 import com.io.excavating.base.BaseActivity;
 import com.io.excavating.base.BaseApplication;
@@ -36,13 +36,13 @@ import com.io.excavating.utils.PrefsUtils;
 import com.io.excavating.utils.RongIMHelper;
 import com.io.excavating.utils.net.DialogCallback;
 import com.io.excavating.utils.net.HttpHelper;
-import com.lzy.okgo.model.b;
+import com.lzy.okgo.model.Response;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.List;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 public class VehicleOwnerMainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, MessageNumChangeReceiver.MessageNumChangeListener {
 
@@ -101,8 +101,8 @@ public class VehicleOwnerMainActivity extends BaseActivity implements RadioGroup
         // 检测升级
         HttpHelper.post("http://api.service.example/general/System/checkUpdateVersion", this, null, new DialogCallback<ResponseBean<UpdateInfoBean>>(this) {
             @Override
-            public void a(b<ResponseBean<UpdateInfoBean>> response) {
-                updateInfo = response.e().data;
+            public void onSuccess(Response<ResponseBean<UpdateInfoBean>> response) {
+                updateInfo = response.body().data;
                 if (updateInfo.getVersion_code() > CommonUtils.getVersionCode(VehicleOwnerMainActivity.this))
                     disableAutofill();
             }
@@ -113,20 +113,20 @@ public class VehicleOwnerMainActivity extends BaseActivity implements RadioGroup
      * 版本升级
      */
     private void disableAutofill() {
-        d.b(this)
-                .a(R.layout.layout_update_dialog)
-                .j(R.color.colorDialogBg)
-                .b(false)
-                .c(false)
-                .a(R.id.iv_close)
-                .a(new i.b() {
+        AnyLayer.with(this)
+                .contentView(R.layout.layout_update_dialog)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .cancelableOnTouchOutside(false)
+                .cancelableOnClickKeyBack(false)
+                .onClickToDismiss(R.id.iv_close)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d anyLayer) {
-                        TextView tvVersionCode = (TextView) anyLayer.k(R.id.tv_version_code);
-                        TextView tvContent = (TextView) anyLayer.k(R.id.tv_content);
-                        TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
-                        ImageView ivClose = (ImageView) anyLayer.k(R.id.iv_close);
-                        View vLine = anyLayer.k(R.id.v_line);
+                    public void bind(AnyLayer anyLayer) {
+                        TextView tvVersionCode = (TextView) anyLayer.getView(R.id.tv_version_code);
+                        TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
+                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                        ImageView ivClose = (ImageView) anyLayer.getView(R.id.iv_close);
+                        View vLine = anyLayer.getView(R.id.v_line);
                         if (updateInfo.getForced_update() == 1) {
                             ivClose.setVisibility(View.GONE);
                             vLine.setVisibility(View.GONE);
@@ -147,15 +147,15 @@ public class VehicleOwnerMainActivity extends BaseActivity implements RadioGroup
                         });
                     }
                 })
-                .c();
+                .show();
     }
 
     private void downloadApk() {
-        a.a(this)
-                .b("一机同城.apk")
-                .a(updateInfo.getVersion_url())
-                .b(R.mipmap.icon_app)
-                .p();
+        DownloadManager.getInstance(this)
+                .setApkName("一机同城.apk")
+                .setApkUrl(updateInfo.getVersion_url())
+                .setSmallIcon(R.mipmap.icon_app)
+                .download();
     }
 
     @Override
@@ -272,6 +272,6 @@ public class VehicleOwnerMainActivity extends BaseActivity implements RadioGroup
         UserInfoBean userInfo = (UserInfoBean) PrefsUtils.getObject("userInfo");
         userInfo.setReview_status(1);
         PrefsUtils.putObject("userInfo", userInfo);
-        org.greenrobot.eventbus.c.a().d(new EventBusBean("refresh"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusBean("refresh"));
     }
 }

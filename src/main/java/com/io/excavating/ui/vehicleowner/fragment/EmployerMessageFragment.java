@@ -80,14 +80,14 @@ public class EmployerMessageFragment extends BaseFragment implements BaseQuickAd
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
                 //创建右侧菜单
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity());
-                deleteItem.a(R.drawable.shape_gradient_orange_radius_0);
-                deleteItem.k(-1);
+                deleteItem.setBackground(R.drawable.shape_gradient_orange_radius_0);
+                deleteItem.setHeight(-1);
                 // 90 dp is converted to pixels for the current screen density before it is passed
                 // on.
-                deleteItem.j(DensityUtils.dp2px(90.0F));
+                deleteItem.setWidth(DensityUtils.dp2px(90.0F));
                 deleteItem.setText(R.string.text_delete);
-                deleteItem.f(R.color.colorWhite);
-                deleteItem.h(17);
+                deleteItem.setTextColorResource(R.color.colorWhite);
+                deleteItem.setTextSize(17);
                 rightMenu.addMenuItem(deleteItem);
             }
         };
@@ -100,7 +100,7 @@ public class EmployerMessageFragment extends BaseFragment implements BaseQuickAd
                 menuBridge.closeMenu();
                 // The row is removed only when this check matches. The menu above is closed on
                 // every click either way.
-                if (menuBridge.a() == -1) {
+                if (menuBridge.getDirection() == -1) {
                     // The whole list is redrawn after the removal, not just the removed row.
                     names.remove(position);
                     adapter.notifyDataSetChanged();

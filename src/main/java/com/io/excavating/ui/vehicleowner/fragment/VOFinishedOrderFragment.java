@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import per.goweii.anylayer.AnyLayer;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * <br><br><b>类描述： </b>车主端已完成订单
@@ -108,7 +108,7 @@ public class VOFinishedOrderFragment extends BaseFragment {
                         CommonUtils.startActivityWithAnim(getActivity(), VOReceiveOrderOwnerActivity.class);
                         break;
                     case R.id.tv_delete_order:
-                        deleteDialog.c();
+                        deleteDialog.show();
                         // The id is kept until the dialog's confirm button calls deleteOrder.
                         deleteOrderId = orderList.get(position).getId() + "";
                         break;
@@ -158,25 +158,25 @@ public class VOFinishedOrderFragment extends BaseFragment {
     }
 
     private void initDeleteDialog() {
-        deleteDialog = AnyLayer.b(getActivity()).
-                a(R.layout.layout_confirm_or_cancel).
-                j(R.color.colorDialogBg).
-                a(R.id.tv_cancel, new int[0]).
-                a(new i.b() {
+        deleteDialog = AnyLayer.with(getActivity()).
+                contentView(R.layout.layout_confirm_or_cancel).
+                backgroundColorRes(R.color.colorDialogBg).
+                onClickToDismiss(R.id.tv_cancel, new int[0]).
+                bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final AnyLayer anyLayer) {
+                    public void bind(final AnyLayer anyLayer) {
                         // These ids must exist in layout_confirm_or_cancel, and the casts assume
                         // they are TextViews.
-                        TextView tvTitle = (TextView) anyLayer.k(R.id.tv_title);
-                        TextView tvContent = (TextView) anyLayer.k(R.id.tv_content);
-                        TextView tvConfirm = (TextView) anyLayer.k(R.id.tv_confirm);
+                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
+                        TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
+                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setText("是否确定删除订单");
                         tvContent.setText("订单删除后将不再显示");
                         tvContent.setVisibility(View.VISIBLE);
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                anyLayer.d();
+                                anyLayer.dismiss();
                                 // Order of the delete request and the reload: the list is reloaded
                                 // only after the server answers with status 1.
                                 deleteOrder();
@@ -196,7 +196,7 @@ public class VOFinishedOrderFragment extends BaseFragment {
         params.put("page", "" + pageIndex);
         HttpHelper.post("https://api.sample.example/lease/OwnerOrder/getOwnerFinishOrderList", this, params, new JsonCallback<ResponseBean<VOFinishOrderBean>>() {
             @Override
-            public void a(Response<ResponseBean<VOFinishOrderBean>> response) {
+            public void onSuccess(Response<ResponseBean<VOFinishOrderBean>> response) {
                 // The switch reads requestType when the response arrives, not when the request was
                 // sent.
                 List<VOFinishOrderBean.OrderListBean> responseList = response.body().data.getOrder_list();
@@ -238,8 +238,8 @@ public class VOFinishedOrderFragment extends BaseFragment {
             }
 
             @Override
-            public void b(Response<ResponseBean<VOFinishOrderBean>> response) {
-                super.b(response);
+            public void onError(Response<ResponseBean<VOFinishOrderBean>> response) {
+                super.onError(response);
                 // This path only stops the spinner. The list, pageIndex and requestType keep their
                 // values.
                 if (srlRefresh.isRefreshing()) {
@@ -259,7 +259,7 @@ public class VOFinishedOrderFragment extends BaseFragment {
         params.put("order_id", deleteOrderId);
         HttpHelper.post("https://api.sample.example/lease/Order/deleteOrder", this, params, new DialogCallback<BaseResponseBean>(getActivity()) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
                     case 1:
                         // 刷新页面

@@ -36,7 +36,7 @@ import com.io.excavating.utils.net.HttpHelper;
 import com.io.excavating.utils.net.JsonCallback;
 import com.io.excavating.utils.DividerItemDecoration;
 import com.io.excavating.utils.PrefsUtils;
-import com.lzy.okgo.model.b;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
+import per.goweii.anylayer.AnyLayer;
 
 /**
  * Description: 接单-抢单页面
@@ -88,7 +88,7 @@ public class VOGrabbingOrderFragment extends BaseFragment {
      */
     private int loadMode = 1;
 
-    private d recommendDialog;
+    private AnyLayer recommendDialog;
     private RecommendLayerAdapter recommendAdapter;
     /**
      * List positions in the recommend dialog index this list directly, so the adapter must be
@@ -96,7 +96,7 @@ public class VOGrabbingOrderFragment extends BaseFragment {
      */
     private List<String> sortOptions = Arrays.asList("推荐", "最新");
 
-    private d areaDialog;
+    private AnyLayer areaDialog;
     private RecommendLayerAdapter areaAdapter;
     /**
      * Row positions in the area dialog index this list directly; the chosen entry's text goes into
@@ -104,7 +104,7 @@ public class VOGrabbingOrderFragment extends BaseFragment {
      */
     private List<String> areaOptions = Arrays.asList("不限", "武昌区", "蔡甸区", "硚口区", "江岸区", "江汉区", "洪山区", "汉阳区", "黄陂区", "新洲区");
 
-    private d requirementDialog;
+    private AnyLayer requirementDialog;
     private RequirementSelectAdapter workModeAdapter;
     private List<String> workModeOptions = Arrays.asList("小时", "台班", "包月");
     /**
@@ -234,8 +234,8 @@ public class VOGrabbingOrderFragment extends BaseFragment {
         map.put("page", pageNum + "");
         HttpHelper.post("https://api.service.example/lease/OwnerOrder/getGrabingOrderList", this, map, new JsonCallback<ResponseBean<VOGrabbingOrderBean>>() {
             @Override
-            public void a(b<ResponseBean<VOGrabbingOrderBean>> response) {
-                List<VOGrabbingOrderBean.OrderListBean> result = response.e().data.getOrder_list();
+            public void onSuccess(Response<ResponseBean<VOGrabbingOrderBean>> response) {
+                List<VOGrabbingOrderBean.OrderListBean> result = response.body().data.getOrder_list();
                 switch (loadMode) {
                     case 1:
                         // The spinner is stopped in both callbacks, so a pull-to-refresh never
@@ -281,9 +281,9 @@ public class VOGrabbingOrderFragment extends BaseFragment {
             }
 
             @Override
-            public void b(b<ResponseBean<VOGrabbingOrderBean>> response) {
+            public void onError(Response<ResponseBean<VOGrabbingOrderBean>> response) {
                 // This callback only stops the spinner; pageNum and the list stay as they were.
-                super.b(response);
+                super.onError(response);
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
                 }
@@ -299,13 +299,13 @@ public class VOGrabbingOrderFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_recommend:
-                recommendDialog.c();
+                recommendDialog.show();
                 break;
             case R.id.rl_location:
-                areaDialog.c();
+                areaDialog.show();
                 break;
             case R.id.rl_requirement:
-                requirementDialog.c();
+                requirementDialog.show();
                 break;
             default:
                 break;
@@ -318,27 +318,27 @@ public class VOGrabbingOrderFragment extends BaseFragment {
      */
     private void initRecommendDialog() {
         recommendAdapter = new RecommendLayerAdapter(getActivity(), sortOptions);
-        recommendDialog = d.a(vLine)
-                .a(R.layout.layout_recommend_any_layer)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.TOP)
-                .b(true)
-                .c(true)
-                .a(new per.goweii.anylayer.i.a() {
+        recommendDialog = AnyLayer.target(vLine)
+                .contentView(R.layout.layout_recommend_any_layer)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.TOP)
+                .cancelableOnTouchOutside(true)
+                .cancelableOnClickKeyBack(true)
+                .contentAnim(new per.goweii.anylayer.LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.e(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createTopInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.f(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createTopOutAnim(target);
                     }
                 })
-                .a(new per.goweii.anylayer.i.b() {
+                .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
-                    public void a(d layer) {
-                        ListView lvRecommend = (ListView) layer.k(R.id.lv_recommend);
+                    public void bind(AnyLayer layer) {
+                        ListView lvRecommend = (ListView) layer.getView(R.id.lv_recommend);
                         lvRecommend.setAdapter(recommendAdapter);
                         lvRecommend.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -347,14 +347,14 @@ public class VOGrabbingOrderFragment extends BaseFragment {
                                 // highlighted when the list is shown again.
                                 recommendAdapter.setSelectedPosition(position);
                                 tvRecommend.setText(sortOptions.get(position));
-                                recommendDialog.d();
+                                recommendDialog.dismiss();
                             }
                         });
                     }
                 })
-                .a(new per.goweii.anylayer.i.d() {
+                .onLayerDismissListener(new per.goweii.anylayer.LayerManager.OnLayerDismissListener() {
                     @Override
-                    public void a(d layer) {
+                    public void onDismissing(AnyLayer layer) {
                         // These two callbacks switch the header between gray with a down arrow and
                         // blue (#00458E) with an up arrow. The other two dialogs repeat the
                         // pattern for their own header.
@@ -363,19 +363,19 @@ public class VOGrabbingOrderFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void b(d layer) {
+                    public void onDismissed(AnyLayer layer) {
 
                     }
                 })
-                .a(new per.goweii.anylayer.i.e() {
+                .onLayerShowListener(new per.goweii.anylayer.LayerManager.OnLayerShowListener() {
                     @Override
-                    public void a(d layer) {
+                    public void onShowing(AnyLayer layer) {
                         tvRecommend.setTextColor(Color.parseColor("#00458E"));
                         ivRecommend.setImageResource(R.drawable.icon_up_blue);
                     }
 
                     @Override
-                    public void b(d layer) {
+                    public void onShown(AnyLayer layer) {
 
                     }
                 });
@@ -383,35 +383,35 @@ public class VOGrabbingOrderFragment extends BaseFragment {
 
     private void initAreaDialog() {
         areaAdapter = new RecommendLayerAdapter(getActivity(), areaOptions);
-        areaDialog = d.a(vLine)
-                .a(R.layout.layout_long_work_area_any_layer)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.TOP)
-                .b(true)
-                .c(true)
-                .a(new per.goweii.anylayer.i.a() {
+        areaDialog = AnyLayer.target(vLine)
+                .contentView(R.layout.layout_long_work_area_any_layer)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.TOP)
+                .cancelableOnTouchOutside(true)
+                .cancelableOnClickKeyBack(true)
+                .contentAnim(new per.goweii.anylayer.LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.e(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createTopInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.f(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createTopOutAnim(target);
                     }
                 })
-                .a(new per.goweii.anylayer.i.b() {
+                .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
-                    public void a(d layer) {
-                        ListView lvArea = (ListView) layer.k(R.id.lv_area);
-                        LinearLayout llChangeCity = (LinearLayout) layer.k(R.id.ll_change_city);
+                    public void bind(AnyLayer layer) {
+                        ListView lvArea = (ListView) layer.getView(R.id.lv_area);
+                        LinearLayout llChangeCity = (LinearLayout) layer.getView(R.id.ll_change_city);
                         lvArea.setAdapter(areaAdapter);
                         lvArea.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 areaAdapter.setSelectedPosition(position);
                                 tvLocation.setText(areaOptions.get(position));
-                                areaDialog.d();
+                                areaDialog.dismiss();
                             }
                         });
                         // The city picker's result comes back under request 100 and replaces the
@@ -419,33 +419,33 @@ public class VOGrabbingOrderFragment extends BaseFragment {
                         llChangeCity.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                areaDialog.d();
+                                areaDialog.dismiss();
                                 startActivityForResult(new Intent(getContext(), CitySelectedActivity.class), 100);
                             }
                         });
                     }
                 })
-                .a(new per.goweii.anylayer.i.d() {
+                .onLayerDismissListener(new per.goweii.anylayer.LayerManager.OnLayerDismissListener() {
                     @Override
-                    public void a(d layer) {
+                    public void onDismissing(AnyLayer layer) {
                         tvLocation.setTextColor(Color.parseColor("#666666"));
                         ivLocation.setImageResource(R.drawable.icon_down_gray);
                     }
 
                     @Override
-                    public void b(d layer) {
+                    public void onDismissed(AnyLayer layer) {
 
                     }
                 })
-                .a(new per.goweii.anylayer.i.e() {
+                .onLayerShowListener(new per.goweii.anylayer.LayerManager.OnLayerShowListener() {
                     @Override
-                    public void a(d layer) {
+                    public void onShowing(AnyLayer layer) {
                         tvLocation.setTextColor(Color.parseColor("#00458E"));
                         ivLocation.setImageResource(R.drawable.icon_up_blue);
                     }
 
                     @Override
-                    public void b(d layer) {
+                    public void onShown(AnyLayer layer) {
 
                     }
                 });
@@ -458,32 +458,32 @@ public class VOGrabbingOrderFragment extends BaseFragment {
     private void initRequirementDialog() {
         workModeAdapter = new RequirementSelectAdapter(getActivity(), workModeOptions, workModeChecked);
         machineTypeAdapter = new RequirementSelectAdapter(getActivity(), machineTypeOptions, machineTypeChecked);
-        requirementDialog = d.a(vLine)
-                .a(R.layout.layout_recruit_requirement)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.TOP)
-                .b(true)
-                .c(true)
-                .a(new per.goweii.anylayer.i.a() {
+        requirementDialog = AnyLayer.target(vLine)
+                .contentView(R.layout.layout_recruit_requirement)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.TOP)
+                .cancelableOnTouchOutside(true)
+                .cancelableOnClickKeyBack(true)
+                .contentAnim(new per.goweii.anylayer.LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.e(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createTopInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.f(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createTopOutAnim(target);
                     }
                 })
-                .a(new per.goweii.anylayer.i.b() {
+                .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
-                    public void a(d layer) {
-                        TextView tvWorkingLifeTitle = (TextView) layer.k(R.id.tv_working_life_title);
-                        TextView tvAgeTitle = (TextView) layer.k(R.id.tv_age_title);
-                        GridView gvWorkingLife = (GridView) layer.k(R.id.gv_working_life_tag);
-                        GridView gvAge = (GridView) layer.k(R.id.gv_age_tag);
-                        TextView tvClear = (TextView) layer.k(R.id.tv_clear);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                    public void bind(AnyLayer layer) {
+                        TextView tvWorkingLifeTitle = (TextView) layer.getView(R.id.tv_working_life_title);
+                        TextView tvAgeTitle = (TextView) layer.getView(R.id.tv_age_title);
+                        GridView gvWorkingLife = (GridView) layer.getView(R.id.gv_working_life_tag);
+                        GridView gvAge = (GridView) layer.getView(R.id.gv_age_tag);
+                        TextView tvClear = (TextView) layer.getView(R.id.tv_clear);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
 
                         tvWorkingLifeTitle.setText("机型选择");
                         tvAgeTitle.setText("施工方式");
@@ -529,32 +529,32 @@ public class VOGrabbingOrderFragment extends BaseFragment {
                                         workModeChecked.set(i, false);
                                     }
                                 }
-                                layer.d();
+                                layer.dismiss();
                             }
                         });
                     }
                 })
-                .a(new per.goweii.anylayer.i.d() {
+                .onLayerDismissListener(new per.goweii.anylayer.LayerManager.OnLayerDismissListener() {
                     @Override
-                    public void a(d layer) {
+                    public void onDismissing(AnyLayer layer) {
                         tvRequirement.setTextColor(Color.parseColor("#666666"));
                         ivRequirement.setImageResource(R.drawable.icon_down_gray);
                     }
 
                     @Override
-                    public void b(d layer) {
+                    public void onDismissed(AnyLayer layer) {
 
                     }
                 })
-                .a(new per.goweii.anylayer.i.e() {
+                .onLayerShowListener(new per.goweii.anylayer.LayerManager.OnLayerShowListener() {
                     @Override
-                    public void a(d layer) {
+                    public void onShowing(AnyLayer layer) {
                         tvRequirement.setTextColor(Color.parseColor("#00458E"));
                         ivRequirement.setImageResource(R.drawable.icon_up_blue);
                     }
 
                     @Override
-                    public void b(d layer) {
+                    public void onShown(AnyLayer layer) {
 
                     }
                 });

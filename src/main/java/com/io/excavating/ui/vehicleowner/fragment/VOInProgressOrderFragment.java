@@ -33,8 +33,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 public class VOInProgressOrderFragment extends BaseFragment {
 
@@ -51,7 +51,7 @@ public class VOInProgressOrderFragment extends BaseFragment {
     private List<VOInProgressOrderBean.OrderListBean> orderList;
     private int pageIndex;
     private int requestMode;//1 刷新 2.加载更多
-    private d confirmDialog;
+    private AnyLayer confirmDialog;
     private String selectedOrderId;
 
     public VOInProgressOrderFragment() {
@@ -111,7 +111,7 @@ public class VOInProgressOrderFragment extends BaseFragment {
                         CommonUtils.startActivityWithAnim(getActivity(), intent);
                         break;
                     case R.id.tv_finish://完工
-                        confirmDialog.c();
+                        confirmDialog.show();
                         selectedOrderId = orderList.get(position).getId()+"";
                         break;
                     case R.id.tv_pay_details://付款详情
@@ -149,16 +149,16 @@ public class VOInProgressOrderFragment extends BaseFragment {
     }
 
     private void initConfirmDialog() {
-        confirmDialog = d.b(getActivity())
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel)
-                .a(new i.b() {
+        confirmDialog = AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
-                        TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                        TextView tvContent = (TextView) layer.k(R.id.tv_content);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer layer) {
+                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
 
                         tvTitle.setVisibility(View.GONE);
                         tvContent.setText("发送确认完工申请即从次日00:00结束订单，发送申请后，待雇主方通过申请方可确认完工，申请期间无法提交打卡信息，请确认是否继续进行此操作。");
@@ -168,7 +168,7 @@ public class VOInProgressOrderFragment extends BaseFragment {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                layer.d();
+                                layer.dismiss();
                                 Intent intent = new Intent(getActivity(), SelectVehicleActivity.class);
                                 intent.putExtra("orderId", selectedOrderId);
                                 CommonUtils.startActivityWithAnim(getActivity(), intent);
@@ -186,8 +186,8 @@ public class VOInProgressOrderFragment extends BaseFragment {
         params.put("page", pageIndex + "");
         HttpHelper.post(url, this, params, new JsonCallback<ResponseBean<VOInProgressOrderBean>>() {
             @Override
-            public void a(Response<ResponseBean<VOInProgressOrderBean>> response) {
-                VOInProgressOrderBean responseBean = response.e().data;
+            public void onSuccess(Response<ResponseBean<VOInProgressOrderBean>> response) {
+                VOInProgressOrderBean responseBean = response.body().data;
                 List<VOInProgressOrderBean.OrderListBean> newList = responseBean.getOrder_list();
 
                 switch (requestMode) {
@@ -228,8 +228,8 @@ public class VOInProgressOrderFragment extends BaseFragment {
             }
 
             @Override
-            public void b(Response<ResponseBean<VOInProgressOrderBean>> response) {
-                super.b(response);
+            public void onError(Response<ResponseBean<VOInProgressOrderBean>> response) {
+                super.onError(response);
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
                 }

@@ -40,7 +40,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.j;
+import com.umeng.socialize.media.UMWeb;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -50,10 +50,10 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
-public class VOMineFragment extends BaseFragment implements i.c {
+public class VOMineFragment extends BaseFragment implements LayerManager.OnLayerClickListener {
 
     @BindView(R.id.civ_head)
     CircleImageView civHead;
@@ -62,8 +62,8 @@ public class VOMineFragment extends BaseFragment implements i.c {
     @BindView(R.id.tv_id)
     TextView tvId;
 
-    private d serviceDialog;
-    private d shareDialog;
+    private AnyLayer serviceDialog;
+    private AnyLayer shareDialog;
 
     @Override
     protected int getLayoutId() {
@@ -72,7 +72,7 @@ public class VOMineFragment extends BaseFragment implements i.c {
 
     @Override
     protected void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         loadUserInfo();
         initShareDialog();
@@ -85,13 +85,13 @@ public class VOMineFragment extends BaseFragment implements i.c {
         params.put("token", PrefsUtils.getString2("userToken", ""));
         HttpHelper.post(url, this, params, new DialogCallback<ResponseBean<UserInfoBean>>(getActivity()) {
             @Override
-            public void a(Response<ResponseBean<UserInfoBean>> response) {
-                UserInfoBean dataBean = response.e().data;
+            public void onSuccess(Response<ResponseBean<UserInfoBean>> response) {
+                UserInfoBean dataBean = response.body().data;
                 PrefsUtils.putObject("userInfo", dataBean);
-                Glide.a(getActivity()).b(dataBean.getAvatar())
-                        .a(R.drawable.icon_head)
-                        .c(R.drawable.icon_head)
-                        .a(civHead);
+                Glide.with(getActivity()).load(dataBean.getAvatar())
+                        .placeholder(R.drawable.icon_head)
+                        .error(R.drawable.icon_head)
+                        .into(civHead);
                 tvId.setText("ID:" + dataBean.getId());
                 if(dataBean.getReview_status()==1) {
                     tvName.setText(dataBean.getReal_name());
@@ -129,7 +129,7 @@ public class VOMineFragment extends BaseFragment implements i.c {
                 break;
             case R.id.tv_customer_service://联系客服
                 if (serviceDialog != null) {
-                    serviceDialog.c();
+                    serviceDialog.show();
                 } else {
                     showServiceDialog();
                 }
@@ -167,15 +167,15 @@ public class VOMineFragment extends BaseFragment implements i.c {
     }
 
     private void showServiceDialog() {
-        serviceDialog = d.b(getActivity())
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel)
-                .a(new i.b() {
+        serviceDialog = AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
-                        TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                    public void bind(final AnyLayer layer) {
+                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
 
                         tvTitle.setText("400-000-0000");
                         tvConfirm.setTextColor(Color.parseColor("#2ca4bf"));
@@ -184,7 +184,7 @@ public class VOMineFragment extends BaseFragment implements i.c {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                layer.d();
+                                layer.dismiss();
                                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "400-000-0000"));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
@@ -193,40 +193,40 @@ public class VOMineFragment extends BaseFragment implements i.c {
                         });
                     }
                 });
-        serviceDialog.c();
+        serviceDialog.show();
     }
 
     private void initShareDialog() {
-        shareDialog = d.b(getActivity())
-                .a(R.layout.layout_share_app)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.BOTTOM)
-                .a(R.id.tv_cancel)
-                .a(R.id.tv_wetchat, this)
-                .a(R.id.tv_friend_circle, this)
-                .a(R.id.tv_weibo, this)
-                .a(R.id.tv_qq, this)
-                .a(R.id.tv_qzone, this)
-                .a(R.id.tv_copy, this)
-                .a(new i.a() {
+        shareDialog = AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_share_app)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.BOTTOM)
+                .onClickToDismiss(R.id.tv_cancel)
+                .onClick(R.id.tv_wetchat, this)
+                .onClick(R.id.tv_friend_circle, this)
+                .onClick(R.id.tv_weibo, this)
+                .onClick(R.id.tv_qq, this)
+                .onClick(R.id.tv_qzone, this)
+                .onClick(R.id.tv_copy, this)
+                .contentAnim(new LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.i(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.j(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
                     }
                 });
     }
 
     @Override
-    public void a(d layer, View view) {
-        j web = new j("http://api.lease-app.example/general/Share/index");
-        web.b("这款APP,竟然这么厉害！");
-        web.a("一个改变工程租赁行业现状的平台，易租宝APP您身边的网约工程机械专家");
-        web.a(new UMImage(getActivity(), R.drawable.icon_app_share));
+    public void onClick(AnyLayer layer, View view) {
+        UMWeb web = new UMWeb("http://api.lease-app.example/general/Share/index");
+        web.setTitle("这款APP,竟然这么厉害！");
+        web.setDescription("一个改变工程租赁行业现状的平台，易租宝APP您身边的网约工程机械专家");
+        web.setThumb(new UMImage(getActivity(), R.drawable.icon_app_share));
 
         switch (view.getId()) {
             case R.id.tv_copy:
@@ -270,7 +270,7 @@ public class VOMineFragment extends BaseFragment implements i.c {
                         .share();
                 break;
         }
-        layer.d();
+        layer.dismiss();
     }
 
     private UMShareListener shareListener = new UMShareListener() {
@@ -301,7 +301,7 @@ public class VOMineFragment extends BaseFragment implements i.c {
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
         } else {
-            shareDialog.c();
+            shareDialog.show();
         }
     }
 
@@ -316,7 +316,7 @@ public class VOMineFragment extends BaseFragment implements i.c {
                     }
                 }
                 if (isGrantResults) {
-                    shareDialog.c();
+                    shareDialog.show();
                 }
                 break;
         }
@@ -325,6 +325,6 @@ public class VOMineFragment extends BaseFragment implements i.c {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

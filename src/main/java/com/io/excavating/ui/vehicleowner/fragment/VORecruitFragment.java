@@ -42,8 +42,8 @@ import com.io.excavating.utils.PrefsUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Recruitment tab for vehicle owners. It has long-term and short-term pages, city and position
@@ -87,8 +87,8 @@ public class VORecruitFragment extends BaseFragment implements AMapLocationListe
     private List<JobPositionListBean.MachineCateFatherListBean.MachineCateChildListBean> machineCateChildren = new ArrayList<>();
     private JobPositionFatherAdapter parentAdapter;
     private JobPositionChildAdapter childAdapter;
-    private d dialog;
-    private d screeningDialog;
+    private AnyLayer dialog;
+    private AnyLayer screeningDialog;
     private int selectedParentIndex = 0;
 
     //高德地图
@@ -158,9 +158,9 @@ public class VORecruitFragment extends BaseFragment implements AMapLocationListe
     private void requestMachineCategories() {
         HttpHelper.post("http://api.app.example/general/Machine/getMachineCategory", this, null, new DialogCallback<ResponseBean<JobPositionListBean>>(getActivity()) {
             @Override
-            public void a(com.lzy.okgo.model.b<ResponseBean<JobPositionListBean>> response) {
+            public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<JobPositionListBean>> response) {
                 // Appends to lists that start empty; this request is made once, from initViews.
-                machineCateFathers.addAll(response.e().data.getMachine_cate_father_list());
+                machineCateFathers.addAll(response.body().data.getMachine_cate_father_list());
                 parentAdapter.notifyDataSetChanged();
 
                 // The child list opens on the first category's children, matching
@@ -205,28 +205,28 @@ public class VORecruitFragment extends BaseFragment implements AMapLocationListe
     private void initScreeningDialog() {
         parentAdapter = new JobPositionFatherAdapter(getActivity(), machineCateFathers);
         childAdapter = new JobPositionChildAdapter(getActivity(), machineCateChildren);
-        screeningDialog = d.a(vLine)
-                .a(R.layout.layout_job_screening)
-                .j(R.color.colorDialogBg)
-                .c(Gravity.TOP)
-                .b(true)
-                .c(true)
-                .a(new i.a() {
+        screeningDialog = AnyLayer.target(vLine)
+                .contentView(R.layout.layout_job_screening)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .gravity(Gravity.TOP)
+                .cancelableOnTouchOutside(true)
+                .cancelableOnClickKeyBack(true)
+                .contentAnim(new LayerManager.IAnim() {
                     @Override
-                    public Animator a(View target) {
-                        return per.goweii.anylayer.c.e(target);
+                    public Animator inAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createTopInAnim(target);
                     }
 
                     @Override
-                    public Animator b(View target) {
-                        return per.goweii.anylayer.c.f(target);
+                    public Animator outAnim(View target) {
+                        return per.goweii.anylayer.AnimHelper.createTopOutAnim(target);
                     }
                 })
-                .a(new i.b() {
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(final d layer) {
-                        final ListView lvParent = (ListView) layer.k(R.id.lv_parent);
-                        final ListView lvChild = (ListView) layer.k(R.id.lv_child);
+                    public void bind(final AnyLayer layer) {
+                        final ListView lvParent = (ListView) layer.getView(R.id.lv_parent);
+                        final ListView lvChild = (ListView) layer.getView(R.id.lv_child);
 
                         lvParent.setAdapter(parentAdapter);
                         lvParent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -257,34 +257,34 @@ public class VORecruitFragment extends BaseFragment implements AMapLocationListe
                                 // a parent click, that list holds the same items as
                                 // machineCateChildren.
                                 tvRequirement.setText(machineCateFathers.get(selectedParentIndex).getMachine_cate_child_list().get(position).getName());
-                                layer.d();
+                                layer.dismiss();
                             }
                         });
                     }
                 })
-                .a(new i.d() {
+                .onLayerDismissListener(new LayerManager.OnLayerDismissListener() {
                     @Override
-                    public void a(d layer) {
+                    public void onDismissing(AnyLayer layer) {
                         // Sets the grey text and down arrow on the requirement label.
                         tvRequirement.setTextColor(Color.parseColor("#666666"));
                         ivRequirement.setImageResource(R.drawable.icon_down_gray);
                     }
 
                     @Override
-                    public void b(d layer) {
+                    public void onDismissed(AnyLayer layer) {
 
                     }
                 })
-                .a(new i.e() {
+                .onLayerShowListener(new LayerManager.OnLayerShowListener() {
                     @Override
-                    public void a(d layer) {
+                    public void onShowing(AnyLayer layer) {
                         // Sets the blue text and up arrow on the requirement label.
                         tvRequirement.setTextColor(Color.parseColor("#00458E"));
                         ivRequirement.setImageResource(R.drawable.icon_up_blue);
                     }
 
                     @Override
-                    public void b(d layer) {
+                    public void onShown(AnyLayer layer) {
 
                     }
                 });
@@ -300,13 +300,13 @@ public class VORecruitFragment extends BaseFragment implements AMapLocationListe
                     tvCity.setText(data.getStringExtra("selectCity"));
                     // The city name goes to tvCity, and the city id is sent separately in an event
                     // keyed "refreshRecruitCityId".
-                    org.greenrobot.eventbus.c.a().d(new EventBusWithMessageBean("refreshRecruitCityId", data.getStringExtra("selectCityId")));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusWithMessageBean("refreshRecruitCityId", data.getStringExtra("selectCityId")));
                     break;
                 case 101: //岗位
                     tvPosition.setText(data.getStringExtra("machineName"));
                     // The label shows machineName, while the event carries the jobPosition extra
                     // under the key "refreshRecruitPosition".
-                    org.greenrobot.eventbus.c.a().d(new EventBusWithMessageBean("refreshRecruitPosition", data.getStringExtra("jobPosition")));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusWithMessageBean("refreshRecruitPosition", data.getStringExtra("jobPosition")));
                     break;
             }
         }

@@ -33,8 +33,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import per.goweii.anylayer.d;
-import per.goweii.anylayer.i;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 public class VOToBeginToOrderFragment extends BaseFragment {
 
@@ -51,7 +51,7 @@ public class VOToBeginToOrderFragment extends BaseFragment {
     // loadMode: 1 = refresh, 2 = load more
     private int pageNum = 1, loadMode = 1;
     private String selectedOrderId;
-    private d confirmDialog;
+    private AnyLayer confirmDialog;
 
     @Override
     protected int getLayoutId() {
@@ -83,7 +83,7 @@ public class VOToBeginToOrderFragment extends BaseFragment {
                 switch (view.getId()) {
                     case R.id.tv_on_duty:
                         selectedOrderId = orderList.get(position).getId() + "";
-                        confirmDialog.c();
+                        confirmDialog.show();
                         break;
                     case R.id.ll_more:
                         Intent intent = new Intent(getActivity(), VOReceiveOrderOwnerActivity.class);
@@ -123,16 +123,16 @@ public class VOToBeginToOrderFragment extends BaseFragment {
     }
 
     private void initDialog() {
-        confirmDialog = d.b(getActivity())
-                .a(R.layout.layout_confirm_or_cancel)
-                .j(R.color.colorDialogBg)
-                .a(R.id.tv_cancel)
-                .a(new i.b() {
+        confirmDialog = AnyLayer.with(getActivity())
+                .contentView(R.layout.layout_confirm_or_cancel)
+                .backgroundColorRes(R.color.colorDialogBg)
+                .onClickToDismiss(R.id.tv_cancel)
+                .bindData(new LayerManager.IDataBinder() {
                     @Override
-                    public void a(d layer) {
-                        TextView tvTitle = (TextView) layer.k(R.id.tv_title);
-                        TextView tvContent = (TextView) layer.k(R.id.tv_content);
-                        TextView tvConfirm = (TextView) layer.k(R.id.tv_confirm);
+                    public void bind(AnyLayer layer) {
+                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
+                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
+                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
 
                         tvTitle.setText("是否确定已上岗");
                         tvContent.setText("请确保您的车辆已经到达施工地点");
@@ -143,7 +143,7 @@ public class VOToBeginToOrderFragment extends BaseFragment {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                layer.d();
+                                layer.dismiss();
                                 startWork(selectedOrderId);
                             }
                         });
@@ -159,7 +159,7 @@ public class VOToBeginToOrderFragment extends BaseFragment {
 
         HttpHelper.post("http://api.service.example/lease/OwnerOrder/getOwnerWaitingStartOrderList", this, map, new JsonCallback<ResponseBean<VOToBeginOrderBean>>() {
             @Override
-            public void a(Response<ResponseBean<VOToBeginOrderBean>> response) {
+            public void onSuccess(Response<ResponseBean<VOToBeginOrderBean>> response) {
                 List<VOToBeginOrderBean.OrderListBean> list = response.body().data.getOrder_list();
                 long nowTimeStamp = response.body().timestamp;
                 orderAdapter.setStartTime(nowTimeStamp);
@@ -196,8 +196,8 @@ public class VOToBeginToOrderFragment extends BaseFragment {
             }
 
             @Override
-            public void b(Response<ResponseBean<VOToBeginOrderBean>> response) {
-                super.b(response);
+            public void onError(Response<ResponseBean<VOToBeginOrderBean>> response) {
+                super.onError(response);
 
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
@@ -214,7 +214,7 @@ public class VOToBeginToOrderFragment extends BaseFragment {
 
         HttpHelper.post("http://api.service.example/lease/OwnerOrder/goToWork", this, map, new DialogCallback<BaseResponseBean>(getActivity()) {
             @Override
-            public void a(Response<BaseResponseBean> response) {
+            public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
                     case 1:
                         pageNum = 1;

@@ -167,7 +167,7 @@ public class VOVehicleFragment extends BaseFragment implements MessageNumChangeR
 
         HttpHelper.post("http://api.service.example/lease/Machine/getMachineList", this, map, new JsonCallback<ResponseBean<VehicleListBean>>() {
             @Override
-            public void a(Response<ResponseBean<VehicleListBean>> response) {
+            public void onSuccess(Response<ResponseBean<VehicleListBean>> response) {
                 List<VehicleListBean.MachineListBean> list = response.body().data.getMachine_list();
 
                 switch (loadMode) {
@@ -202,8 +202,8 @@ public class VOVehicleFragment extends BaseFragment implements MessageNumChangeR
             }
 
             @Override
-            public void b(Response<ResponseBean<VehicleListBean>> response) {
-                super.b(response);
+            public void onError(Response<ResponseBean<VehicleListBean>> response) {
+                super.onError(response);
 
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);

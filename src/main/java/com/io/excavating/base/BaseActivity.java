@@ -183,7 +183,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     protected abstract int getLayoutId();
 
-    protected abstract void initEvents();
+    protected void initEvents() {
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

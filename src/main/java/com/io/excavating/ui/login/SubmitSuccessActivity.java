@@ -92,7 +92,7 @@ public class SubmitSuccessActivity extends BaseActivity {
      * exit.
      */
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 

@@ -296,7 +296,7 @@ public class CompanyMainActivity extends BaseActivity implements RadioGroup.OnCh
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 

@@ -89,12 +89,12 @@ public class CompanyFindFragment extends BaseFragment {
     private List<String> selectedRequireCodes = new ArrayList<>();
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.fragment_company_find;
     }
 
     @Override
-    protected void b() {
+    protected void initViews() {
         // The pager adapter is created over childFragments before any load, so the vehicle-type
         // callback only has to refill that list and notify.
         findPagerAdapter = new PagerFragmentAdapter(getChildFragmentManager(), childFragments);

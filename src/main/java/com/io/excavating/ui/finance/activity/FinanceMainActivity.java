@@ -33,7 +33,7 @@ public class FinanceMainActivity extends BaseActivity implements RadioGroup.OnCh
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 

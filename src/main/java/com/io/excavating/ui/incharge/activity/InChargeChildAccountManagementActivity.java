@@ -15,6 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.io.excavating.R;
 import com.io.excavating.adapter.ChildAccountManagementAdapter;
 import com.io.excavating.base.BaseActivity;
+import com.io.excavating.ui.company.activity.AddChildAccountActivity;
+import com.io.excavating.ui.company.activity.ChildAccountEditActivity;
 import com.io.excavating.model.bean.ChildAccountBean;
 import com.io.excavating.model.bean.ResponseBean;
 import com.io.excavating.model.bean.UserInfoBean;
@@ -78,7 +80,7 @@ public class InChargeChildAccountManagementActivity extends BaseActivity {
         ctbTitle.setRightTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonUtils.startActivityForResultWithAnim(InChargeChildAccountManagementActivity.this, InChargeAddChildAccountActivity.class, REQUEST_CODE_ADD);
+                CommonUtils.startActivityForResultWithAnim(InChargeChildAccountManagementActivity.this, AddChildAccountActivity.class, REQUEST_CODE_ADD);
             }
         }, "添加",Color.parseColor("#333333"));
 
@@ -95,7 +97,7 @@ public class InChargeChildAccountManagementActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_edit:
-                        Intent intent = new Intent(InChargeChildAccountManagementActivity.this, InChargeChildAccountEditActivity.class);
+                        Intent intent = new Intent(InChargeChildAccountManagementActivity.this, ChildAccountEditActivity.class);
                         Bundle bundle = new Bundle();
                         // Reads from childList, not the adapter. The position matches because the
                         // fetch passed this same list to setNewData.

@@ -134,7 +134,7 @@ public class InChargeMainActivity extends BaseActivity implements RadioGroup.OnC
      * 是否可滑动关闭
      */
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 

@@ -184,7 +184,7 @@ public class EditResumeActivity extends BaseActivity implements LayerManager.IDa
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 

@@ -40,7 +40,7 @@ public class ChooseBelongCompanyActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    public void initViews() {
         initTitleBar();
         initRecyclerView();
     }

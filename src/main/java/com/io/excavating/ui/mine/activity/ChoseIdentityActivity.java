@@ -48,7 +48,7 @@ public class ChoseIdentityActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    public void initViews() {
         initTitleBar();
         // Starts from the cached identity, defaulting to 0, so the current identity is highlighted
         // on open.

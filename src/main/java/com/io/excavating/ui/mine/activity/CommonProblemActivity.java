@@ -36,7 +36,7 @@ public class CommonProblemActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    public void initViews() {
         initTitleBar();
         initRecyclerView();
         // The list starts with an empty adapter. The request fills it when it returns.

@@ -59,7 +59,7 @@ public class CreateChildAccountActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    public void initViews() {
         setupTitleBar();
     }
 

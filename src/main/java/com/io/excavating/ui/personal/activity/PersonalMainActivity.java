@@ -86,7 +86,7 @@ public class PersonalMainActivity extends BaseActivity implements RadioGroup.OnC
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 

@@ -119,7 +119,7 @@ public class SelectAddressActivity extends BaseActivity {
     private Gson gson;
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 

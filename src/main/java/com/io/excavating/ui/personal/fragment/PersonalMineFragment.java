@@ -69,8 +69,8 @@ public class PersonalMineFragment extends BaseFragment implements LayerManager.O
      */
     private AnyLayer serviceDialog;// 客服弹框
     /**
-     * Built once in initView. showShareDialog and onRequestPermissionsResult use it without a null
-     * check, so initView must run before either.
+     * Built once in initViews. showShareDialog and onRequestPermissionsResult use it without a null
+     * check, so initViews must run before either.
      */
     private AnyLayer shareDialog;// 分享弹框
 
@@ -80,7 +80,7 @@ public class PersonalMineFragment extends BaseFragment implements LayerManager.O
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Paired with the matching call in onDestroy. Both must name this same instance so onEvent
         // ends with the fragment.
         EventBus.getDefault().register(this);
@@ -397,7 +397,7 @@ public class PersonalMineFragment extends BaseFragment implements LayerManager.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Mirrors the call in initView on the same bus.
+        // Mirrors the call in initViews on the same bus.
         EventBus.getDefault().unregister(this);
     }
 }

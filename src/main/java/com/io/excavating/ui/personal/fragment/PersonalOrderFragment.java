@@ -26,7 +26,7 @@ public class PersonalOrderFragment extends BaseFragment {
     SlidingTabLayout tlTab;
 
     /**
-     * Titles pair with the fragments added in initView by position, so reordering one list means
+     * Titles pair with the fragments added in initViews by position, so reordering one list means
      * reordering the other.
      */
     private String[] titles = {"呼叫中", "待开始", "进行中", "已完成"};
@@ -38,7 +38,7 @@ public class PersonalOrderFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         fragments.add(new CallInOrderFragment());
         fragments.add(new ToBeginToOrderFragment());
         fragments.add(new InProgressOrderFragment());

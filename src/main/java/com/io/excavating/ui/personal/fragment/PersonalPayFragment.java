@@ -38,7 +38,7 @@ public class PersonalPayFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         fragments.add(new AdvanceChargeFragment());
         fragments.add(new OrderPayFragment());
 

@@ -120,7 +120,7 @@ public class MoreVehicleActivity extends BaseActivity {
      * 关闭侧滑
      */
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 }

@@ -380,7 +380,7 @@ public class PublishRecruitInformationActivity extends BaseActivity {
 
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 

@@ -110,7 +110,7 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
     /**
      * 初始化提交参数，并按身份显示需要上传的协议
      */
-    private void initViews() {
+    public void initViews() {
         verifyParams = new CertificationParams();
         identityTag = getIntent().getIntExtra("identityTag", 0);
         int userIdentity = PrefsUtils.getInt2("userIdentity", 0);
@@ -182,19 +182,19 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
                 break;
             case R.id.btn_submit://提交审核
                 if(TextUtils.isEmpty(userAgreementUrl)) {
-                    loadingHelper.a("请上传用户协议");
+                    loadingHelper.showToast("请上传用户协议");
                     return;
                 }else {
                     int userIdentity =PrefsUtils.getInt2("userIdentity",0);
                     if(userIdentity == 2){
                         if(identityTag == 2){
                             if(TextUtils.isEmpty(promiseUrl)) {
-                                loadingHelper.a("请上传承诺函");
+                                loadingHelper.showToast("请上传承诺函");
                                 return;
                             }
                         }else {
                             if(TextUtils.isEmpty(payAgreementUrl)) {
-                                loadingHelper.a("请上传平台支付协议");
+                                loadingHelper.showToast("请上传平台支付协议");
                                 return;
                             }
                         }
@@ -244,7 +244,7 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
                         showTokenOverdueDialog();
                         break;
                     default://异常状态
-                        loadingHelper.a(response.body().info);
+                        loadingHelper.showToast(response.body().info);
                         break;
                 }
             }
@@ -438,7 +438,7 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
             @Override
             public void run() {
                 hideLoading();
-                loadingHelper.a("上传失败");
+                loadingHelper.showToast("上传失败");
             }
         });
     }

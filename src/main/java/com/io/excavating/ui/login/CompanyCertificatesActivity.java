@@ -345,7 +345,7 @@ public class CompanyCertificatesActivity extends BaseActivity implements
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onUploadFailure() {
         // Failure handling: the loading indicator is cleared and a toast is shown on the main
         // thread. Urls uploaded earlier are kept.
         runOnUiThread(new Runnable() {

@@ -359,7 +359,7 @@ public class CompanyMessageActivity extends BaseActivity implements
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onUploadFailure() {
         // Failure handling: the loading indicator is cleared and a toast is shown on the main
         // thread. A license uploaded earlier is kept.
         runOnUiThread(new Runnable() {

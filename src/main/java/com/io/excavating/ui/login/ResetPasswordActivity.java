@@ -11,7 +11,7 @@ import com.io.excavating.R;
 import com.io.excavating.base.BaseActivity;
 import com.io.excavating.model.bean.BaseResponseBean;
 import com.io.excavating.utils.CommonUtils;
-import com.io.excavating.utils.net.HttpUtils;
+import com.io.excavating.utils.net.HttpHelper;
 import com.io.excavating.utils.net.JsonCallback;
 import com.io.excavating.widgets.CustomTitleBar;
 import com.lzy.okgo.model.Response;
@@ -80,7 +80,7 @@ public class ResetPasswordActivity extends BaseActivity {
         // "password" takes the repeat field and "sure_password" takes the first field.
         map.put("password", edtPasswordRepeat.getText().toString());
         map.put("sure_password", edtPassword.getText().toString());
-        HttpUtils.post("https://api.lease-service.example/lease/Login/resetPassword", this, map, new JsonCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.lease-service.example/lease/Login/resetPassword", this, map, new JsonCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 // Status 1 shows a success toast and opens LoginOrRegisterActivity. Status 102

@@ -17,7 +17,7 @@ import com.io.excavating.ui.mine.activity.ChooseBelongCompanyActivity;
 import com.io.excavating.ui.personal.activity.PersonalMainActivity;
 import com.io.excavating.ui.vehicleowner.activity.VehicleOwnerMainActivity;
 import com.io.excavating.utils.CommonUtils;
-import com.io.excavating.utils.SharedPreferencesUtils;
+import com.io.excavating.utils.PrefsUtils;
 
 /**
  * 选择登录的身份
@@ -41,7 +41,7 @@ public class SelectLoginIdentityActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        userInfo = (UserInfoBean) SharedPreferencesUtils.getObject("userInfo");
+        userInfo = (UserInfoBean) PrefsUtils.getObject("userInfo");
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SelectLoginIdentityActivity extends BaseActivity {
             // The selection is saved as "userIdentity" even while it is still -1. SplashActivity
             // reads this key on the next launch, and -1 sends the user to login.
             case R.id.btn_confirm: {
-                SharedPreferencesUtils.putInt("userIdentity", selectedIdentity);
+                PrefsUtils.putInt("userIdentity", selectedIdentity);
                 // A "status" extra of 0, or no extra, routes by role. Any other value opens
                 // ConfirmInformationActivity marked as coming from register.
                 if (getIntent().getIntExtra("status", 0) == 0) {
@@ -196,7 +196,6 @@ public class SelectLoginIdentityActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    @Override
     public boolean isBackEnabled() {
         return false;
     }

@@ -29,7 +29,7 @@ import com.io.excavating.ui.personal.activity.PersonalMainActivity;
 import com.io.excavating.ui.vehicleowner.activity.VehicleOwnerMainActivity;
 import com.io.excavating.utils.BadgeUtils;
 import com.io.excavating.utils.CommonUtils;
-import com.io.excavating.utils.SharedPreferencesUtils;
+import com.io.excavating.utils.PrefsUtils;
 
 import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.LayerManager;
@@ -61,13 +61,13 @@ public class SplashActivity extends BaseActivity implements LayerManager.IDataBi
         rlContent.startAnimation(animation);
         // On every start, a non-zero stored message count is reset to 0 and the launcher badge is
         // cleared.
-        if (SharedPreferencesUtils.getInt2("messageNumber", 0) != 0) {
-            SharedPreferencesUtils.putInt("messageNumber",0);
+        if (PrefsUtils.getInt2("messageNumber", 0) != 0) {
+            PrefsUtils.putInt("messageNumber",0);
             BadgeUtils.setBadgeCount(0,SplashActivity.this);
         }
         // Once agreement is stored, navigation runs after 2000 ms. Until then it waits for the
         // agree button.
-        if (SharedPreferencesUtils.getBoolean3("agreeAgreement", false)) {
+        if (PrefsUtils.getBoolean3("agreeAgreement", false)) {
             navigateAfterDelay(2000);
         } else {
             // 首次启动需先同意用户协议和隐私政策
@@ -90,14 +90,14 @@ public class SplashActivity extends BaseActivity implements LayerManager.IDataBi
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (SharedPreferencesUtils.getBoolean3("firstLaunch", true)) {
+                if (PrefsUtils.getBoolean3("firstLaunch", true)) {
                     finish();
                     CommonUtils.startActivityAndFinish(SplashActivity.this, GuideActivity.class);
                     // The flag is written after the guide starts, so the guide is shown only on
                     // the first launch.
-                    SharedPreferencesUtils.putBoolean2("firstLaunch", false);
+                    PrefsUtils.putBoolean2("firstLaunch", false);
                 } else {
-                    int childAccountIdentity = SharedPreferencesUtils.getInt2("childAccountIdentity", -1);
+                    int childAccountIdentity = PrefsUtils.getInt2("childAccountIdentity", -1);
                     if (childAccountIdentity != -1) {
                         // 跳转子账号
                         switch (childAccountIdentity) {
@@ -113,7 +113,7 @@ public class SplashActivity extends BaseActivity implements LayerManager.IDataBi
                         }
                     } else {
                         // A missing key reads as -1, which sends the user to login.
-                        switch (SharedPreferencesUtils.getInt2("userIdentity", -1)) {
+                        switch (PrefsUtils.getInt2("userIdentity", -1)) {
                             case -1: // 未登录
                                 CommonUtils.startActivityAndFinish(SplashActivity.this, LoginOrRegisterActivity.class);
                                 break;
@@ -216,7 +216,7 @@ public class SplashActivity extends BaseActivity implements LayerManager.IDataBi
             public void onClick(View v) {
                 // Agreement is stored before navigating so later launches skip the dialog;
                 // navigation then waits only 100 ms.
-                SharedPreferencesUtils.putBoolean2("agreeAgreement", true);
+                PrefsUtils.putBoolean2("agreeAgreement", true);
                 navigateAfterDelay(100);
             }
         });

@@ -170,7 +170,7 @@ public class UserRegisterProtocolActivity extends BaseActivity implements OssUpl
     }
 
     @Override
-    public void initSwipeBack() {
+    public void onUploadFailure() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -116,11 +116,11 @@ public class AddChildAccountActivity extends BaseActivity {
                 // Both checks run before any request. An invalid number or an empty project list
                 // returns early with a message and sends nothing.
                 if (!CommonUtils.isPhoneNumber(edtPhone.getText().toString())) {
-                    loadingHelper.a("请输入有效手机号码");
+                    loadingHelper.showToast("请输入有效手机号码");
                     return;
                 }
                 if (projectIds.size() == 0) {
-                    loadingHelper.a("请选择需要服务的项目名称");
+                    loadingHelper.showToast("请选择需要服务的项目名称");
                     return;
                 }
                 applyNavigationBarColor();
@@ -156,7 +156,7 @@ public class AddChildAccountActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.a(response.body().info);
+                        loadingHelper.showToast(response.body().info);
                         break;
                 }
             }

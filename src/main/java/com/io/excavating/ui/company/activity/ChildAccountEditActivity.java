@@ -149,7 +149,7 @@ public class ChildAccountEditActivity extends BaseActivity{
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.a(response.body().info);
+                        loadingHelper.showToast(response.body().info);
                         break;
                 }
             }
@@ -174,7 +174,7 @@ public class ChildAccountEditActivity extends BaseActivity{
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.a(response.body().info);
+                        loadingHelper.showToast(response.body().info);
                         break;
                 }
             }

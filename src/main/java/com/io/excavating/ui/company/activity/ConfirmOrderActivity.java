@@ -604,7 +604,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                CommonUtils.startActivityWithAnim(this);
+                CommonUtils.finishActivityWithAnim(this);
                 break;
             case R.id.tv_price_details:
                 Intent intent = new Intent(this, OrderPriceDetailsActivity.class);

@@ -58,7 +58,6 @@ public class MoreVehicleTypeActivity extends BaseActivity {
         return R.layout.activity_more_vehicle_type;
     }
 
-    @Override
     public boolean usesDefaultTitle() {
         return false;
     }
@@ -133,7 +132,7 @@ public class MoreVehicleTypeActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.iv_add:
                         if (selectedList.size() < 8) {
-                            addChooseMachineCate(position, childAdapter.getData().get(position).getId());
+                            addChooseMachineCate(position, ((JobPositionListBean.MachineCateFatherListBean.MachineCateChildListBean) childAdapter.getData().get(position)).getId());
                         } else {
                             loadingHelper.showToast("已选机型不能超过8个");
                         }

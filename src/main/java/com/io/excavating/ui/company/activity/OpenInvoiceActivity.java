@@ -281,7 +281,7 @@ public class OpenInvoiceActivity extends BaseActivity {
                 break;
             case R.id.btn_confirm:
                 if(TextUtils.isEmpty(selectedInvoiceId)){
-                    ToastUtils.showToast("");
+                    loadingHelper.showToast("");
                 }else{
                     intent = new Intent();
                     intent.putExtra("invoiceId", selectedInvoiceId);

@@ -21,7 +21,7 @@ import com.io.excavating.model.bean.ProjectBean;
 import com.io.excavating.model.bean.ResponseBean;
 import com.io.excavating.model.bean.UserInfoBean;
 import com.io.excavating.utils.CommonUtils;
-import com.io.excavating.utils.RecycleViewDivider;
+import com.io.excavating.utils.DividerItemDecoration;
 import com.io.excavating.utils.PrefsUtils;
 import com.io.excavating.utils.net.DialogCallback;
 import com.io.excavating.utils.net.HttpHelper;
@@ -93,7 +93,7 @@ public class ProjectNameActivity extends BaseActivity {
         projectAdapter = new ProjectNameAdapter(R.layout.item_project_name);
         rvData.setAdapter(projectAdapter);
         rvData.setLayoutManager(new LinearLayoutManager(this));
-        rvData.addItemDecoration(new RecycleViewDivider(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
+        rvData.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
 
         projectAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -147,7 +147,7 @@ public class CompanyMineFragment extends BaseFragment implements LayerManager.On
                 if (userInfoBean.getReview_status() == 1) {
                     CommonUtils.startActivityWithAnim(getActivity(), InvoicesManageActivity.class);
                 }else {
-                    ToastUtil.show("请实名认证通过后重试");
+                    loadingHelper.show("请实名认证通过后重试");
                 }
                 break;
             case R.id.tv_feedback:
@@ -287,7 +287,7 @@ public class CompanyMineFragment extends BaseFragment implements LayerManager.On
                 // The toast appears only when copyToClipboard returns true. On failure nothing is
                 // shown.
                 if (CommonUtils.copyToClipboard("http://api.app.example/general/Share/index",getActivity())) {
-                    ToastUtil.show("复制链接成功");
+                    loadingHelper.show("复制链接成功");
                 }
                 break;
         }

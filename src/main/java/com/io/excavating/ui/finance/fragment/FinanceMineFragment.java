@@ -204,10 +204,10 @@ public class FinanceMineFragment extends BaseFragment implements LayerManager.On
     public void onClick(AnyLayer anyLayer, View view) {
         switch (view.getId()) {
             case R.id.tv_wetchat:
-                loadingHelper.a("微信");
+                loadingHelper.showToast("微信");
                 break;
             case R.id.tv_friend_circle:
-                loadingHelper.a("朋友圈");
+                loadingHelper.showToast("朋友圈");
                 break;
             default:
                 break;

@@ -72,7 +72,7 @@ public class FinancePaidFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                loadingHelper.a("已全部加载");
+                loadingHelper.showToast("已全部加载");
                 trlRefresh.finishLoadmore();
             }
         });

@@ -171,10 +171,10 @@ public class InChargeMineFragment extends BaseFragment implements LayerManager.O
     public void onClick(AnyLayer layer, View v) {
         switch (v.getId()) {
             case R.id.tv_wetchat:
-                ShareUtils.share("微信");
+                loadingHelper.show("微信");
                 break;
             case R.id.tv_friend_circle:
-                ShareUtils.share("朋友圈");
+                loadingHelper.show("朋友圈");
                 break;
         }
     }

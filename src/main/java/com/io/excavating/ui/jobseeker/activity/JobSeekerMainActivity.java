@@ -211,7 +211,7 @@ public class JobSeekerMainActivity extends BaseActivity implements RadioGroup.On
             long thisBackPressTime = System.currentTimeMillis();
 
             if (thisBackPressTime - lastBackPressTime > 2000) {
-                ToastUtils.show(getString(R.string.text_back_quit));
+                loadingHelper.show(getString(R.string.text_back_quit));
                 lastBackPressTime = thisBackPressTime;
             } else {
                 BaseApplication.getInstance().exitApp();
@@ -272,7 +272,6 @@ public class JobSeekerMainActivity extends BaseActivity implements RadioGroup.On
         EventBus.getDefault().post(new EventBusBean("refresh"));
     }
 
-    @Override
     public boolean isAuthPending() {
         return false;
     }

@@ -169,7 +169,7 @@ public class JSMineFragment extends BaseFragment implements LayerManager.OnLayer
                 if (userInfo.getReview_status() == 1) {
                     openResume();
                 } else {
-                    ToastUtil.show("请实名认证通过后重试");
+                    loadingHelper.show("请实名认证通过后重试");
                 }
 
                 break;
@@ -284,7 +284,7 @@ public class JSMineFragment extends BaseFragment implements LayerManager.OnLayer
                 break;
             case R.id.tv_copy:
                 if (CommonUtils.copyToClipboard("http://api.app.example/general/Share/index", getActivity())) {
-                    ToastUtil.show("复制链接成功");
+                    loadingHelper.show("复制链接成功");
                 }
                 break;
         }

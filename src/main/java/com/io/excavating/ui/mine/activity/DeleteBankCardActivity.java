@@ -42,11 +42,11 @@ public class DeleteBankCardActivity extends BaseActivity {
         initSwipeBack();
 
         // 支付密码
-        ppetPayPassword.a(R.drawable.shape_stroke_light_blue_radius_5, 6, (float) 0.33,
+        ppetPayPassword.setStyle(R.drawable.shape_stroke_light_blue_radius_5, 6, (float) 0.33,
                 R.color.colorLightBlue, R.color.color_333333, 18);
         ppetPayPassword.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
             @Override
-            public void a(String str) {
+            public void onTextFinish(String str) {
                 untieBankCard(str);
             }
         });
@@ -88,7 +88,7 @@ public class DeleteBankCardActivity extends BaseActivity {
                                 DeleteBankCardActivity.this.showTokenOverdueDialog();
                                 break;
                             default:
-                                DeleteBankCardActivity.this.loadingHelper.a(response.body().info);
+                                DeleteBankCardActivity.this.loadingHelper.showToast(response.body().info);
                                 break;
                         }
                     }

@@ -57,7 +57,7 @@ public class FeedbackActivity extends BaseActivity {
     @OnClick(R.id.btn_confirm)
     public void onViewClicked() {
         if (TextUtils.isEmpty(editFeedback.getText().toString())) {
-            loadingHelper.a("请填写反馈内容");
+            loadingHelper.showToast("请填写反馈内容");
         } else {
             applyNavigationBarColor();
         }
@@ -84,7 +84,7 @@ public class FeedbackActivity extends BaseActivity {
                                 FeedbackActivity.this.showTokenOverdueDialog();
                                 break;
                             default:
-                                FeedbackActivity.this.loadingHelper.a(response.body().info);
+                                FeedbackActivity.this.loadingHelper.showToast(response.body().info);
                                 break;
                         }
                     }

@@ -38,12 +38,12 @@ public class IdentifyForPwdActivity extends BaseActivity {
             }
         });
 
-        ppePwd.a(R.drawable.shape_stroke_light_blue_radius_5, 6, (float) 0.33,
+        ppePwd.setStyle(R.drawable.shape_stroke_light_blue_radius_5, 6, (float) 0.33,
                 R.color.color_999999, R.color.color_999999, 20);
         ppePwd.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
             @Override
-            public void a(String str) {
-                IdentifyForPwdActivity.this.loadingHelper.a(str);
+            public void onTextFinish(String str) {
+                IdentifyForPwdActivity.this.loadingHelper.showToast(str);
             }
         });
     }

@@ -416,7 +416,7 @@ public class IdentityManagementActivity extends BaseActivity implements OssUploa
      * OSS上传文件失败回调(子线程)
      */
     @Override
-    public void initSwipeBack() {
+    public void onUploadFailure() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

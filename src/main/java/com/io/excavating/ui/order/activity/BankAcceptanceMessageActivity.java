@@ -234,7 +234,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
                         break;
                     case 0:  //提交失败
                     default:      //提交失败
-                        loadingHelper.a(response.body().info);
+                        loadingHelper.showToast(response.body().info);
                         break;
                 }
             }
@@ -263,7 +263,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
                         break;
                     case 0:  //提交失败
                     default:      //提交失败
-                        loadingHelper.a(response.body().info);
+                        loadingHelper.showToast(response.body().info);
                         break;
                 }
             }
@@ -282,7 +282,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
             case R.id.btn_submit:   //提交银行承兑审核
                 // Blocks the request until an upload has succeeded.
                 if (TextUtils.isEmpty(uploadedPicPath)) {
-                    loadingHelper.a("请上传承兑回执单");
+                    loadingHelper.showToast("请上传承兑回执单");
                     break;
                 }
                 submitAcceptance();
@@ -465,12 +465,12 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
 
     //上传失败
     @Override
-    public void initSwipeBack() {
+    public void onUploadFailure() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 hideLoading();
-                loadingHelper.a("上传失败");
+                loadingHelper.showToast("上传失败");
             }
         });
     }

@@ -19,7 +19,7 @@ import com.io.excavating.model.bean.GrabOrderBean;
 import com.io.excavating.model.bean.ResponseBean;
 import com.io.excavating.utils.CommonUtils;
 import com.io.excavating.utils.PrefsUtils;
-import com.io.excavating.utils.RecycleViewDivider;
+import com.io.excavating.utils.DividerItemDecoration;
 import com.io.excavating.utils.net.HttpHelper;
 import com.io.excavating.utils.net.JsonCallback;
 import com.io.excavating.widgets.CustomTitleBar;
@@ -128,7 +128,7 @@ public class MoreGrabSheetOwnerActivity extends BaseActivity {
             }
         });
         rvOwner.setLayoutManager(new LinearLayoutManager(this));
-        rvOwner.addItemDecoration(new RecycleViewDivider(this,
+        rvOwner.addItemDecoration(new DividerItemDecoration(this,
                 1,
                 1, getResources().getColor(R.color.colorDefaultBg)));
         rvOwner.setAdapter(ownerAdapter);

@@ -95,10 +95,10 @@ public class VehicleInformationActivity extends BaseActivity {
                         // The callback parameter named adapter hides the field, so the field is
                         // reached through VehicleInformationActivity.this; position indexes its
                         // current data list.
-                        submitReview(2, VehicleInformationActivity.this.adapter.getData().get(position).getMachine_id());
+                        submitReview(2, ((VehicleInformationBean.MachineListBean) VehicleInformationActivity.this.adapter.getData().get(position)).getMachine_id());
                         break;
                     case R.id.tv_agree:
-                        submitReview(1, VehicleInformationActivity.this.adapter.getData().get(position).getMachine_id());
+                        submitReview(1, ((VehicleInformationBean.MachineListBean) VehicleInformationActivity.this.adapter.getData().get(position)).getMachine_id());
                         break;
                 }
             }

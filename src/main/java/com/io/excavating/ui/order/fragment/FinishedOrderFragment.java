@@ -352,7 +352,7 @@ public class FinishedOrderFragment extends BaseFragment {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.a(response.body().info);
+                        loadingHelper.showToast(response.body().info);
                         break;
                 }
             }

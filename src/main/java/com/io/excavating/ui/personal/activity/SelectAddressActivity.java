@@ -137,7 +137,7 @@ public class SelectAddressActivity extends BaseActivity {
         applyNavigationBarColor();
         disableAutofill();
         if (!CommonUtils.isLocationEnabled(this))
-            ToastUtils.showToast("请开启手机位置服务");
+            loadingHelper.showToast("请开启手机位置服务");
     }
 
     @Override

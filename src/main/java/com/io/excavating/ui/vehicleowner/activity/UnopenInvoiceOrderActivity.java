@@ -214,7 +214,7 @@ public class UnopenInvoiceOrderActivity extends BaseActivity {
                     // Request code 100 must match the check in onActivityResult.
                     CommonUtils.startActivityForResultWithAnim(UnopenInvoiceOrderActivity.this, intent, 100);
                 } else {
-                    ToastUtils.show("您还没有选择开票订单哦~");
+                    loadingHelper.show("您还没有选择开票订单哦~");
                 }
                 break;
         }

@@ -776,12 +776,12 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
             case R.id.ll_vehicle_model: // 机械型号
                 if ("new".equals(sourceFrom)) {
                     if (TextUtils.isEmpty(categoryId)) {
-                        toastHelper.show("请先选择机械类型");
+                        loadingHelper.show("请先选择机械类型");
                     } else {
                         if (tonnageList.size() > 0) {
                             tonnageDialog.show();
                         } else {
-                            toastHelper.show("暂无机械型号");
+                            loadingHelper.show("暂无机械型号");
                         }
                     }
                 }
@@ -789,12 +789,12 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
             case R.id.ll_specifications:    // 选择特殊规格
                 if ("new".equals(sourceFrom)) {
                     if (TextUtils.isEmpty(categoryId)) {
-                        toastHelper.show("请先选择机械类型");
+                        loadingHelper.show("请先选择机械类型");
                     } else {
                         if (specificationsList.size() > 0) {
                             specificationsDialog.show();
                         } else {
-                            toastHelper.show("暂无特殊规格");
+                            loadingHelper.show("暂无特殊规格");
                         }
                     }
                 }
@@ -803,7 +803,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
             // vehicle has no non-zero price. In that case the price screen is not opened.
             case R.id.ll_price:
                 if (TextUtils.isEmpty(priceIdList)) {
-                    toastHelper.show("请先选择机械类型");
+                    loadingHelper.show("请先选择机械类型");
                 } else {
                     Intent intent = new Intent(this, LeasePriceActivity.class);
                     intent.putExtra("priceIdList", priceIdList);
@@ -1052,43 +1052,43 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
         // stops. The engine photo and the license images are optional. A model or specification is
         // required only when the chosen type has any.
         if (TextUtils.isEmpty(frontImagePath)) {
-            toastHelper.show("请上传设备正面照");
+            loadingHelper.show("请上传设备正面照");
             return;
         }
         if (TextUtils.isEmpty(backImagePath)) {
-            toastHelper.show("请上传设备背面照");
+            loadingHelper.show("请上传设备背面照");
             return;
         }
         if (TextUtils.isEmpty(sideImagePath)) {
-            toastHelper.show("请上传设备侧面照");
+            loadingHelper.show("请上传设备侧面照");
             return;
         }
         if (TextUtils.isEmpty(tvAddress.getText().toString())) {
-            toastHelper.show("请选择车辆所在地");
+            loadingHelper.show("请选择车辆所在地");
             return;
         }
         if (TextUtils.isEmpty(tvVehicleType.getText().toString())) {
-            toastHelper.show("请选择机械类型");
+            loadingHelper.show("请选择机械类型");
             return;
         }
         if (tonnageList.size() > 0) {
             if (TextUtils.isEmpty(tvVehicleModel.getText().toString())) {
-                toastHelper.show("请选择机械型号");
+                loadingHelper.show("请选择机械型号");
                 return;
             }
         }
         if (specificationsList.size() > 0) {
             if (TextUtils.isEmpty(tvSpecifications.getText().toString())) {
-                toastHelper.show("请选择特殊规格");
+                loadingHelper.show("请选择特殊规格");
                 return;
             }
         }
         if (TextUtils.isEmpty(tvPrice.getText().toString())) {
-            toastHelper.show("请输入机械租赁价格");
+            loadingHelper.show("请输入机械租赁价格");
             return;
         }
         if (TextUtils.isEmpty(tvName.getText().toString())) {
-            toastHelper.show("请输入机械备注名");
+            loadingHelper.show("请输入机械备注名");
             return;
         }
 
@@ -1116,7 +1116,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                         showTokenOverdueDialog();
                         break;
                     default:
-                        toastHelper.show(response.body().info);
+                        loadingHelper.show(response.body().info);
                         break;
                 }
             }
@@ -1128,20 +1128,20 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
         // number are required. Images are sent only if a license or certificate image was uploaded
         // on this screen.
         if (TextUtils.isEmpty(tvPrice.getText().toString())) {
-            toastHelper.show("请输入机械租赁价格");
+            loadingHelper.show("请输入机械租赁价格");
             return;
         }
         if (TextUtils.isEmpty(tvName.getText().toString())) {
-            toastHelper.show("请输入机械备注名");
+            loadingHelper.show("请输入机械备注名");
             return;
         }
         if (vehicleData.getIs_locator() == 1) {
             if (TextUtils.isEmpty(edtCode.getText().toString())) {
-                toastHelper.show("请输入定位器IMEI编码");
+                loadingHelper.show("请输入定位器IMEI编码");
                 return;
             }
             if (TextUtils.isEmpty(edtCardNumber.getText().toString())) {
-                toastHelper.show("请输入专用卡号");
+                loadingHelper.show("请输入专用卡号");
                 return;
             }
         }
@@ -1169,7 +1169,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                         showTokenOverdueDialog();
                         break;
                     default:
-                        toastHelper.show(response.body().info);
+                        loadingHelper.show(response.body().info);
                         break;
                 }
             }
@@ -1198,7 +1198,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                         showTokenOverdueDialog();
                         break;
                     default:
-                        toastHelper.show(response.body().info);
+                        loadingHelper.show(response.body().info);
                         break;
                 }
             }
@@ -1515,7 +1515,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
             @Override
             public void run() {
                 hideLoading();
-                toastHelper.show("上传失败");
+                loadingHelper.show("上传失败");
             }
         });
     }

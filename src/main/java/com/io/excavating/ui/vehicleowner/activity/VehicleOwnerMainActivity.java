@@ -81,7 +81,6 @@ public class VehicleOwnerMainActivity extends BaseActivity implements RadioGroup
         applyNavigationBarColor();
     }
 
-    @Override
     public boolean isUnreadHidden() {
         return false;
     }
@@ -227,7 +226,7 @@ public class VehicleOwnerMainActivity extends BaseActivity implements RadioGroup
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             long currentTime = System.currentTimeMillis();
             if ((currentTime - lastBackPressTime) > (2 * 1000)) {
-                ToastUtils.show(getString(R.string.text_back_quit));
+                loadingHelper.show(getString(R.string.text_back_quit));
                 lastBackPressTime = currentTime;
             } else {
                 BaseApplication.getInstance().exitApp();

@@ -275,7 +275,7 @@ public class VOFinishedOrderFragment extends BaseFragment {
                         break;
                     default:
                         // Any other status passes the server's info text to loadingHelper.
-                        loadingHelper.a(response.body().info);
+                        loadingHelper.showToast(response.body().info);
                         break;
                 }
             }

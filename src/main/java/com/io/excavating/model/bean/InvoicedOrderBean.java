@@ -1,0 +1,119 @@
+package com.io.excavating.model.bean;
+
+import java.util.List;
+
+public class InvoicedOrderBean {
+
+    private List<OrderListBean> order_list;
+
+    public List<OrderListBean> getOrder_list() {
+        return order_list;
+    }
+
+    public void setOrder_list(List<OrderListBean> order_list) {
+        this.order_list = order_list;
+    }
+
+    public static class OrderListBean {
+
+        private String cate_name;
+        private String company_name;
+        private String detail_address;
+        private int number;
+        private String project_name;
+        private String real_name;
+        private String service_fee;
+        private int type;
+        private String type_name;
+        private long work_end_time;
+        private long work_start_time;
+
+        public String getCate_name() {
+            return cate_name;
+        }
+
+        public void setCate_name(String cate_name) {
+            this.cate_name = cate_name;
+        }
+
+        public String getCompany_name() {
+            return company_name;
+        }
+
+        public void setCompany_name(String company_name) {
+            this.company_name = company_name;
+        }
+
+        public String getDetail_address() {
+            return detail_address;
+        }
+
+        public void setDetail_address(String detail_address) {
+            this.detail_address = detail_address;
+        }
+
+        public int getNumber() {
+            return number;
+        }
+
+        public void setNumber(int number) {
+            this.number = number;
+        }
+
+        public String getProject_name() {
+            return project_name;
+        }
+
+        public void setProject_name(String project_name) {
+            this.project_name = project_name;
+        }
+
+        public String getReal_name() {
+            return real_name;
+        }
+
+        public void setReal_name(String real_name) {
+            this.real_name = real_name;
+        }
+
+        public String getService_fee() {
+            return service_fee;
+        }
+
+        public void setService_fee(String service_fee) {
+            this.service_fee = service_fee;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public String getType_name() {
+            return type_name;
+        }
+
+        public void setType_name(String type_name) {
+            this.type_name = type_name;
+        }
+
+        public long getWork_end_time() {
+            return work_end_time;
+        }
+
+        public void setWork_end_time(long work_end_time) {
+            this.work_end_time = work_end_time;
+        }
+
+        public long getWork_start_time() {
+            return work_start_time;
+        }
+
+        public void setWork_start_time(long work_start_time) {
+            this.work_start_time = work_start_time;
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.io.excavating.model.bean;
+
+import java.util.List;
+
+public class VOInProgressOrderBean {
+
+    private List<OrderListBean> order_list;
+
+    public List<OrderListBean> getOrder_list() {
+        return order_list;
+    }
+
+    public void setOrder_list(List<OrderListBean> order_list) {
+        this.order_list = order_list;
+    }
+
+    public static class OrderListBean {
+
+        private String cate_name;
+        private String company_name;
+        private String detail_address;
+        private int id;
+        private int is_finish_all;
+        private int number;
+        private String oil_model;
+        private int project_id;
+        private String project_name;
+        private String real_name;
+        private String rental_price;
+        private int type;
+        private String type_name;
+        private String work_end_time;
+        private String work_model;
+        private String work_start_time;
+
+        public String getCate_name() {
+            return cate_name;
+        }
+
+        public void setCate_name(String cate_name) {
+            this.cate_name = cate_name;
+        }
+
+        public String getCompany_name() {
+            return company_name;
+        }
+
+        public void setCompany_name(String company_name) {
+            this.company_name = company_name;
+        }
+
+        public String getDetail_address() {
+            return detail_address;
+        }
+
+        public void setDetail_address(String detail_address) {
+            this.detail_address = detail_address;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getIs_finish_all() {
+            return is_finish_all;
+        }
+
+        public void setIs_finish_all(int is_finish_all) {
+            this.is_finish_all = is_finish_all;
+        }
+
+        public int getNumber() {
+            return number;
+        }
+
+        public void setNumber(int number) {
+            this.number = number;
+        }
+
+        public String getOil_model() {
+            return oil_model;
+        }
+
+        public void setOil_model(String oil_model) {
+            this.oil_model = oil_model;
+        }
+
+        public int getProject_id() {
+            return project_id;
+        }
+
+        public void setProject_id(int project_id) {
+            this.project_id = project_id;
+        }
+
+        public String getProject_name() {
+            return project_name;
+        }
+
+        public void setProject_name(String project_name) {
+            this.project_name = project_name;
+        }
+
+        public String getReal_name() {
+            return real_name;
+        }
+
+        public void setReal_name(String real_name) {
+            this.real_name = real_name;
+        }
+
+        public String getRental_price() {
+            return rental_price;
+        }
+
+        public void setRental_price(String rental_price) {
+            this.rental_price = rental_price;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public String getType_name() {
+            return type_name;
+        }
+
+        public void setType_name(String type_name) {
+            this.type_name = type_name;
+        }
+
+        public String getWork_end_time() {
+            return work_end_time;
+        }
+
+        public void setWork_end_time(String work_end_time) {
+            this.work_end_time = work_end_time;
+        }
+
+        public String getWork_model() {
+            return work_model;
+        }
+
+        public void setWork_model(String work_model) {
+            this.work_model = work_model;
+        }
+
+        public String getWork_start_time() {
+            return work_start_time;
+        }
+
+        public void setWork_start_time(String work_start_time) {
+            this.work_start_time = work_start_time;
+        }
+    }
+}

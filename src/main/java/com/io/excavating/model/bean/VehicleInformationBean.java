@@ -1,0 +1,119 @@
+package com.io.excavating.model.bean;
+
+import java.util.List;
+
+public class VehicleInformationBean {
+
+    private String avatar;
+    private int machine_number;
+    private String real_name;
+    private int uid;
+    private List<MachineListBean> machine_list;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public int getMachine_number() {
+        return machine_number;
+    }
+
+    public void setMachine_number(int machine_number) {
+        this.machine_number = machine_number;
+    }
+
+    public String getReal_name() {
+        return real_name;
+    }
+
+    public void setReal_name(String real_name) {
+        this.real_name = real_name;
+    }
+
+    public int getUid() {
+        return uid;
+    }
+
+    public void setUid(int uid) {
+        this.uid = uid;
+    }
+
+    public List<MachineListBean> getMachine_list() {
+        return machine_list;
+    }
+
+    public void setMachine_list(List<MachineListBean> machine_list) {
+        this.machine_list = machine_list;
+    }
+
+    public static class MachineListBean {
+
+        private String cate_name;
+        private String cate_pic;
+        private String finish_time;
+        private int is_status;
+        private String machine_id;
+        private String name_remark;
+        private String type_name;
+
+        public String getCate_name() {
+            return cate_name;
+        }
+
+        public void setCate_name(String cate_name) {
+            this.cate_name = cate_name;
+        }
+
+        public String getCate_pic() {
+            return cate_pic;
+        }
+
+        public void setCate_pic(String cate_pic) {
+            this.cate_pic = cate_pic;
+        }
+
+        public String getFinish_time() {
+            return finish_time;
+        }
+
+        public void setFinish_time(String finish_time) {
+            this.finish_time = finish_time;
+        }
+
+        public int getIs_status() {
+            return is_status;
+        }
+
+        public void setIs_status(int is_status) {
+            this.is_status = is_status;
+        }
+
+        public String getMachine_id() {
+            return machine_id;
+        }
+
+        public void setMachine_id(String machine_id) {
+            this.machine_id = machine_id;
+        }
+
+        public String getName_remark() {
+            return name_remark;
+        }
+
+        public void setName_remark(String name_remark) {
+            this.name_remark = name_remark;
+        }
+
+        public String getType_name() {
+            return type_name;
+        }
+
+        public void setType_name(String type_name) {
+            this.type_name = type_name;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.io.excavating.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
+
+/**
+ * Holds a map inside a ScrollView: while a finger is on the map, the ScrollView is asked not to
+ * take the gesture, so dragging moves the map instead of scrolling the page.
+ */
+public class MapContainer extends FrameLayout {
+    private ScrollView scrollView;
+
+    public MapContainer(Context context) {
+        super(context);
+    }
+
+    public MapContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MapContainer(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setScrollView(ScrollView scrollView) {
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (scrollView != null) {
+            int action = ev.getActionMasked();
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                scrollView.requestDisallowInterceptTouchEvent(false);
+            } else {
+                scrollView.requestDisallowInterceptTouchEvent(true);
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,136 @@
+/* Stand-in for AppUpdate 2.5.0-2.7.0 (com.azhon.appupdate), not served on Maven Central: only the members this app calls. */
+package com.azhon.appupdate.manager;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Downloads the update's APK on a background thread into the app's external cache folder (the
+ * internal cache folder when there is none), under the APK name. Nothing is installed.
+ *
+ * When the system property "api.host" is set, the download goes to that scheme, host and port,
+ * keeping the URL's path, as the app's own requests do, so that it stays on this machine.
+ */
+public class DownloadManager {
+    private static final String TAG = "AppUpdate.DownloadManager";
+    private static DownloadManager manager;
+
+    private Context context;
+    private String apkName = "";
+    private String apkUrl = "";
+    private int smallIcon = -1;
+    private volatile boolean downloading;
+
+    private DownloadManager() {
+    }
+
+    /** The one instance, holding the application context of the latest caller. */
+    public static synchronized DownloadManager getInstance(Context context) {
+        if (manager == null) {
+            manager = new DownloadManager();
+        }
+        manager.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        return manager;
+    }
+
+    public DownloadManager setApkName(String apkName) {
+        this.apkName = apkName;
+        return this;
+    }
+
+    public DownloadManager setApkUrl(String apkUrl) {
+        this.apkUrl = apkUrl;
+        return this;
+    }
+
+    /** The notification icon of the library's progress notification; kept, not shown here. */
+    public DownloadManager setSmallIcon(int smallIcon) {
+        this.smallIcon = smallIcon;
+        return this;
+    }
+
+    /** Starts the download unless one is running or the url or name is missing. */
+    public void download() {
+        if (apkUrl == null || apkUrl.isEmpty() || apkName == null || apkName.isEmpty()) {
+            Log.e(TAG, "apkUrl and apkName must be set before download()");
+            return;
+        }
+        if (downloading) {
+            Log.e(TAG, "a download is already running");
+            return;
+        }
+        downloading = true;
+        final String url = localUrl(apkUrl);
+        File dir = context.getExternalCacheDir();
+        if (dir == null) {
+            dir = context.getCacheDir();
+        }
+        final File target = new File(dir, apkName);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    fetch(url, target);
+                    Log.i(TAG, "downloaded " + url + " to " + target.getAbsolutePath());
+                } catch (Exception e) {
+                    Log.e(TAG, "download of " + url + " failed", e);
+                    target.delete();
+                } finally {
+                    downloading = false;
+                }
+            }
+        }, "AppUpdate-download").start();
+    }
+
+    private static void fetch(String url, File target) throws IOException {
+        Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
+        try {
+            ResponseBody body = response.body();
+            if (!response.isSuccessful() || body == null) {
+                throw new IOException("HTTP " + response.code() + " " + response.message());
+            }
+            File parent = target.getParentFile();
+            if (parent != null && !parent.exists()) {
+                parent.mkdirs();
+            }
+            InputStream in = body.byteStream();
+            OutputStream out = new FileOutputStream(target);
+            try {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            response.close();
+        }
+    }
+
+    private static String localUrl(String url) {
+        String apiHost = System.getProperty("api.host");
+        if (apiHost == null || apiHost.trim().isEmpty()) {
+            return url;
+        }
+        HttpUrl target = HttpUrl.parse(url);
+        HttpUrl host = HttpUrl.parse(apiHost.trim());
+        if (target == null || host == null) {
+            return url;
+        }
+        return target.newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).build().toString();
+    }
+}

@@ -1,0 +1,27 @@
+/* Stand-in for SuspensionIndexBar V1.0.0 (com.mcxtzhang.indexlib), not served on Maven Central: only the members this app calls. */
+package com.mcxtzhang.indexlib.IndexBar.bean;
+
+/**
+ * A row indexed by the pinyin of its target text (getTarget). In this stand-in the pinyin kept is
+ * the string of initial letters (e.g. "BJ" for 北京), which is what the tags and sorting use.
+ */
+public abstract class BaseIndexPinyinBean extends BaseIndexBean {
+    private String baseIndexPinyin;
+
+    public String getBaseIndexPinyin() {
+        return baseIndexPinyin;
+    }
+
+    public BaseIndexPinyinBean setBaseIndexPinyin(String baseIndexPinyin) {
+        this.baseIndexPinyin = baseIndexPinyin;
+        return this;
+    }
+
+    /** Whether the target needs converting to pinyin. */
+    public boolean isNeedToPinyin() {
+        return true;
+    }
+
+    /** The text the row is indexed and sorted by. */
+    public abstract String getTarget();
+}

@@ -1,0 +1,116 @@
+package com.io.excavating;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.io.excavating.model.bean.UserInfoBean;
+import com.io.excavating.utils.PrefsUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the job tests share: the backend stand-in (api.host points at it), a fresh store per test,
+ * and the taps, typing and waiting a user's session needs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.get();
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent());
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Runs what is due on the main thread, and what the next 100 ms bring. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Lets the main thread run until the condition holds, as answers come from the server. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Taps the view, then lets what it started run. */
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue("no view to tap", view != null);
+        view.performClick();
+        idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen the activity started last, or null. */
+    protected static String nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+
+    /** An account on the server, as registration leaves it. */
+    protected static BackendServer.User account(String phone, String password, int type) {
+        BackendServer.User user = new BackendServer.User();
+        user.id = server.nextId();
+        user.mobile = phone;
+        user.password = password;
+        user.type = type;
+        server.users.put(String.valueOf(user.id), user);
+        return user;
+    }
+
+    /** Stores the signed-in identity as the login screen does. */
+    protected static void signIn(BackendServer.User user, int userIdentity) {
+        PrefsUtils.putString("userId", String.valueOf(user.id));
+        PrefsUtils.putString("userToken", server.signIn(user));
+        PrefsUtils.putInt("userIdentity", userIdentity);
+        PrefsUtils.putObject("userInfo", server.gson.fromJson(server.gson.toJson(user), UserInfoBean.class));
+    }
+}

@@ -1,0 +1,283 @@
+/*
+ * Stand-in for the app's backend, which can't be had here: a small in-memory HTTP server (the JDK's
+ * com.sun.net.httpserver and Gson). It answers each path the app calls with {status, info, data,
+ * timestamp} in the shape the app's beans read (status 1 ok, 102 token expired, anything else: info
+ * is shown), keeps what the app sends and answers reads from it. Started by the start command and
+ * by the tests; HttpHelper reaches it through the system property api.host.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class BackendServer {
+
+    /** Answers a call with the object that goes into "data" (null for none), or throws ApiError. */
+    public interface Handler {
+        Object handle(Req req);
+    }
+
+    /** A refusal: its status and info go to the app as they are. */
+    public static class ApiError extends RuntimeException {
+        public final int status;
+
+        public ApiError(int status, String info) {
+            super(info);
+            this.status = status;
+        }
+    }
+
+    /** One account. Field names are those the app's UserInfoBean reads; transient ones stay here. */
+    public static class User {
+        public int id;
+        public String mobile;
+        public transient String password;
+        public transient String token;
+        public int type;
+        public int review_status;
+        public String real_name = "";
+        public String nick_name = "";
+        public String avatar = "";
+        public String company_name = "";
+        public String organization_code = "";
+        public int is_company_child;
+        public String verify_company_id = "";
+        public String rongcloud_person_token;
+        public String rongcloud_company_token;
+        public String rongcloud_carowner_token;
+        public String rongcloud_jobhunter_token;
+        public List<Map<String, Object>> company_list = new ArrayList<>();
+        /** What the app sent to be kept with the account (certification and the like). */
+        public transient Map<String, String> extra = new LinkedHashMap<>();
+    }
+
+    /** One request: its path and its form, query or multipart fields. */
+    public final class Req {
+        public final String path;
+        public final Map<String, String> params;
+        public final Map<String, byte[]> files;
+
+        Req(String path, Map<String, String> params, Map<String, byte[]> files) {
+            this.path = path;
+            this.params = params;
+            this.files = files;
+        }
+
+        public String get(String key) {
+            String value = params.get(key);
+            return value == null ? "" : value;
+        }
+
+        public int getInt(String key, int fallback) {
+            try {
+                return Integer.parseInt(get(key).trim());
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+
+        /** The value, or a refusal with the given info when it is empty. */
+        public String need(String key, String info) {
+            String value = get(key);
+            if (value.trim().isEmpty()) {
+                throw new ApiError(0, info);
+            }
+            return value;
+        }
+
+        /** The signed-in user named by uid and token; status 102 when the token is not the user's. */
+        public User user() {
+            User user = users.get(get("uid"));
+            if (user == null || user.token == null || !user.token.equals(get("token"))) {
+                throw new ApiError(102, "登录已过期，请重新登录");
+            }
+            return user;
+        }
+    }
+
+    public static final String UPLOAD_PREFIX = "http://data.app.example/upload/";
+    private static BackendServer instance;
+
+    public final Gson gson = new GsonBuilder().serializeNulls().create();
+    public final Map<String, User> users = new ConcurrentHashMap<>();
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** Paths in the order they were called, for tests to read. */
+    public final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
+    /** Collections the modules keep, by name. */
+    public final Map<String, List<Map<String, Object>>> tables = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final Map<String, Handler> handlers = new HashMap<>();
+    private final AtomicInteger ids = new AtomicInteger(1000);
+    private final Random random = new Random();
+    private final HttpServer http;
+
+    private BackendServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        http.start();
+        UploadApi.register(this);
+        LoginApi.register(this);
+        CertifyApi.register(this);
+        HomeApi.register(this);
+    }
+
+    /** The one server of this process, started on a free port; points api.host at it. */
+    public static synchronized BackendServer get() {
+        if (instance == null) {
+            try {
+                instance = new BackendServer(Integer.getInteger("api.port", 0));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("api.host", instance.url());
+            System.out.println("[backend] listening on " + instance.url());
+        }
+        return instance;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** Forgets every account, record, code and upload. */
+    public void reset() {
+        users.clear();
+        uploads.clear();
+        calls.clear();
+        tables.clear();
+        smsCodes.clear();
+    }
+
+    public void on(String path, Handler handler) {
+        handlers.put(path.toLowerCase(Locale.ROOT), handler);
+    }
+
+    public int nextId() {
+        return ids.incrementAndGet();
+    }
+
+    public List<Map<String, Object>> table(String name) {
+        return tables.computeIfAbsent(name, k -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
+    }
+
+    public User userByPhone(String phone) {
+        for (User user : users.values()) {
+            if (phone.equals(user.mobile)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Issues a new token for the user, so the last login wins. */
+    public String signIn(User user) {
+        user.token = Long.toHexString(random.nextLong()) + Long.toHexString(System.nanoTime());
+        return user.token;
+    }
+
+    /** Makes a six-digit code for the phone and prints it, as the SMS gateway would send it. */
+    public String sendSms(String phone, String type) {
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("[backend] SMS to " + phone + " (type " + type + "): " + code);
+        return code;
+    }
+
+    /** True once for the code last sent to the phone. */
+    public boolean checkSms(String phone, String code) {
+        String sent = smsCodes.get(phone);
+        if (sent != null && sent.equals(code)) {
+            smsCodes.remove(phone);
+            return true;
+        }
+        return false;
+    }
+
+    public String lastSms(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> params = new LinkedHashMap<>();
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        byte[] body = readAll(exchange.getRequestBody());
+        String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (contentType.startsWith("multipart/form-data")) {
+            Multipart.parse(body, contentType, params, files);
+        } else {
+            parseForm(new String(body, StandardCharsets.UTF_8), params);
+        }
+        calls.add(path);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        Handler handler = handlers.get(path.toLowerCase(Locale.ROOT));
+        try {
+            if (handler == null) {
+                throw new ApiError(0, "接口不存在: " + path);
+            }
+            Object data = handler.handle(new Req(path, params, files));
+            answer.put("status", 1);
+            answer.put("info", "操作成功");
+            answer.put("data", data);
+        } catch (ApiError e) {
+            answer.put("status", e.status);
+            answer.put("info", e.getMessage());
+            answer.put("data", null);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            answer.put("status", 0);
+            answer.put("info", "服务器错误");
+            answer.put("data", null);
+        }
+        answer.put("timestamp", System.currentTimeMillis());
+        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void parseForm(String form, Map<String, String> into) throws IOException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+            into.put(key, value);
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}

@@ -139,6 +139,15 @@ public final class BackendServer {
         LoginApi.register(this);
         CertifyApi.register(this);
         HomeApi.register(this);
+        OrderingApi.register(this);
+        PaymentApi.register(this);
+        EmployerOrderApi.register(this);
+        OwnerOrderApi.register(this);
+        InvoiceApi.register(this);
+        RecruitApi.register(this);
+        VehicleApi.register(this);
+        MessageApi.register(this);
+        MineApi.register(this);
     }
 
     /** The one server of this process, started on a free port; points api.host at it. */

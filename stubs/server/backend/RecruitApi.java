@@ -1,0 +1,11 @@
+/* Part of the backend stand-in (see BackendServer): the paths of one group of jobs. */
+package backend;
+
+final class RecruitApi {
+
+    private RecruitApi() {
+    }
+
+    static void register(BackendServer server) {
+    }
+}

@@ -239,6 +239,15 @@ public final class BackendServer {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
         }
         calls.add(path);
+        // A stored upload is served as it is at its URL's path (UPLOAD_PREFIX + key).
+        byte[] stored = path.startsWith("/upload/") ? uploads.get(path.substring("/upload/".length())) : null;
+        if (stored != null) {
+            exchange.sendResponseHeaders(200, stored.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(stored);
+            }
+            return;
+        }
         Map<String, Object> answer = new LinkedHashMap<>();
         Handler handler = handlers.get(path.toLowerCase(Locale.ROOT));
         try {

@@ -2,8 +2,12 @@ package com.io.excavating;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.io.excavating.model.bean.UserInfoBean;
@@ -14,8 +18,14 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -112,5 +122,39 @@ public abstract class JobTestBase {
         PrefsUtils.putString("userToken", server.signIn(user));
         PrefsUtils.putInt("userIdentity", userIdentity);
         PrefsUtils.putObject("userInfo", server.gson.fromJson(server.gson.toJson(user), UserInfoBean.class));
+    }
+
+    /** A small real JPEG in the app's cache dir, as the camera or the gallery leaves a picture. */
+    protected static File jpeg(String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(30, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    /**
+     * Taps a photo slot, picks camera (row 0) or album (row 1) in the photo-way sheet, hands the
+     * picture back as CameraActivity (extra imagePath) or the gallery (data uri) does, and waits
+     * until the screen has its upload answered (loading gone).
+     */
+    protected static void pickPhoto(Activity activity, int slotId, int row, File picture) {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(activity, slotId);
+        ListView ways = activity.findViewById(R.id.lv_company);
+        ways.performItemClick(null, row, row);
+        idle();
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertTrue("no camera or gallery opened", asked != null);
+        shadowOf(activity).getNextStartedActivity();
+        Intent picked = row == 0 ? new Intent().putExtra("imagePath", picture.getPath())
+                : new Intent().setData(Uri.fromFile(picture));
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, picked);
+        waitUntil("the upload", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -1,0 +1,100 @@
+package com.io.excavating.home;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.io.excavating.JobTestBase;
+import com.io.excavating.R;
+import com.io.excavating.model.bean.UserInfoBean;
+import com.io.excavating.utils.PrefsUtils;
+
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the role-home tests share: a signed-in member, the tab shown, the dialog on top, the Mine tab's rows. */
+abstract class HomeTestBase extends JobTestBase {
+
+    /** A signed-in account; its chat tokens as the server issues them with the user's details. */
+    static BackendServer.User member(String phone, int type, int userIdentity) {
+        BackendServer.User user = account(phone, "abc12345", type);
+        user.nick_name = "小" + phone.substring(7);
+        user.rongcloud_person_token = "rc:" + user.id + "_1";
+        user.rongcloud_company_token = "rc:" + user.id + "_2";
+        user.rongcloud_carowner_token = "rc:" + user.id + "_3";
+        user.rongcloud_jobhunter_token = "rc:" + user.id + "_4";
+        signIn(user, userIdentity);
+        return user;
+    }
+
+    /** Taps the tab and answers the fragment the user then sees: not hidden, and the pager's current page. */
+    static Fragment tab(FragmentActivity activity, int id) {
+        click(activity, id);
+        return shown(activity);
+    }
+
+    static Fragment shown(FragmentActivity activity) {
+        Fragment shown = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible() && fragment.getUserVisibleHint()) {
+                shown = fragment;
+            }
+        }
+        return shown;
+    }
+
+    /** The AnyLayer dialog on top of the screen, or null. */
+    static View dialog(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildCount() > 1 ? content.getChildAt(content.getChildCount() - 1) : null;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** J24: the approval broadcast while the home is open shows the real name on the card. */
+    static void approvalRefreshesTheCard(Activity home, View mine, BackendServer.User user) {
+        user.review_status = 1;
+        user.real_name = "王建国";
+        home.sendBroadcast(new Intent("realNameAuthenticationSucceeded"));
+        waitUntil("the certified card", () -> "王建国".equals(text(mine, R.id.tv_name)));
+        assertEquals(1, ((UserInfoBean) PrefsUtils.getObject("userInfo")).getReview_status());
+    }
+
+    /** J26: sharing to WeChat answers cancelled, copying puts the link on the clipboard. */
+    static void shareIsCancelledAndTheLinkCopied(Activity home, String link) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(home, R.id.tv_share_app);
+        dialog(home).findViewById(R.id.tv_wetchat).performClick();
+        idle();
+        assertEquals("分享取消", toast());
+        click(home, R.id.tv_share_app);
+        dialog(home).findViewById(R.id.tv_copy).performClick();
+        idle();
+        assertEquals("复制链接成功", toast());
+        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** J27: the customer-service row shows the number and dials it. */
+    static void customerServiceDials(Activity home, String number) {
+        click(home, R.id.tv_customer_service);
+        assertEquals(number, text(dialog(home), R.id.tv_title));
+        dialog(home).findViewById(R.id.tv_confirm).performClick();
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + number, dial.getDataString());
+    }
+}

@@ -417,7 +417,7 @@ public class AdvanceChargeFragment extends BaseFragment {
         // 加载列表
         loadOrders();
 
-        srlRefresh.setColorSchemeColors(Color.parseColor(""));
+        srlRefresh.setColorSchemeColors(Color.parseColor("#004581"));
         // 设置下拉刷新监听器
         srlRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

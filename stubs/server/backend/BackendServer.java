@@ -159,6 +159,10 @@ public final class BackendServer {
                 throw new IllegalStateException(e);
             }
             System.setProperty("api.host", instance.url());
+            // Loads that keep their own hosts (Glide's images) go through the stand-in as a proxy,
+            // so no name is looked up and no request leaves this machine.
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(instance.http.getAddress().getPort()));
             System.out.println("[backend] listening on " + instance.url());
         }
         return instance;

@@ -35,7 +35,7 @@ final class CertifyApi {
             user.company_name = req.get("company_name");
             user.organization_code = req.get("organization_code");
             user.type = type;
-            user.review_status = 1;
+            user.review_status = UNDER_REVIEW;
             return null;
         });
     }

@@ -44,6 +44,7 @@ final class LoginApi {
             user.mobile = mobile;
             user.password = password;
             user.type = 0;
+            user.review_status = 2; // 未完善: nothing submitted for certification yet
             server.users.put(String.valueOf(user.id), user);
             return session(server, user, String.valueOf(user.id));
         });

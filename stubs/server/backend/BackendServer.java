@@ -148,6 +148,7 @@ public final class BackendServer {
         VehicleApi.register(this);
         MessageApi.register(this);
         MineApi.register(this);
+        WalletApi.register(this);
     }
 
     /** The one server of this process, started on a free port; points api.host at it. */

@@ -95,6 +95,15 @@ public abstract class JobTestBase {
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
     }
 
+    /** Waits for the screen the activity starts next, checks which it is, and starts it with its intent. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        waitUntil("next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("next screen: " + next, next.getComponent() != null
+                && screen.getName().equals(next.getComponent().getClassName()));
+        return start(screen, next);
+    }
+
     /** An account on the server, as registration leaves it. */
     protected static BackendServer.User account(String phone, String password, int type) {
         BackendServer.User user = new BackendServer.User();

@@ -1,0 +1,187 @@
+package com.io.excavating.message;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.io.excavating.JobTestBase;
+import com.io.excavating.R;
+import com.io.excavating.ui.jobseeker.activity.JobSeekerMainActivity;
+import com.io.excavating.ui.message.ConversationActivity;
+import com.io.excavating.ui.message.ConversationListActivity;
+import com.io.excavating.ui.message.OfficialMessageActivity;
+import com.io.excavating.ui.message.OrderMessageActivity;
+import com.io.excavating.ui.message.SystemMessageActivity;
+import com.io.excavating.ui.mine.activity.MyMessageActivity;
+import com.io.excavating.utils.RongIMHelper;
+
+import org.junit.Test;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import backend.BackendServer;
+import io.rong.imlib.InMemoryChatStore;
+import io.rong.imlib.model.Conversation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J121–J127: the message centre, IM conversations and chats, order and system messages. */
+public class MessageJobsTest extends JobTestBase {
+
+    private BackendServer.User me;
+    private BackendServer.User owner;
+
+    /** A signed-in company and a vehicle owner, chatting as "<uid>_2" and "<uid>_3". */
+    private void twoUsers() {
+        me = account("13800000011", "abc12345", 2);
+        owner = account("13800000022", "abc12345", 3);
+        owner.real_name = "张师傅";
+        signIn(me, 1);
+    }
+
+    /** The other side of the chat writes to me while I am away. */
+    private void ownerWrites(String text) {
+        RongIMHelper.connect("rc:" + owner.id + "_3");
+        idle();
+        InMemoryChatStore.getInstance().send(Conversation.ConversationType.PRIVATE, me.id + "_2", text);
+        RongIMHelper.connect("rc:" + me.id + "_2");
+        idle();
+    }
+
+    private static String rows(ListView list) {
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            all.append(list.getAdapter().getItem(i)).append('|');
+        }
+        return all.toString();
+    }
+
+    private static ListView fragmentList(FragmentActivity screen, int id) {
+        View root = screen.getSupportFragmentManager().findFragmentById(id).getView();
+        return (ListView) (root instanceof ListView ? root : ((ViewGroup) root).getChildAt(0));
+    }
+
+    /** J121 + J122 (+J123 from the list): red dot and time; the list names the peer from getNameimg; a tap opens the chat. */
+    @Test
+    public void messageCentreShowsTheUnreadChatAndOpensTheList() {
+        twoUsers();
+        ownerWrites("明天几点到场?");
+        MyMessageActivity centre = start(MyMessageActivity.class);
+        waitUntil("red dot", () -> centre.findViewById(R.id.iv_new_personal_message).getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) centre.findViewById(R.id.tv_personal_message_time)).getText().toString().matches("\\d\\d:\\d\\d"));
+        click(centre, R.id.ll_official_message);
+        OfficialMessageActivity official = follow(centre, OfficialMessageActivity.class);
+        assertEquals(View.VISIBLE, official.findViewById(R.id.ll_no_data).getVisibility());
+        click(centre, R.id.ll_system_message);
+        follow(centre, SystemMessageActivity.class);
+
+        click(centre, R.id.ll_personal_message);
+        Intent open = shadowOf(centre).getNextStartedActivity();
+        assertEquals("rong://com.io.excavating/conversationlist?private=true", open.getDataString());
+        ConversationListActivity list = start(ConversationListActivity.class, open);
+        ListView rows = fragmentList(list, R.id.conversationlist);
+        waitUntil("peer named", () -> rows(rows).startsWith("张师傅 (1)"));
+        assertTrue(rows(rows).contains("明天几点到场?"));
+
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Intent chat = shadowOf(list).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, chat.getAction());
+        Uri uri = chat.getData();
+        assertEquals("rong://com.io.excavating/conversation/private", uri.getScheme() + "://" + uri.getHost() + uri.getPath());
+        assertEquals(owner.id + "_3", uri.getQueryParameter("targetId"));
+        assertEquals("张师傅", uri.getQueryParameter("title"));
+    }
+
+    /** J121 for a job seeker: the message tab of the job-seeker home shows the dot and opens the list. */
+    @Test
+    public void jobSeekersMessageTab() {
+        twoUsers();
+        me.type = 4;
+        me.rongcloud_jobhunter_token = "rc:" + me.id + "_4";
+        signIn(me, 3);
+        RongIMHelper.connect("rc:" + owner.id + "_3");
+        idle();
+        InMemoryChatStore.getInstance().send(Conversation.ConversationType.PRIVATE, me.id + "_4", "简历收到了");
+        JobSeekerMainActivity home = start(JobSeekerMainActivity.class);
+        ((RadioButton) home.findViewById(R.id.rb_message)).setChecked(true);
+        idle();
+        waitUntil("red dot", () -> home.findViewById(R.id.iv_new_personal_message).getVisibility() == View.VISIBLE);
+        click(home, R.id.ll_personal_message);
+        assertEquals("rong://com.io.excavating/conversationlist?private=true",
+                shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    /** J124: what I send reaches the peer as unread; the peer's answer shows under the name getNameimg gives. */
+    @Test
+    public void sendAndReceiveChatMessages() {
+        twoUsers();
+        RongIMHelper.connect("rc:" + me.id + "_2");
+        Intent open = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("rong://com.io.excavating/conversation/private?targetId=" + owner.id + "_3&title=挖机师傅"));
+        ConversationActivity chat = start(ConversationActivity.class, open);
+        ViewGroup root = (ViewGroup) chat.getSupportFragmentManager().findFragmentById(R.id.conversation).getView();
+        ViewGroup bar = (ViewGroup) root.getChildAt(1);
+        ((EditText) bar.getChildAt(0)).setText("明早八点到");
+        bar.getChildAt(1).performClick();
+        idle();
+        assertEquals("我: 明早八点到|", rows((ListView) root.getChildAt(0)));
+
+        RongIMHelper.connect("rc:" + owner.id + "_3");
+        idle();
+        assertEquals(1, InMemoryChatStore.getInstance().getUnreadCount(null));
+        ownerWrites("好的");
+        waitUntil("answer shown", () -> rows((ListView) root.getChildAt(0)).equals("我: 明早八点到|张师傅: 好的|"));
+        assertEquals(0, InMemoryChatStore.getInstance().getUnreadCount(null));
+    }
+
+    private void message(BackendServer.User user, int type, String content, long secondsAgo) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("uid", user.id);
+        row.put("msg_type", type);
+        row.put("content", content);
+        row.put("create_time", System.currentTimeMillis() / 1000 - secondsAgo);
+        server.table("messages").add(row);
+    }
+
+    private static String firstRow(Activity screen, int count) {
+        RecyclerView list = screen.findViewById(R.id.rv_data);
+        waitUntil(count + " rows", () -> list.getAdapter().getItemCount() == count);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    /** J125 + J127: order (type 2) and system (type 1) messages are the user's own, newest first; a push reloads. */
+    @Test
+    public void orderAndSystemMessages() {
+        twoUsers();
+        message(me, 2, "您的订单已被接单", 7200);
+        message(me, 2, "车主已到场", 60);
+        message(me, 1, "认证已通过", 3600);
+        message(owner, 2, "您有新的订单", 10);
+
+        OrderMessageActivity orders = start(OrderMessageActivity.class);
+        assertEquals("车主已到场", firstRow(orders, 2));
+        message(me, 2, "订单已完工", 0);
+        orders.sendBroadcast(new Intent("com.io.excavating.receiver.messagenumchangereceiver"));
+        idle();
+        assertEquals("订单已完工", firstRow(orders, 3));
+
+        SystemMessageActivity system = start(SystemMessageActivity.class);
+        assertEquals("认证已通过", firstRow(system, 1));
+        signIn(owner, 2);
+        SystemMessageActivity none = start(SystemMessageActivity.class);
+        waitUntil("empty", () -> none.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
+    }
+}

@@ -1,11 +1,634 @@
 /* Part of the backend stand-in (see BackendServer): the paths of one group of jobs. */
 package backend;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * J57–J75, the employer's side of an order. What it keeps, in the shapes the order beans read:
+ * orders: the OrderDetailBean fields plus uid (employer), company_id, order_status (0 unpaid,
+ * 1 呼叫中, 2 待开始, 3 进行中, 4 已完成; new_order_status then 1 待付款, 3 已结算, 4 已取消)
+ * and deleted_by (uids that deleted it from their list).
+ * grabs: {order_id, uid (owner), machine_ids, chosen 0/1, work_machine_ids, is_go_to_work
+ * 0/1 reported/2 confirmed, work_time}. order_machines: one per chosen machine {order_id, uid,
+ * machine_id, is_status 0 working/1 owner asks to finish/2 ends at finish_time/3 done, finish_time}.
+ * signings: the owner's statements {id, uid, order_id, machine_id, work_time y-m-d, ..., is_valid,
+ * review_status 0 unsigned/1 signed/2 sent back}. comments: {order_id, uid, to_uid, star, ...}.
+ */
 final class EmployerOrderApi {
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final int PAGE_SIZE = 10;
 
     private EmployerOrderApi() {
     }
 
-    static void register(BackendServer server) {
+    static void register(BackendServer s) {
+        String[][] lists = {{"Calling", "1"}, {"WaitingStart", "2"}, {"Working", "3"}, {"Finish", "4"}};
+        for (String[] l : lists) {
+            int status = Integer.parseInt(l[1]);
+            s.on("/lease/CompanyOrder/getCompany" + l[0] + "OrderList", r -> orderList(s, r, status));
+            s.on("/lease/PersonalOrder/getPersonal" + l[0] + "OrderList", r -> orderList(s, r, status));
+        }
+        s.on("/lease/Order/getOrderDetailWithWorkUser", r -> detail(s, r));
+        s.on("/lease/Order/getFinishOrderDetail", r -> detail(s, r));
+        s.on("/lease/System/getEmployerCancelOrderReason", r -> reasons(r, "车主迟迟未到", "计划有变，暂时不需要", "重复下单", "其他"));
+        s.on("/lease/System/getEmployerFinishWorkReason", r -> reasons(r, "工程已完工", "车主工作不达标", "工期调整", "其他"));
+        s.on("/lease/Order/cancelCostDetail", r -> {
+            r.user();
+            Map<String, Object> o = order(s, r.get("order_id"));
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("is_time_out", late(o) ? 1 : 0);
+            detail.put("compensation_list", compensations(s, o));
+            return Collections.singletonMap("cancel_cost_detail", detail);
+        });
+        s.on("/lease/Order/cancelOrder", r -> {
+            Map<String, Object> o = ownOrder(s, r);
+            int status = num(o, "order_status");
+            if (status != 1 && status != 2) {
+                throw new BackendServer.ApiError(0, "当前订单状态无法取消");
+            }
+            for (Map<String, Object> c : compensations(s, o)) {
+                if (num(c, "compensation_transport_price") > 0) {
+                    throw new BackendServer.ApiError(0, "请先支付赔偿金后再取消订单");
+                }
+            }
+            o.put("order_status", 4);
+            o.put("new_order_status", 4);
+            o.put("cancel_reason_id", r.get("reason_id"));
+            o.put("cancel_content", r.get("content"));
+            return null;
+        });
+        s.on("/lease/Machine/getJoinGrabMachine", r -> {
+            r.user();
+            List<String> ids = ids(r.get("machine_ids"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : rows(s, "machines")) {
+                if (ids.contains(str(m, "id"))) {
+                    out.add(m);
+                }
+            }
+            return Collections.singletonMap("machine_list", out);
+        });
+        s.on("/lease/Machine/chooseJoinWorkMachine", r -> {
+            Map<String, Object> o = ownOrder(s, r);
+            List<String> chosen = ids(r.get("machine_ids"));
+            Map<String, Object> g = grab(s, o, r.get("owner_uid"));
+            if (chosen.isEmpty()) {
+                throw new BackendServer.ApiError(0, "请选择机械");
+            }
+            if (num(o, "order_status") != 1 || !ids(str(g, "machine_ids")).containsAll(chosen)) {
+                throw new BackendServer.ApiError(0, "该车主未以这些机械抢单");
+            }
+            if (chosen.size() > need(s, o)) {
+                throw new BackendServer.ApiError(0, "所选机械超过订单还需的数量");
+            }
+            g.put("chosen", 1);
+            g.put("work_machine_ids", String.join(",", chosen));
+            for (String id : chosen) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("order_id", str(o, "id"));
+                m.put("uid", str(g, "uid"));
+                m.put("machine_id", id);
+                m.put("is_status", 0);
+                m.put("finish_time", "");
+                s.table("order_machines").add(m);
+            }
+            return null;
+        });
+        s.on("/lease/Order/getJoinGrabOrderUserList", r -> {
+            r.user();
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> g : grabs(s, r.get("order_id"), 0)) {
+                Map<String, Object> v = person(s, str(g, "uid"));
+                v.put("order_id", num(g, "order_id"));
+                v.put("machine_ids", str(g, "machine_ids"));
+                v.put("join_grab_number", ids(str(g, "machine_ids")).size());
+                out.add(v);
+            }
+            return Collections.singletonMap("grab_user_list", page(out, r));
+        });
+        s.on("/lease/Order/getJoinWorkOrderUserList", r -> {
+            r.user();
+            return Collections.singletonMap("work_user_list", page(workers(s, r.get("order_id")), r));
+        });
+        s.on("/lease/Order/getFinishWorkOrderUserList", r -> {
+            BackendServer.User u = r.user();
+            tick(s);
+            List<Map<String, Object>> out = workers(s, r.get("order_id"));
+            for (Map<String, Object> w : out) {
+                String finish = "";
+                for (Map<String, Object> m : machinesOf(s, r.get("order_id"), str(w, "uid"))) {
+                    finish = str(m, "finish_time").compareTo(finish) > 0 ? str(m, "finish_time") : finish;
+                }
+                w.put("finish_time", finish);
+                w.put("is_comment", comment(s, r.get("order_id"), String.valueOf(u.id), str(w, "uid")) == null ? 0 : 1);
+            }
+            return Collections.singletonMap("work_user_list", page(out, r));
+        });
+        s.on("/lease/Order/deleteRelWorkOrder", r -> {
+            Map<String, Object> o = ownOrder(s, r);
+            Map<String, Object> g = grab(s, o, r.get("owner_uid"));
+            if (num(o, "order_status") != 1 || num(g, "chosen") != 1) {
+                throw new BackendServer.ApiError(0, "该车主无法移除");
+            }
+            g.put("chosen", 0);
+            g.remove("work_machine_ids");
+            s.table("order_machines").removeAll(machinesOf(s, str(o, "id"), str(g, "uid")));
+            return null;
+        });
+        s.on("/lease/Order/openOrder", r -> {
+            Map<String, Object> o = ownOrder(s, r);
+            int need = need(s, o);
+            if (num(o, "order_status") != 1 || need > 0) {
+                throw new BackendServer.ApiError(0, "还需选择" + need + "台机械");
+            }
+            o.put("order_status", 2);
+            o.put("open_time", LocalDateTime.now().format(TIME));
+            return null;
+        });
+        s.on("/lease/Order/confirmGoToWork", r -> {
+            Map<String, Object> o = ownOrder(s, r);
+            Map<String, Object> g = grab(s, o, r.get("owner_uid"));
+            if (num(o, "order_status") != 2 || num(g, "is_go_to_work") != 1) {
+                throw new BackendServer.ApiError(0, "车主尚未申请上岗");
+            }
+            g.put("is_go_to_work", 2);
+            boolean all = true;
+            for (Map<String, Object> w : grabs(s, str(o, "id"), 1)) {
+                all &= num(w, "is_go_to_work") == 2;
+            }
+            if (all) {
+                o.put("order_status", 3);
+            }
+            return null;
+        });
+        s.on("/lease/OrderMachine/getOwnerOrderMachine", r -> {
+            r.user();
+            tick(s);
+            List<Map<String, Object>> list = machineList(s, r.get("order_id"), r.get("owner_uid"));
+            Map<String, Object> v = list.isEmpty() ? new LinkedHashMap<String, Object>() : person(s, r.get("owner_uid"));
+            v.put("machine_number", list.size());
+            v.put("machine_list", list);
+            return v;
+        });
+        s.on("/lease/OrderMachine/getOwnerOrderMachineList", r -> {
+            r.user();
+            tick(s);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> g : grabs(s, r.get("order_id"), 1)) {
+                List<Map<String, Object>> list = machineList(s, r.get("order_id"), str(g, "uid"));
+                if (!list.isEmpty()) {
+                    Map<String, Object> v = person(s, str(g, "uid"));
+                    v.put("machine_number", list.size());
+                    v.put("machine_list", list);
+                    out.add(v);
+                }
+            }
+            return Collections.singletonMap("user_list", out);
+        });
+        s.on("/lease/Order/reviewFinishWork", r -> {
+            Map<String, Object> o = ownOrder(s, r);
+            Map<String, Object> m = orderMachine(s, str(o, "id"), r.get("machine_id"));
+            if (num(m, "is_status") != 1) {
+                throw new BackendServer.ApiError(0, "车主未申请完工");
+            }
+            boolean agree = "1".equals(r.get("type"));
+            m.put("is_status", agree ? 2 : 0);
+            m.put("finish_time", !agree ? "" : str(m, "finish_time").isEmpty() ? tomorrow() : str(m, "finish_time"));
+            return null;
+        });
+        s.on("/lease/Order/finishWork", r -> {
+            BackendServer.User u = r.user();
+            Map<String, Object> o = order(s, r.get("order_id"));
+            boolean employer = "1".equals(r.get("type"));
+            if (employer && !mine(u, o)) {
+                throw new BackendServer.ApiError(0, "无权操作此订单");
+            }
+            if (r.getInt("reason_id", 0) == 0) {
+                throw new BackendServer.ApiError(0, "请选择完工原因");
+            }
+            for (String id : ids(r.get("machine_id"))) {
+                Map<String, Object> m = orderMachine(s, str(o, "id"), id);
+                if (num(o, "order_status") != 3 || num(m, "is_status") != 0
+                        || (!employer && !str(m, "uid").equals(String.valueOf(u.id)))) {
+                    throw new BackendServer.ApiError(0, "该机械已在完工流程中");
+                }
+                m.put("is_status", employer ? 2 : 1);
+                m.put("finish_time", tomorrow());
+                m.put("finish_reason_id", r.get("reason_id"));
+                m.put("finish_content", r.get("content"));
+            }
+            return null;
+        });
+        s.on("/lease/OrderSigning/getOwnerOrderSigningList", r -> {
+            r.user();
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> g : grabs(s, r.get("order_id"), 1)) {
+                Map<String, Object> v = person(s, str(g, "uid"));
+                List<Object> list = new ArrayList<>();
+                int unread = 0;
+                for (Map<String, Object> m : machinesOf(s, r.get("order_id"), str(g, "uid"))) {
+                    Map<String, Object> mv = machine(s, str(m, "machine_id"));
+                    mv.put("order_id", num(m, "order_id"));
+                    mv.put("uid", num(m, "uid"));
+                    int open = 0;
+                    for (Map<String, Object> sg : rows(s, "signings")) {
+                        if (str(sg, "order_id").equals(str(m, "order_id")) && str(sg, "machine_id").equals(str(m, "machine_id"))
+                                && num(sg, "review_status") == 0 && (sg.get("is_valid") == null || num(sg, "is_valid") == 1)) {
+                            open = 1;
+                        }
+                    }
+                    mv.put("is_unread", open);
+                    unread |= open;
+                    list.add(mv);
+                }
+                v.put("is_unread", unread);
+                v.put("machine_list", list);
+                out.add(v);
+            }
+            return Collections.singletonMap("user_list", out);
+        });
+        s.on("/lease/OrderSigning/getMachineSigningList", r -> {
+            r.user();
+            Map<String, Object> o = order(s, r.get("order_id"));
+            LocalDate start = date(str(o, "work_start_time"));
+            LocalDate end = date(str(o, "work_end_time"));
+            List<Object> out = new ArrayList<>();
+            int month = r.getInt("month", 1);
+            for (LocalDate d = LocalDate.of(r.getInt("year", 2000), month, 1); d.getMonthValue() == month; d = d.plusDays(1)) {
+                if ((start != null && d.isBefore(start)) || (end != null && d.isAfter(end))) {
+                    continue;
+                }
+                Map<String, Object> day = new LinkedHashMap<>();
+                day.put("id", 0);
+                day.put("order_id", num(o, "id"));
+                day.put("project_id", num(o, "project_id"));
+                day.put("type", num(o, "type"));
+                day.put("work_model", num(o, "work_model"));
+                day.put("work_number", "0");
+                day.put("ship_number", "0");
+                day.put("is_valid", 2);
+                day.put("review_status", 0);
+                for (Map<String, Object> sg : rows(s, "signings")) {
+                    if (str(sg, "order_id").equals(str(o, "id")) && str(sg, "machine_id").equals(r.get("machine_id"))
+                            && d.equals(date(sg.containsKey("work_time") ? str(sg, "work_time")
+                            : str(sg, "year") + "-" + str(sg, "month") + "-" + str(sg, "day")))) {
+                        day.put("is_valid", 1);
+                        day.putAll(sg);
+                    }
+                }
+                day.put("year", d.getYear());
+                day.put("month", d.getMonthValue());
+                day.put("day", d.getDayOfMonth());
+                out.add(day);
+            }
+            return Collections.singletonMap("signing_list", out);
+        });
+        s.on("/lease/OrderSigning/reviewSigning", r -> {
+            BackendServer.User u = r.user();
+            Map<String, Object> sg = null;
+            for (Map<String, Object> row : rows(s, "signings")) {
+                sg = str(row, "id").equals(r.get("signing_id")) ? row : sg;
+            }
+            if (sg == null || !mine(u, order(s, str(sg, "order_id")))) {
+                throw new BackendServer.ApiError(0, "结算单不存在");
+            }
+            if (num(sg, "review_status") != 0) {
+                throw new BackendServer.ApiError(0, "该结算单已处理");
+            }
+            sg.put("review_status", "1".equals(r.get("type")) ? 1 : 2);
+            sg.put("remark", r.get("remark"));
+            return null;
+        });
+        s.on("/lease/Order/commentUser", r -> {
+            BackendServer.User u = r.user();
+            order(s, r.get("order_id"));
+            String from = String.valueOf(u.id);
+            if (comment(s, r.get("order_id"), from, r.get("to_uid")) != null) {
+                throw new BackendServer.ApiError(0, "您已评价过了");
+            }
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("order_id", r.get("order_id"));
+            c.put("uid", from);
+            c.put("to_uid", r.get("to_uid"));
+            c.put("is_anonymous", r.getInt("is_anonymous", 0));
+            c.put("star", r.get("star"));
+            c.put("content", r.get("content"));
+            s.table("comments").add(c);
+            return null;
+        });
+        s.on("/lease/Order/deleteOrder", r -> {
+            BackendServer.User u = r.user();
+            Map<String, Object> o = order(s, r.get("order_id"));
+            int paid = num(o, "new_order_status");
+            if (num(o, "order_status") != 4 || paid == 1 || paid == 2) {
+                throw new BackendServer.ApiError(0, "订单未结算，无法删除");
+            }
+            deletedBy(o).add(String.valueOf(u.id));
+            return null;
+        });
+    }
+
+    private static Object orderList(BackendServer s, BackendServer.Req r, int status) {
+        BackendServer.User u = r.user();
+        tick(s);
+        boolean company = "2".equals(r.get("order_type"));
+        List<Object> out = new ArrayList<>();
+        List<Map<String, Object>> orders = rows(s, "orders");
+        Collections.reverse(orders);
+        for (Map<String, Object> o : orders) {
+            boolean owned = company ? num(o, "type") == 2 && str(o, "company_id").equals(r.get("company_id"))
+                    : num(o, "type") != 2 && str(o, "uid").equals(String.valueOf(u.id));
+            if (owned && num(o, "order_status") == status && !deletedBy(o).contains(String.valueOf(u.id))) {
+                out.add(view(s, o));
+            }
+        }
+        return Collections.singletonMap("order_list", page(out, r));
+    }
+
+    private static Object detail(BackendServer s, BackendServer.Req r) {
+        r.user();
+        tick(s);
+        return Collections.singletonMap("order_detail", view(s, order(s, r.get("order_id"))));
+    }
+
+    /** The order as the list and detail beans read it, with its employer, owners and counts. */
+    private static Map<String, Object> view(BackendServer s, Map<String, Object> o) {
+        Map<String, Object> v = new LinkedHashMap<>(o);
+        BackendServer.User employer = s.users.get(str(o, "uid"));
+        if (employer != null) {
+            v.put("real_name", str(o, "real_name").isEmpty() ? employer.real_name : str(o, "real_name"));
+            v.put("avatar", str(o, "avatar").isEmpty() ? employer.avatar : str(o, "avatar"));
+            v.put("company_name", str(o, "company_name").isEmpty() ? employer.company_name : str(o, "company_name"));
+        }
+        List<Object> grabbing = new ArrayList<>();
+        for (Map<String, Object> g : grabs(s, str(o, "id"), 0)) {
+            Map<String, Object> p = person(s, str(g, "uid"));
+            p.put("order_id", num(g, "order_id"));
+            p.put("machine_ids", str(g, "machine_ids"));
+            p.put("join_grab_number", ids(str(g, "machine_ids")).size());
+            grabbing.add(p);
+        }
+        List<Map<String, Object>> working = workers(s, str(o, "id"));
+        Map<String, Object> total = new LinkedHashMap<>();
+        total.put("choose_user_number", working.size());
+        total.put("need_machine_number", need(s, o));
+        boolean unsigned = false;
+        for (Map<String, Object> sg : rows(s, "signings")) {
+            unsigned |= str(sg, "order_id").equals(str(o, "id")) && num(sg, "review_status") == 0
+                    && (sg.get("is_valid") == null || num(sg, "is_valid") == 1);
+        }
+        v.put("grab_user_list", grabbing);
+        v.put("work_user_list", working);
+        v.put("work_total_info", total);
+        v.put("is_undeal_signing", unsigned ? 1 : 0);
+        for (Map<String, Object> invoice : rows(s, "invoices")) {
+            if (num(o, "invoice_id") != 0 && str(invoice, "id").equals(str(o, "invoice_id"))) {
+                v.put("invoice_info", invoice);
+            }
+        }
+        return v;
+    }
+
+    /** Lets the "ends at next day 00:00" of each machine come true, and an order whose machines are all done finish. */
+    private static void tick(BackendServer s) {
+        String now = LocalDateTime.now().format(TIME);
+        for (Map<String, Object> m : rows(s, "order_machines")) {
+            if (num(m, "is_status") == 2 && str(m, "finish_time").compareTo(now) <= 0) {
+                m.put("is_status", 3);
+            }
+        }
+        for (Map<String, Object> o : rows(s, "orders")) {
+            List<Map<String, Object>> machines = machinesOf(s, str(o, "id"), null);
+            boolean done = num(o, "order_status") == 3 && !machines.isEmpty();
+            for (Map<String, Object> m : machines) {
+                done &= num(m, "is_status") == 3;
+            }
+            if (done) {
+                o.put("order_status", 4);
+                o.put("new_order_status", 1);
+            }
+        }
+    }
+
+    private static List<Map<String, Object>> compensations(BackendServer s, Map<String, Object> o) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : grabs(s, str(o, "id"), 1)) {
+            Map<String, Object> c = person(s, str(g, "uid"));
+            int machines = ids(str(g, "work_machine_ids")).size();
+            int trips = num(g, "is_go_to_work") > 0 ? 2 : late(o) ? 1 : 0;
+            c.put("order_id", num(o, "id"));
+            c.put("total_machine", machines);
+            c.put("is_go_to_work", num(g, "is_go_to_work"));
+            c.put("work_time", str(g, "work_time"));
+            c.put("compensation_number", trips);
+            c.put("compensation_transport_price", (int) Math.round(trips * machines * dbl(o, "transport_price")));
+            out.add(c);
+        }
+        return out;
+    }
+
+    private static String tomorrow() {
+        return LocalDate.now().plusDays(1).atStartOfDay().format(TIME);
+    }
+
+    /** Opened more than 4 hours ago. */
+    private static boolean late(Map<String, Object> o) {
+        return !str(o, "open_time").isEmpty()
+                && LocalDateTime.parse(str(o, "open_time"), TIME).plusHours(4).isBefore(LocalDateTime.now());
+    }
+
+    private static int need(BackendServer s, Map<String, Object> o) {
+        return Math.max(0, num(o, "number") - machinesOf(s, str(o, "id"), null).size());
+    }
+
+    private static List<Map<String, Object>> workers(BackendServer s, String orderId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : grabs(s, orderId, 1)) {
+            Map<String, Object> w = person(s, str(g, "uid"));
+            w.put("order_id", num(g, "order_id"));
+            w.put("total_machine", ids(str(g, "work_machine_ids")).size());
+            w.put("is_go_to_work", num(g, "is_go_to_work"));
+            w.put("work_time", str(g, "work_time"));
+            out.add(w);
+        }
+        return out;
+    }
+
+    private static List<Map<String, Object>> machineList(BackendServer s, String orderId, String ownerUid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        boolean open = false;
+        for (Map<String, Object> m : machinesOf(s, orderId, ownerUid)) {
+            Map<String, Object> v = machine(s, str(m, "machine_id"));
+            v.put("is_status", num(m, "is_status"));
+            v.put("finish_time", str(m, "finish_time"));
+            open |= num(m, "is_status") != 3;
+            out.add(v);
+        }
+        return open ? out : new ArrayList<Map<String, Object>>();
+    }
+
+    private static Map<String, Object> machine(BackendServer s, String id) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        for (Map<String, Object> m : rows(s, "machines")) {
+            if (str(m, "id").equals(id)) {
+                for (String k : new String[]{"cate_name", "type_name", "name_remark", "cate_pic"}) {
+                    v.put(k, str(m, k));
+                }
+            }
+        }
+        v.put("machine_id", id);
+        return v;
+    }
+
+    private static Map<String, Object> person(BackendServer s, String uid) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        BackendServer.User u = s.users.get(uid);
+        p.put("uid", Integer.parseInt(uid));
+        p.put("real_name", u == null ? "" : u.real_name);
+        p.put("avatar", u == null ? "" : u.avatar);
+        return p;
+    }
+
+    private static Object reasons(BackendServer.Req r, String... texts) {
+        r.user();
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < texts.length; i++) {
+            Map<String, Object> reason = new LinkedHashMap<>();
+            reason.put("id", i + 1);
+            reason.put("reason", texts[i]);
+            out.add(reason);
+        }
+        return Collections.singletonMap("reason_list", out);
+    }
+
+    private static Map<String, Object> order(BackendServer s, String id) {
+        for (Map<String, Object> o : rows(s, "orders")) {
+            if (str(o, "id").equals(id)) {
+                return o;
+            }
+        }
+        throw new BackendServer.ApiError(0, "订单不存在");
+    }
+
+    /** The order named by order_id, when the signed-in user placed it (or is of its company). */
+    private static Map<String, Object> ownOrder(BackendServer s, BackendServer.Req r) {
+        BackendServer.User u = r.user();
+        Map<String, Object> o = order(s, r.get("order_id"));
+        if (!mine(u, o)) {
+            throw new BackendServer.ApiError(0, "无权操作此订单");
+        }
+        return o;
+    }
+
+    private static boolean mine(BackendServer.User u, Map<String, Object> o) {
+        return str(o, "uid").equals(String.valueOf(u.id)) || (num(o, "type") == 2
+                && !str(o, "company_id").isEmpty() && str(o, "company_id").equals(u.verify_company_id));
+    }
+
+    private static Map<String, Object> grab(BackendServer s, Map<String, Object> o, String ownerUid) {
+        for (Map<String, Object> g : rows(s, "grabs")) {
+            if (str(g, "order_id").equals(str(o, "id")) && str(g, "uid").equals(ownerUid)) {
+                return g;
+            }
+        }
+        throw new BackendServer.ApiError(0, "该车主未抢此订单");
+    }
+
+    /** The order's grabs, chosen (1) or still grabbing (0). */
+    private static List<Map<String, Object>> grabs(BackendServer s, String orderId, int chosen) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : rows(s, "grabs")) {
+            if (str(g, "order_id").equals(orderId) && num(g, "chosen") == chosen) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    private static List<Map<String, Object>> machinesOf(BackendServer s, String orderId, String ownerUid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : rows(s, "order_machines")) {
+            if (str(m, "order_id").equals(orderId) && (ownerUid == null || str(m, "uid").equals(ownerUid))) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    private static Map<String, Object> orderMachine(BackendServer s, String orderId, String machineId) {
+        for (Map<String, Object> m : machinesOf(s, orderId, null)) {
+            if (str(m, "machine_id").equals(machineId)) {
+                return m;
+            }
+        }
+        throw new BackendServer.ApiError(0, "该机械不在此订单中");
+    }
+
+    private static Map<String, Object> comment(BackendServer s, String orderId, String from, String to) {
+        for (Map<String, Object> c : rows(s, "comments")) {
+            if (str(c, "order_id").equals(orderId) && str(c, "uid").equals(from) && str(c, "to_uid").equals(to)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> deletedBy(Map<String, Object> o) {
+        return (List<String>) o.computeIfAbsent("deleted_by", k -> new ArrayList<String>());
+    }
+
+    private static List<Object> page(List<?> all, BackendServer.Req r) {
+        int from = Math.max(0, (r.getInt("page", 1) - 1) * PAGE_SIZE);
+        return new ArrayList<Object>(all.subList(Math.min(from, all.size()), Math.min(from + PAGE_SIZE, all.size())));
+    }
+
+    private static List<Map<String, Object>> rows(BackendServer s, String table) {
+        return new ArrayList<>(s.table(table));
+    }
+
+    private static List<String> ids(String joined) {
+        List<String> out = new ArrayList<>(Arrays.asList(joined.split(",")));
+        out.removeIf(id -> id.trim().isEmpty());
+        return out;
+    }
+
+    /** A date written as y-m-d (zero-padded or not, a time may follow), or null. */
+    private static LocalDate date(String text) {
+        String[] parts = text.trim().split("[- ]");
+        try {
+            return LocalDate.of(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String str(Map<String, Object> m, String key) {
+        Object v = m.get(key);
+        if (v instanceof Double && (Double) v % 1 == 0) {
+            return String.valueOf(((Double) v).longValue());
+        }
+        return v == null ? "" : String.valueOf(v);
+    }
+
+    private static double dbl(Map<String, Object> m, String key) {
+        try {
+            return Double.parseDouble(str(m, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static int num(Map<String, Object> m, String key) {
+        return (int) dbl(m, key);
     }
 }

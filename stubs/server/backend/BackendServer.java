@@ -183,7 +183,9 @@ public final class BackendServer {
     }
 
     public void on(String path, Handler handler) {
-        handlers.put(path.toLowerCase(Locale.ROOT), handler);
+        if (handlers.put(path.toLowerCase(Locale.ROOT), handler) != null) {
+            throw new IllegalStateException("two modules answer " + path);
+        }
     }
 
     public int nextId() {

@@ -138,11 +138,6 @@ final class VehicleApi {
         });
         server.on("/lease/Machine/modifyPrice", req -> {
             Map<String, Object> machine = mine(server, req);
-            for (String mode : String.valueOf(machine.get("price")).split(",")) {
-                if (req.get(PRICES[Integer.parseInt(mode.trim()) - 1]).trim().isEmpty()) {
-                    throw new BackendServer.ApiError(0, "请输入机械租赁价格");
-                }
-            }
             putPrices(machine, req);
             return null;
         });
@@ -256,7 +251,15 @@ final class VehicleApi {
         }
     }
 
+    /** The six prices sent (a price left out or empty is 0: not offered); at least one is needed. */
     private static void putPrices(Map<String, Object> machine, BackendServer.Req req) {
+        boolean any = false;
+        for (String price : PRICES) {
+            any |= !req.get(price).trim().isEmpty() && !req.get(price).trim().matches("0*(\\.0*)?");
+        }
+        if (!any) {
+            throw new BackendServer.ApiError(0, "请输入机械租赁价格");
+        }
         for (String price : PRICES) {
             try {
                 machine.put(price, (int) Math.round(Double.parseDouble(req.get(price).trim())));

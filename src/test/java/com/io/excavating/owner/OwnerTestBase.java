@@ -148,7 +148,11 @@ abstract class OwnerTestBase extends JobTestBase {
 
     /** Taps the title bar's right-hand text or image ("确认", "提交", the chat icon…). */
     protected static void tapTitleRight(Activity activity) {
-        ViewGroup bar = activity.findViewById(R.id.ctb_title);
+        tapTitleRight(activity.getWindow().getDecorView());
+    }
+
+    protected static void tapTitleRight(View screen) {
+        ViewGroup bar = screen.findViewById(R.id.ctb_title);
         for (int i = bar.getChildCount() - 1; i >= 2; i--) {
             if (bar.getChildAt(i).getVisibility() == View.VISIBLE && bar.getChildAt(i).hasOnClickListeners()) {
                 bar.getChildAt(i).performClick();

@@ -1,0 +1,220 @@
+package com.io.excavating.owner;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.io.excavating.R;
+import com.io.excavating.ui.jobseeker.activity.JobPositionSelectActivity;
+import com.io.excavating.ui.vehicleowner.activity.LeasePriceActivity;
+import com.io.excavating.ui.vehicleowner.activity.LocatorInformationActivity;
+import com.io.excavating.ui.vehicleowner.activity.UploadVehicleMessageActivity;
+import com.io.excavating.ui.vehicleowner.activity.VehicleOwnerMainActivity;
+import com.io.excavating.ui.vehicleowner.activity.VehicleRemarksActivity;
+import com.io.excavating.ui.vehicleowner.fragment.VOVehicleFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J114–J120: my vehicles, adding (and re-certifying), editing, deleting, prices, the GPS locator. */
+public class VehicleJobsTest extends OwnerTestBase {
+
+    private VehicleOwnerMainActivity main;
+
+    private View vehicleTab() {
+        main = start(VehicleOwnerMainActivity.class);
+        click(main, R.id.rb_vehicle);
+        return fragment(main, VOVehicleFragment.class).getView();
+    }
+
+    @Test
+    public void listChangePricesAndLocator() {
+        Map<String, Object> passed = machine(owner, 1);
+        Map<String, Object> inReview = machine(owner, 3);
+        inReview.put("is_locator", 1);
+        inReview.put("locator_perfect", 0);
+        machine(owner, 2);
+        RecyclerView list = vehicleTab().findViewById(R.id.rv_data);
+        assertEquals("未通过", text(row(list, 0), R.id.tv_status));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.rl_recertification).getVisibility());
+        assertEquals("认证中", text(row(list, 1), R.id.tv_status));
+        assertEquals("空闲中", text(row(list, 2), R.id.tv_state));
+        assertEquals("200", text(row(list, 2), R.id.tv_hour_price));
+
+        row(list, 0).findViewById(R.id.tv_recertification).performClick();
+        Intent again = started(main);
+        assertEquals(UploadVehicleMessageActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("new", again.getStringExtra("sourceFrom"));
+
+        row(list, 2).findViewById(R.id.tv_modify_price).performClick();
+        Intent priceIntent = started(main);
+        LeasePriceActivity price = start(LeasePriceActivity.class, new Intent(priceIntent));
+        type(price, R.id.edt_hour, "250");
+        type(price, R.id.edt_day, "1800");
+        tapTitleRight(price);
+        waitUntil("prices kept", price::isFinishing);
+        assertEquals(250, passed.get("price_hour"));
+        shadowOf(main).receiveResult(priceIntent, Activity.RESULT_OK, null);
+        waitUntil("list shows the price", () -> "250".equals(text(row(list, 2), R.id.tv_hour_price)));
+
+        row(list, 1).findViewById(R.id.tv_locator_message).performClick();
+        LocatorInformationActivity locator = start(LocatorInformationActivity.class, new Intent(started(main)));
+        click(locator, R.id.rb_installed);
+        tapTitleRight(locator);
+        assertEquals("请填写IMEI编码", toast());
+        type(locator, R.id.edt_code, "864000011112222");
+        type(locator, R.id.edt_card_number, "1440012345678");
+        tapTitleRight(locator);
+        waitUntil("locator kept", locator::isFinishing);
+        assertEquals("864000011112222", inReview.get("locator_imei"));
+        assertEquals(2, inReview.get("locator_status"));
+        assertEquals(1, inReview.get("locator_perfect"));
+    }
+
+    @Test
+    public void addVehicleWithPhotosTypePriceAndName() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View tab = vehicleTab();
+        tapTitleRight(tab);
+        Intent addIntent = started(main);
+        UploadVehicleMessageActivity form = start(UploadVehicleMessageActivity.class, new Intent(addIntent));
+        tapTitleRight(form);
+        assertEquals("请上传设备正面照", toast());
+        for (int slot : new int[]{R.id.iv_mechanics_positive, R.id.iv_mechanics_back, R.id.iv_mechanics_side}) {
+            click(form, slot);
+            ViewGroup content = form.findViewById(android.R.id.content);
+            ListView ways = content.getChildAt(content.getChildCount() - 1).findViewById(R.id.lv_company);
+            ways.performItemClick(ways.getAdapter().getView(1, null, ways), 1, 1);
+            File photo = File.createTempFile("machine", ".jpg");
+            Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            shadowOf(form).receiveResult(started(form), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            Dialog loading = ShadowDialog.getLatestDialog();
+            waitUntil("photo uploaded", () -> !loading.isShowing());
+        }
+        assertEquals(3, server.uploads.size());
+        tapTitleRight(form);
+        assertEquals("请选择车辆所在地", toast());
+
+        waitUntil("areas loaded", () -> server.calls.contains("/general/Area/linkage"));
+        click(form, R.id.ll_address);
+        tapConfirm(ShadowDialog.getLatestDialog());
+        assertEquals("湖北省 武汉市  江岸区", ((TextView) form.findViewById(R.id.tv_address)).getText().toString());
+
+        click(form, R.id.ll_vehicle_type);
+        Intent typeIntent = started(form);
+        JobPositionSelectActivity types = start(JobPositionSelectActivity.class, new Intent(typeIntent));
+        row(types.findViewById(R.id.rv_select_one), 1).performClick();
+        RecyclerView children = types.findViewById(R.id.rv_select_two);
+        waitUntil("cranes shown", () -> children.getAdapter().getItemCount() == 1);
+        row(children, 0).performClick();
+        shadowOf(form).receiveResult(typeIntent, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+
+        click(form, R.id.ll_price);
+        Intent priceIntent = started(form);
+        LeasePriceActivity price = start(LeasePriceActivity.class, new Intent(priceIntent));
+        tapTitleRight(price);
+        assertEquals("请输入每个小时价格", toast());
+        type(price, R.id.edt_hour, "180");
+        type(price, R.id.edt_day, "1400");
+        tapTitleRight(price);
+        shadowOf(form).receiveResult(priceIntent, Activity.RESULT_OK, shadowOf(price).getResultIntent());
+
+        tapTitleRight(form);
+        assertEquals("请输入机械备注名", toast());
+        click(form, R.id.ll_name);
+        Intent nameIntent = started(form);
+        VehicleRemarksActivity name = start(VehicleRemarksActivity.class, new Intent(nameIntent));
+        type(name, R.id.edt_name, "二号吊车");
+        tapTitleRight(name);
+        shadowOf(form).receiveResult(nameIntent, Activity.RESULT_OK, shadowOf(name).getResultIntent());
+        assertTrue(server.table("machines").isEmpty());
+
+        tapTitleRight(form);
+        waitUntil("vehicle added", form::isFinishing);
+        Map<String, Object> machine = server.table("machines").get(0);
+        assertEquals("汽车吊", machine.get("cate_name"));
+        assertEquals(180, machine.get("price_hour"));
+        assertEquals(420102, machine.get("county"));
+        assertTrue(server.uploads.containsKey(machine.get("front_image")));
+        assertTrue(String.valueOf(machine.get("front_image")).startsWith("upload/machine/"));
+
+        shadowOf(main).receiveResult(addIntent, Activity.RESULT_OK, null);
+        RecyclerView list = tab.findViewById(R.id.rv_data);
+        assertEquals("认证中", text(row(list, 0), R.id.tv_status));
+        assertEquals("汽车吊", text(row(list, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void editThenDelete() {
+        Map<String, Object> machine = machine(owner, 1);
+        machine.put("is_locator", 1);
+        RecyclerView list = vehicleTab().findViewById(R.id.rv_data);
+        row(list, 0).findViewById(R.id.iv_edit).performClick();
+        Intent editIntent = started(main);
+        UploadVehicleMessageActivity edit = start(UploadVehicleMessageActivity.class, new Intent(editIntent));
+        assertEquals("200元/小时", ((TextView) edit.findViewById(R.id.tv_price)).getText().toString());
+        click(edit, R.id.ll_name);
+        Intent nameIntent = started(edit);
+        VehicleRemarksActivity name = start(VehicleRemarksActivity.class, new Intent(nameIntent));
+        type(name, R.id.edt_name, "老挖");
+        tapTitleRight(name);
+        shadowOf(edit).receiveResult(nameIntent, Activity.RESULT_OK, shadowOf(name).getResultIntent());
+        tapTitleRight(edit);
+        assertEquals("请输入定位器IMEI编码", toast());
+        type(edit, R.id.edt_code, "864000011113333");
+        type(edit, R.id.edt_card_number, "1440099998888");
+        type(edit, R.id.edt_contact_number, "QQ 12345");
+        tapTitleRight(edit);
+        waitUntil("vehicle saved", edit::isFinishing);
+        assertEquals("老挖", machine.get("name_remark"));
+        assertEquals("QQ 12345", machine.get("other_contact"));
+        assertEquals("864000011113333", machine.get("locator_imei"));
+        assertEquals(200, machine.get("price_hour"));
+
+        UploadVehicleMessageActivity again = start(UploadVehicleMessageActivity.class, new Intent(editIntent));
+        click(again, R.id.tv_delete);
+        tapDialog(again, R.id.tv_confirm);
+        waitUntil("vehicle deleted", again::isFinishing);
+        assertTrue(server.table("machines").isEmpty());
+    }
+
+    /** Taps the picker dialog's "确定". */
+    private static void tapConfirm(Dialog dialog) {
+        View found = find(dialog.getWindow().getDecorView(), "确定");
+        assertTrue("no 确定 in the picker", found != null);
+        found.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

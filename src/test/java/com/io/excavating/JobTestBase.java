@@ -81,6 +81,15 @@ public abstract class JobTestBase {
         idle();
     }
 
+    /** Taps the first view under root that shows the text (a title bar's action, a picker's 确定). */
+    protected static void tapText(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no view shows " + text, !found.isEmpty());
+        found.get(0).performClick();
+        idle();
+    }
+
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

@@ -56,6 +56,8 @@ public class CustomTitleBar extends RelativeLayout {
         addView(leftImg, leftParams);
 
         titleText = new TextView(context);
+        // Screens read the title back by this id (AddAddressActivity tells add from edit by it).
+        titleText.setId(R.id.tv_title);
         titleText.setTextColor(Color.parseColor("#333333"));
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         titleText.setGravity(Gravity.CENTER);

@@ -1,11 +1,277 @@
-/* Part of the backend stand-in (see BackendServer): the paths of one group of jobs. */
+/*
+ * Part of the backend stand-in (see BackendServer): invoices. Invoice titles (table "invoices",
+ * rows shaped as InvoicesListBean.InvoiceListBean, kept per person or per company); the invoices a
+ * vehicle owner issued for a bill ("bill_invoices"); the platform's service-fee invoices
+ * ("fee_invoices"), which read the owner's bills (table "bills": id, order_id, uid = the owner,
+ * number, service_fee, start_time, payment_time, service_invoice) and their orders ("orders").
+ */
 package backend;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 final class InvoiceApi {
+
+    private static final String[] TITLE_FIELDS = {"title", "taxes_number", "bank_name", "bank_account",
+            "company_address", "company_phone", "email", "remark"};
+    private static final String[] TITLE_CODES = {"kind", "style", "type", "address_id"};
+    private static final String[] ORDER_FIELDS = {"cate_name", "company_name", "detail_address", "number",
+            "project_name", "real_name", "type", "type_name", "work_start_time", "work_end_time"};
 
     private InvoiceApi() {
     }
 
     static void register(BackendServer server) {
+        server.on("/lease/Invoice/getInvoiceList", req -> {
+            req.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> row : server.table("invoices")) {
+                if (owner(req).equals(row.get("owner"))) {
+                    list.add(withAddress(server, row));
+                }
+            }
+            return one("invoice_list", list);
+        });
+        server.on("/lease/Invoice/setInvoiceDefault", req -> {
+            req.user();
+            Map<String, Object> chosen = find(server.table("invoices"), req.get("invoive_id"), "发票不存在");
+            for (Map<String, Object> row : server.table("invoices")) {
+                if (row.get("owner").equals(chosen.get("owner"))) {
+                    row.put("is_default", row == chosen ? 1 : 0);
+                }
+            }
+            return null;
+        });
+        server.on("/lease/Invoice/addInvoice", req -> {
+            req.user();
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", server.nextId());
+            row.put("owner", owner(req));
+            boolean first = true;
+            for (Map<String, Object> other : server.table("invoices")) {
+                first &= !row.get("owner").equals(other.get("owner"));
+            }
+            row.put("is_default", first ? 1 : 0);
+            fill(req, row);
+            server.table("invoices").add(row);
+            return null;
+        });
+        server.on("/lease/Invoice/modifyInvoice", req -> {
+            req.user();
+            fill(req, find(server.table("invoices"), req.get("invoice_id"), "发票不存在"));
+            return null;
+        });
+        server.on("/lease/Invoice/deleteInvoice", req -> {
+            req.user();
+            server.table("invoices").remove(find(server.table("invoices"), req.get("invoice_id"), "发票不存在"));
+            return null;
+        });
+
+        server.on("/lease/OwnerOrder/getBillInvoiceList", req -> {
+            req.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> row : server.table("bill_invoices")) {
+                if (req.get("bill_id").equals(str(row.get("bill_id")))) {
+                    list.add(row);
+                }
+            }
+            return one("invoice_list", list);
+        });
+        server.on("/lease/OwnerOrder/addBillInvoice", req -> {
+            BackendServer.User user = req.user();
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", server.nextId());
+            row.put("uid", user.id);
+            row.put("order_id", req.get("order_id"));
+            row.put("bill_id", req.need("bill_id", "账单不存在"));
+            row.put("number", req.need("number", "请输入发票编码"));
+            row.put("amount", req.need("amount", "请输入发票金额"));
+            server.table("bill_invoices").add(row);
+            countBillInvoices(server, req.get("bill_id"));
+            return null;
+        });
+        server.on("/lease/OwnerOrder/deleteBillInvoice", req -> {
+            BackendServer.User user = req.user();
+            Map<String, Object> row = find(server.table("bill_invoices"), req.get("invoice_id"), "发票不存在");
+            if (!str(user.id).equals(str(row.get("uid")))) {
+                throw new BackendServer.ApiError(0, "发票不存在");
+            }
+            server.table("bill_invoices").remove(row);
+            countBillInvoices(server, str(row.get("bill_id")));
+            return null;
+        });
+
+        server.on("/lease/OwnerOrder/getUnopenInvoiceOrder", req -> {
+            BackendServer.User user = req.user();
+            List<String> ids = new ArrayList<>();
+            for (Map<String, Object> bill : server.table("bills")) {
+                if (str(user.id).equals(str(bill.get("uid"))) && !"1".equals(str(bill.get("service_invoice")))) {
+                    ids.add(str(bill.get("id")));
+                }
+            }
+            return one("order_list", ordersOf(server, ids));
+        });
+        server.on("/lease/OwnerOrder/getUnopenInvoiceList", req -> {
+            req.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String id : req.get("bill_ids").split(",")) {
+                Map<String, Object> bill = find(server.table("bills"), id, "账单不存在");
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("number", bill.get("number"));
+                row.put("service_fee", str(bill.get("service_fee")));
+                row.put("start_time", bill.get("start_time"));
+                row.put("payment_time", bill.get("payment_time"));
+                list.add(row);
+            }
+            return one("bill_list", list);
+        });
+        server.on("/lease/OwnerOrder/opengServiceFeeInvoice", req -> {
+            BackendServer.User user = req.user();
+            List<Map<String, Object>> bills = new ArrayList<>();
+            for (String id : req.need("bill_ids", "您还没有选择开票订单哦~").split(",")) {
+                Map<String, Object> bill = find(server.table("bills"), id, "账单不存在");
+                if (!str(user.id).equals(str(bill.get("uid"))) || "1".equals(str(bill.get("service_invoice")))) {
+                    throw new BackendServer.ApiError(0, "所选订单已开票");
+                }
+                bills.add(bill);
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", server.nextId());
+            row.put("uid", user.id);
+            row.put("bill_ids", req.get("bill_ids"));
+            row.put("invoice_amount", req.get("invoice_amount"));
+            row.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            fill(req, row);
+            server.table("fee_invoices").add(row);
+            for (Map<String, Object> bill : bills) {
+                bill.put("service_invoice", 1);
+            }
+            return null;
+        });
+        server.on("/lease/OwnerOrder/getFeeInvioceList", req -> {
+            BackendServer.User user = req.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> row : server.table("fee_invoices")) {
+                if (str(user.id).equals(str(row.get("uid")))) {
+                    list.add(0, row);
+                }
+            }
+            return one("invoice_list", list);
+        });
+        server.on("/lease/OwnerOrder/feeInvoiceDetail", req -> {
+            req.user();
+            return one("invoice_info", withAddress(server, find(server.table("fee_invoices"), req.get("invoice_id"), "发票不存在")));
+        });
+        server.on("/lease/OwnerOrder/getInvoiceOrderList", req -> {
+            req.user();
+            return one("order_list", ordersOf(server, Arrays.asList(req.get("bill_ids").split(","))));
+        });
+    }
+
+    /** Titles belong to a company (user_type 2) or to the person. */
+    private static String owner(BackendServer.Req req) {
+        return "2".equals(req.get("user_type")) ? "company:" + req.get("company_id") : "user:" + req.get("uid");
+    }
+
+    /** Takes the invoice form's fields that were sent. */
+    private static void fill(BackendServer.Req req, Map<String, Object> row) {
+        for (String key : TITLE_FIELDS) {
+            if (req.params.containsKey(key) || !row.containsKey(key)) {
+                row.put(key, req.get(key));
+            }
+        }
+        for (String key : TITLE_CODES) {
+            if (req.params.containsKey(key) || !row.containsKey(key)) {
+                row.put(key, req.getInt(key, 0));
+            }
+        }
+    }
+
+    /** The row with address_info from the user's addresses (empty parts when there is none). */
+    private static Map<String, Object> withAddress(BackendServer server, Map<String, Object> row) {
+        Map<String, Object> address = new LinkedHashMap<>();
+        for (String key : new String[]{"name", "mobile", "province_name", "city_name", "county_name", "street"}) {
+            address.put(key, "");
+        }
+        for (Map<String, Object> a : server.table("addresses")) {
+            if (str(a.get("id")).equals(str(row.get("address_id")))) {
+                for (String key : new ArrayList<>(address.keySet())) {
+                    address.put(key, a.get(key) == null ? "" : str(a.get(key)));
+                }
+            }
+        }
+        Map<String, Object> out = new LinkedHashMap<>(row);
+        out.put("address_info", address);
+        return out;
+    }
+
+    /** The bills grouped by their order: the order's fields, bill_ids and the summed service fee. */
+    private static List<Map<String, Object>> ordersOf(BackendServer server, List<String> billIds) {
+        Map<String, Map<String, Object>> byOrder = new LinkedHashMap<>();
+        for (String id : billIds) {
+            Map<String, Object> bill = find(server.table("bills"), id, "账单不存在");
+            String orderId = str(bill.get("order_id"));
+            Map<String, Object> entry = byOrder.get(orderId);
+            if (entry == null) {
+                entry = new LinkedHashMap<>();
+                for (Map<String, Object> order : server.table("orders")) {
+                    if (str(order.get("id")).equals(orderId)) {
+                        for (String key : ORDER_FIELDS) {
+                            entry.put(key, order.get(key));
+                        }
+                    }
+                }
+                entry.put("bill_ids", "");
+                entry.put("service_fee", 0.0);
+                byOrder.put(orderId, entry);
+            }
+            String ids = (String) entry.get("bill_ids");
+            entry.put("bill_ids", ids.isEmpty() ? str(bill.get("id")) : ids + "," + str(bill.get("id")));
+            entry.put("service_fee", (Double) entry.get("service_fee") + Double.parseDouble(str(bill.get("service_fee"))));
+        }
+        return new ArrayList<>(byOrder.values());
+    }
+
+    /** Keeps the bill's invoice_number (read by the amount details) in step with its invoices. */
+    private static void countBillInvoices(BackendServer server, String billId) {
+        int count = 0;
+        for (Map<String, Object> row : server.table("bill_invoices")) {
+            count += billId.equals(str(row.get("bill_id"))) ? 1 : 0;
+        }
+        for (Map<String, Object> bill : server.table("bills")) {
+            if (billId.equals(str(bill.get("id")))) {
+                bill.put("invoice_number", count);
+            }
+        }
+    }
+
+    static Map<String, Object> find(List<Map<String, Object>> table, String id, String info) {
+        synchronized (table) {
+            for (Map<String, Object> row : table) {
+                if (str(row.get("id")).equals(id.trim())) {
+                    return row;
+                }
+            }
+        }
+        throw new BackendServer.ApiError(0, info);
+    }
+
+    static Map<String, Object> one(String key, Object value) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put(key, value);
+        return data;
+    }
+
+    /** A value as text; whole numbers without ".0", whatever way they were stored. */
+    static String str(Object value) {
+        if (value instanceof Number && ((Number) value).doubleValue() == ((Number) value).longValue()) {
+            return String.valueOf(((Number) value).longValue());
+        }
+        return value == null ? "" : String.valueOf(value);
     }
 }

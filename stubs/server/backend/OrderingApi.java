@@ -1,11 +1,478 @@
 /* Part of the backend stand-in (see BackendServer): the paths of one group of jobs. */
 package backend;
 
+import com.google.gson.reflect.TypeToken;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Ordering on the employer side (J28–J43): the platform's machine catalogue and areas, my chosen
+ * categories ("chosen_cates"), projects ("projects"), the cart ("cart"), orders ("orders": status
+ * "new" until submitted, then "calling" with pay_status 0), invoice titles ("invoices", read
+ * only here) and the machines owners offer ("machines").
+ */
 final class OrderingApi {
+
+    /** Platform catalogue: father, then per category id, name, allowed work modes (1 hour … 6 square). */
+    private static final String[][] CATEGORIES = {
+            {"土方机械", "1", "挖掘机", "1,2,3", "2", "装载机", "2,3", "3", "推土机", "2,3"},
+            {"起重机械", "4", "汽车吊", "1,2,3", "5", "履带吊", "2,3", "6", "塔吊", "3"},
+            {"桩工机械", "7", "旋挖钻机", "2,3,4", "8", "打桩机", "4", "9", "压路机", "1,2,6"},
+            {"运输机械", "10", "渣土车", "2,5"}};
+    /** Provinces, their cities and the cities' districts: id, name pairs. */
+    private static final String[][][] AREAS = {
+            {{"420000", "湖北省"}, {"420100", "武汉市", "420102", "江岸区", "420106", "武昌区"},
+                    {"420500", "宜昌市", "420502", "西陵区"}},
+            {{"430000", "湖南省"}, {"430100", "长沙市", "430102", "芙蓉区", "430104", "岳麓区"}}};
+    private static final int PAGE_SIZE = 10;
+    private static final long PAY_SECONDS = TimeUnit.MINUTES.toSeconds(30);
 
     private OrderingApi() {
     }
 
     static void register(BackendServer server) {
+        server.on("/lease/MachineCategory/getMachineCategory", req -> {
+            List<String> chosen = chosenIds(server, req.user());
+            List<Map<String, Object>> fathers = new ArrayList<>();
+            for (String[] father : CATEGORIES) {
+                List<Map<String, Object>> children = new ArrayList<>();
+                for (int i = 1; i < father.length; i += 3) {
+                    children.add(row("id", Integer.parseInt(father[i]), "name", father[i + 1], "price", father[i + 2],
+                            "is_choose", chosen.contains(father[i]) ? 1 : 0));
+                }
+                fathers.add(row("name", father[0], "machine_cate_child_list", children));
+            }
+            return row("machine_cate_father_list", fathers);
+        });
+        server.on("/lease/MachineCategory/getChooseMachineCate", req -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String id : chosenIds(server, req.user())) {
+                list.add(category(id));
+            }
+            return row("choose_cate_list", list);
+        });
+        server.on("/lease/MachineCategory/addChooseMachineCate", req -> {
+            BackendServer.User user = req.user();
+            String cate = req.need("cate_id", "请选择机型");
+            List<String> chosen = chosenIds(server, user);
+            if (category(cate) == null) {
+                throw new BackendServer.ApiError(0, "机型不存在");
+            }
+            if (chosen.contains(cate)) {
+                throw new BackendServer.ApiError(0, "该机型已添加");
+            }
+            if (chosen.size() >= 8) {
+                throw new BackendServer.ApiError(0, "已选机型不能超过8个");
+            }
+            server.table("chosen_cates").add(row("uid", user.id, "cate_id", cate));
+            return null;
+        });
+        server.on("/lease/MachineCategory/deleteChooseMachineCate", req -> {
+            BackendServer.User user = req.user();
+            if (chosenIds(server, user).size() <= 1) {
+                throw new BackendServer.ApiError(0, "已选机型不能少于1个");
+            }
+            server.table("chosen_cates").removeIf(r -> r.get("uid").equals(user.id) && r.get("cate_id").equals(req.get("cate_id")));
+            return null;
+        });
+        server.on("/general/Machine/getMachineModel", req -> {
+            List<Map<String, Object>> models = new ArrayList<>();
+            int cate = req.getInt("cate_id", 0);
+            if (category(String.valueOf(cate)) != null) {
+                for (int t : new int[]{20, 35, 50}) {
+                    models.add(row("id", cate * 100 + t, "name", t + "吨", "remark", "适用于" + t + "吨级施工作业"));
+                }
+            }
+            return row("machine_model_list", models);
+        });
+        server.on("/general/Machine/getMachineFormat", req -> {
+            List<Map<String, Object>> fathers = new ArrayList<>();
+            int cate = req.getInt("cate_id", 0);
+            if (cate >= 1 && cate <= 3) {
+                List<Map<String, Object>> children = new ArrayList<>();
+                children.add(row("id", cate * 100 + 91, "name", "加长臂"));
+                children.add(row("id", cate * 100 + 92, "name", "破碎锤"));
+                fathers.add(row("name", "附加配置", "machine_format_child_list", children));
+            }
+            return row("machine_format_father_list", fathers);
+        });
+        server.on("/general/Area/linkage", req -> {
+            List<Map<String, Object>> provinces = new ArrayList<>();
+            for (String[][] province : AREAS) {
+                List<Map<String, Object>> cities = new ArrayList<>();
+                for (int c = 1; c < province.length; c++) {
+                    List<Map<String, Object>> areas = new ArrayList<>();
+                    for (int a = 2; a < province[c].length; a += 2) {
+                        areas.add(row("id", Integer.parseInt(province[c][a]), "name", province[c][a + 1]));
+                    }
+                    cities.add(row("id", Integer.parseInt(province[c][0]), "name", province[c][1], "area", areas));
+                }
+                provinces.add(row("id", Integer.parseInt(province[0][0]), "name", province[0][1], "city", cities));
+            }
+            return provinces;
+        });
+        server.on("/general/Area/getAllArea", req -> {
+            List<Map<String, Object>> cities = new ArrayList<>();
+            for (String[][] province : AREAS) {
+                for (int c = 1; c < province.length; c++) {
+                    cities.add(row("id", province[c][0], "short_name", province[c][1].replace("市", "")));
+                }
+            }
+            return cities;
+        });
+
+        server.on("/lease/Project/getProjectList", req -> {
+            req.user();
+            return row("project_list", select(server.table("projects"), "company_id", req.get("company_id")));
+        });
+        server.on("/lease/Project/addProject", req -> {
+            req.user();
+            String name = req.need("name", "请输入项目名称");
+            server.table("projects").add(row("id", server.nextId(), "name", name, "company_id", req.need("company_id", "请先完成企业认证")));
+            return null;
+        });
+        server.on("/lease/Project/deleteProject", req -> {
+            req.user();
+            if (!server.table("projects").removeIf(r -> String.valueOf(r.get("id")).equals(req.get("project_id")))) {
+                throw new BackendServer.ApiError(0, "项目不存在");
+            }
+            return null;
+        });
+
+        server.on("/lease/shopping/getShopNumber", req ->
+                row("shop_count", select(server.table("cart"), "uid", req.user().id).size()));
+        server.on("/lease/shopping/addShopping", req -> {
+            Map<String, Object> item = newOrder(server, req);
+            item.put("order_type", item.get("type"));
+            server.table("cart").add(item);
+            return null;
+        });
+        server.on("/lease/shopping/shoppingList", req -> {
+            BackendServer.User user = req.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> item : select(server.table("cart"), "uid", user.id)) {
+                if (req.get("order_type").equals(String.valueOf(item.get("order_type")))
+                        && ("1".equals(req.get("order_type")) || req.get("company_id").equals(item.get("company_id")))) {
+                    list.add(item);
+                }
+            }
+            return row("shop_list", list);
+        });
+        server.on("/lease/shopping/addNumber", req -> {
+            Map<String, Object> item = cartItem(server, req.user(), req.get("id"));
+            int number = req.getInt("number", 0);
+            if (number < 1) {
+                throw new BackendServer.ApiError(0, "数量不能低于1台");
+            }
+            item.put("number", number);
+            price(item);
+            return null;
+        });
+        server.on("/lease/shopping/deleShopping", req -> {
+            BackendServer.User user = req.user();
+            for (String id : req.need("id", "您还没有选择订单哦~").split(",")) {
+                server.table("cart").remove(cartItem(server, user, id));
+            }
+            return null;
+        });
+        server.on("/lease/shopping/confirmOrder", req -> {
+            BackendServer.User user = req.user();
+            List<Map<String, Object>> list = new ArrayList<>();
+            BigDecimal total = BigDecimal.ZERO;
+            BigDecimal earnest = BigDecimal.ZERO;
+            for (String id : req.need("", "您还没有选择订单哦~").split(",")) {
+                Map<String, Object> order = new LinkedHashMap<>(cartItem(server, user, id));
+                order.put("id", server.nextId());
+                order.remove("order_type");
+                server.table("orders").add(order);
+                Map<String, Object> line = new LinkedHashMap<>(order);
+                line.put("order_id", order.get("id"));
+                line.put("id", Integer.parseInt(id));
+                list.add(line);
+                total = total.add(new BigDecimal((String) order.get("total_price")));
+                earnest = earnest.add(new BigDecimal((String) order.get("earnest_money")));
+            }
+            return row("shopp_list", list, "total_price", total.toPlainString(), "earnest_price", earnest.toPlainString());
+        });
+        server.on("/lease/shopping/commitOrder", req -> {
+            BackendServer.User user = req.user();
+            List<Map<String, String>> lines = server.gson.fromJson(req.need("param", "请选择订单"),
+                    new TypeToken<List<Map<String, String>>>() { }.getType());
+            List<String> ids = new ArrayList<>();
+            BigDecimal pay = BigDecimal.ZERO;
+            for (Map<String, String> line : lines) {
+                Map<String, Object> order = submit(server, user, line);
+                server.table("cart").removeIf(r -> String.valueOf(r.get("id")).equals(line.get("shopping_id")) && r.get("uid").equals(user.id));
+                ids.add(String.valueOf(order.get("id")));
+                pay = pay.add(new BigDecimal((String) order.get("earnest_money")));
+            }
+            return payInfo(String.join(",", ids), pay.toPlainString());
+        });
+
+        server.on("/lease/Order/addOrder", req -> {
+            Map<String, Object> order = newOrder(server, req);
+            server.table("orders").add(order);
+            Map<String, Object> data = new LinkedHashMap<>(order);
+            data.put("id", String.valueOf(order.get("id")));
+            return row("order_data", data);
+        });
+        BackendServer.Handler submitOne = req -> {
+            Map<String, Object> order = submit(server, req.user(), req.params);
+            return payInfo(String.valueOf(order.get("id")), (String) order.get("earnest_money"));
+        };
+        server.on("/lease/Order/submitOrder", submitOne);
+        server.on("/lease/Discover/submitOrder", req -> {
+            Map<String, Object> machine = machine(server, req.need("machine_id", "机械不存在"));
+            if (!String.valueOf(machine.get("uid")).equals(req.get("owner_id"))) {
+                throw new BackendServer.ApiError(0, "机械不存在");
+            }
+            return submitOne.handle(req);
+        });
+
+        server.on("/lease/Invoice/getInvoiceList", req -> {
+            BackendServer.User user = req.user();
+            boolean company = "2".equals(req.get("user_type"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> invoice : server.table("invoices")) {
+                if (company ? req.get("company_id").equals(String.valueOf(invoice.get("company_id")))
+                        : Integer.valueOf(user.id).equals(invoice.get("uid")) && !"2".equals(String.valueOf(invoice.get("user_type")))) {
+                    list.add(invoice);
+                }
+            }
+            return row("invoice_list", list);
+        });
+
+        server.on("/lease/Discover/getMachineList", req -> {
+            req.user();
+            List<String> years = Arrays.asList(req.get("use_year").split(","));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> machine : server.table("machines")) {
+                if (String.valueOf(machine.get("cate_id")).equals(req.get("cate_id"))
+                        && String.valueOf(machine.get("city")).equals(req.get("city"))
+                        && (req.get("use_year").isEmpty() || years.contains(String.valueOf(machine.get("use_year"))))) {
+                    found.add(listed(machine));
+                }
+            }
+            return row("machine_list", page(found, req.getInt("page", 1)));
+        });
+        server.on("/lease/discover/searchMachineList", req -> {
+            req.user();
+            BackendServer.User owner = server.userByPhone(req.get("owner_phone"));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> machine : server.table("machines")) {
+                if (owner != null && String.valueOf(owner.id).equals(String.valueOf(machine.get("uid")))) {
+                    found.add(listed(machine));
+                }
+            }
+            return row("machine_list", page(found, req.getInt("page", 1)));
+        });
+        server.on("/lease/Machine/getMachineDetail", req -> {
+            req.user();
+            Map<String, Object> machine = listed(machine(server, req.need("machine_id", "机械不存在")));
+            BackendServer.User owner = server.users.get(String.valueOf(machine.get("uid")));
+            return row("machine_detail", machine, "user_info", owner == null ? null
+                    : row("uid", owner.id, "avatar", owner.avatar, "real_name", owner.real_name));
+        });
+    }
+
+    private static Map<String, Object> row(Object... pairs) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            row.put((String) pairs[i], pairs[i + 1]);
+        }
+        return row;
+    }
+
+    private static List<Map<String, Object>> select(List<Map<String, Object>> table, String key, Object value) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        synchronized (table) {
+            for (Map<String, Object> r : table) {
+                if (String.valueOf(value).equals(String.valueOf(r.get(key)))) {
+                    found.add(r);
+                }
+            }
+        }
+        return found;
+    }
+
+    private static Map<String, Object> category(String id) {
+        for (String[] father : CATEGORIES) {
+            for (int i = 1; i < father.length; i += 3) {
+                if (father[i].equals(id)) {
+                    return row("id", Integer.parseInt(id), "name", father[i + 1], "pic",
+                            BackendServer.UPLOAD_PREFIX + "category/" + id + ".png", "price", father[i + 2]);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The user's chosen categories; a new user starts with the first four. */
+    private static List<String> chosenIds(BackendServer server, BackendServer.User user) {
+        List<Map<String, Object>> table = server.table("chosen_cates");
+        if (select(table, "uid", user.id).isEmpty()) {
+            for (String id : new String[]{"1", "2", "4", "7"}) {
+                table.add(row("uid", user.id, "cate_id", id));
+            }
+        }
+        List<String> ids = new ArrayList<>();
+        for (Map<String, Object> r : select(table, "uid", user.id)) {
+            ids.add((String) r.get("cate_id"));
+        }
+        return ids;
+    }
+
+    /** An order (or cart item) from the MachineParams the app sends, with its names and prices. */
+    private static Map<String, Object> newOrder(BackendServer server, BackendServer.Req req) {
+        BackendServer.User user = req.user();
+        if (user.review_status != 1) {
+            throw new BackendServer.ApiError(0, "请实名认证通过后重试");
+        }
+        Map<String, Object> cate = category(req.get("cate_id"));
+        if (cate == null) {
+            throw new BackendServer.ApiError(0, "请选择机型");
+        }
+        Map<String, Object> order = new LinkedHashMap<>(req.params);
+        order.remove("token");
+        order.put("id", server.nextId());
+        order.put("uid", user.id);
+        order.put("type", req.getInt("type", 1));
+        order.put("cate_name", cate.get("name"));
+        order.put("cate_pic", cate.get("pic"));
+        order.put("type_name", req.getInt("type_id", 0) == 0 ? "" : req.getInt("type_id", 0) % 100 + "吨");
+        List<String> specials = new ArrayList<>();
+        for (String s : req.get("special_type").split(",")) {
+            if (!s.isEmpty()) {
+                specials.add(s.endsWith("91") ? "加长臂" : "破碎锤");
+            }
+        }
+        order.put("special_type_name", String.join(",", specials));
+        String project = "";
+        for (Map<String, Object> p : select(server.table("projects"), "id", req.get("project_id"))) {
+            project = (String) p.get("name");
+        }
+        order.put("project_name", project);
+        order.put("number", req.getInt("number", 1));
+        order.put("work_model", req.getInt("work_model", 0));
+        order.put("work_shift", req.getInt("work_shift", 0));
+        order.put("oil_model", req.getInt("oil_model", 0));
+        order.put("invoice_id", 0);
+        order.put("pay_model", 1);
+        order.put("payment_model", 1);
+        order.put("remark", "");
+        order.put("real_name", user.real_name);
+        order.put("avatar", user.avatar);
+        order.put("company_name", user.company_name);
+        order.put("order_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        order.put("status", "new");
+        order.put("pay_status", 0);
+        req.need("work_start_time", "请选择开工时间");
+        req.need("work_end_time", "请选择结束时间");
+        req.need("rental_price", "请输入租赁价格");
+        req.need("transport_price", "请输入运输费用");
+        req.need("detail_address", "请选择施工地点");
+        price(order);
+        return order;
+    }
+
+    /** Total as the app's form shows it (rent per mode and duration, plus transport both ways), deposit 10%. */
+    private static void price(Map<String, Object> order) {
+        BigDecimal rent = new BigDecimal(String.valueOf(order.get("rental_price")));
+        BigDecimal number = new BigDecimal(String.valueOf(order.get("number")));
+        BigDecimal duration = new BigDecimal(String.valueOf(order.get("work_duration")));
+        BigDecimal total;
+        if ((Integer) order.get("work_model") == 1) {
+            long days = TimeUnit.MILLISECONDS.toDays(parse(order.get("work_end_time")) - parse(order.get("work_start_time"))) + 1;
+            total = rent.multiply(duration).multiply(BigDecimal.valueOf(days));
+        } else if ((Integer) order.get("work_model") == 3) {
+            int days = duration.intValue();
+            total = days > 30 ? rent.multiply(BigDecimal.valueOf(days / 30)).add(rent.multiply(BigDecimal.valueOf(days % 30))
+                    .divide(BigDecimal.valueOf(30), 10, RoundingMode.HALF_UP)) : rent;
+        } else {
+            total = rent.multiply(duration);
+        }
+        total = total.multiply(number).add(new BigDecimal(String.valueOf(order.get("transport_price")))
+                .multiply(BigDecimal.valueOf(2)).multiply(number)).setScale(2, RoundingMode.HALF_UP);
+        order.put("total_price", total.toPlainString());
+        order.put("earnest_money", total.divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP).toPlainString());
+    }
+
+    private static long parse(Object date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd").parse(String.valueOf(date)).getTime();
+        } catch (java.text.ParseException e) {
+            throw new BackendServer.ApiError(0, "请选择施工时间");
+        }
+    }
+
+    private static Map<String, Object> cartItem(BackendServer server, BackendServer.User user, String id) {
+        for (Map<String, Object> item : select(server.table("cart"), "id", id)) {
+            if (item.get("uid").equals(user.id)) {
+                return item;
+            }
+        }
+        throw new BackendServer.ApiError(0, "购物车中没有此订单");
+    }
+
+    /** Settles one new order of the user with what the confirm screen sends; it starts calling. */
+    private static Map<String, Object> submit(BackendServer server, BackendServer.User user, Map<String, String> line) {
+        for (Map<String, Object> order : select(server.table("orders"), "id", line.get("order_id"))) {
+            if (order.get("uid").equals(user.id) && "new".equals(order.get("status"))) {
+                for (String key : new String[]{"invoice_id", "pay_model", "payment_model"}) {
+                    order.put(key, Integer.parseInt(line.getOrDefault(key, "0")));
+                }
+                order.put("remark", line.getOrDefault("remark", ""));
+                order.put("work_start_time", line.getOrDefault("work_start_time", (String) order.get("work_start_time")));
+                order.put("work_end_time", line.getOrDefault("work_end_time", (String) order.get("work_end_time")));
+                if (line.containsKey("machine_id")) {
+                    order.put("machine_id", line.get("machine_id"));
+                    order.put("owner_id", line.get("owner_id"));
+                }
+                order.put("status", "calling");
+                order.put("order_close_time", System.currentTimeMillis() / 1000 + PAY_SECONDS);
+                return order;
+            }
+        }
+        throw new BackendServer.ApiError(0, "订单不存在或已提交");
+    }
+
+    private static Map<String, Object> payInfo(String ids, String payPrice) {
+        return row("ids", ids, "order_info", ids, "pay_price", payPrice, "remain_pay_time", PAY_SECONDS);
+    }
+
+    private static Map<String, Object> machine(BackendServer server, String id) {
+        for (Map<String, Object> machine : select(server.table("machines"), "id", id)) {
+            return machine;
+        }
+        throw new BackendServer.ApiError(0, "机械不存在");
+    }
+
+    /** A machine as the find screens read it: names of its category, and every price as a number. */
+    private static Map<String, Object> listed(Map<String, Object> machine) {
+        Map<String, Object> shown = new LinkedHashMap<>(machine);
+        Map<String, Object> cate = category(String.valueOf(machine.get("cate_id")));
+        if (cate != null) {
+            shown.putIfAbsent("cate_name", cate.get("name"));
+            shown.putIfAbsent("cate_pic", cate.get("pic"));
+        }
+        for (String p : new String[]{"hour", "day", "month", "root", "square", "cube"}) {
+            Object price = shown.get("price_" + p);
+            shown.put("price_" + p, price == null || String.valueOf(price).isEmpty() ? "0" : price);
+        }
+        return shown;
+    }
+
+    private static List<Map<String, Object>> page(List<Map<String, Object>> all, int page) {
+        int from = Math.max(0, (page - 1) * PAGE_SIZE);
+        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
     }
 }

@@ -95,7 +95,7 @@ public class FindSearchActivity extends BaseActivity {
     }
 
     private void applyNavigationBarColor() {
-        srlRefresh.setColorSchemeColors(Color.parseColor(""));
+        srlRefresh.setColorSchemeColors(Color.parseColor("#004581"));
         srlRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

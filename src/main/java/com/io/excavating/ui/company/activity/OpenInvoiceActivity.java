@@ -114,7 +114,7 @@ public class OpenInvoiceActivity extends BaseActivity {
                         break;
                 }
             }
-        },"",Color.parseColor(""));
+        },"",Color.parseColor("#004581"));
     }
 
     private void applyNavigationBarColor() {

@@ -1142,9 +1142,9 @@ public class QuickPlaceOrderActivity extends BaseActivity {
                 .isAlphaGradient(false)
                 .setTitleColor(Color.BLACK)
                 .setTitleText("请选择开工时间")//标题
-                .setSubmitColor(Color.parseColor(""))
-                .setCancelColor(Color.parseColor(""))
-                .setTitleBgColor(Color.parseColor(""))
+                .setSubmitColor(Color.parseColor("#004581"))
+                .setCancelColor(Color.parseColor("#004581"))
+                .setTitleBgColor(Color.parseColor("#F5F5F5"))
                 .setBgColor(Color.WHITE)
                 .setDate(startTime)
                 .setRangDate(starEndTime, endTime)//设置可选择的时间范围
@@ -1272,9 +1272,9 @@ public class QuickPlaceOrderActivity extends BaseActivity {
                 .isAlphaGradient(false)
                 .setTitleColor(Color.BLACK)
                 .setTitleText("请选择结束时间")//标题
-                .setSubmitColor(Color.parseColor(""))
-                .setCancelColor(Color.parseColor(""))
-                .setTitleBgColor(Color.parseColor(""))
+                .setSubmitColor(Color.parseColor("#004581"))
+                .setCancelColor(Color.parseColor("#004581"))
+                .setTitleBgColor(Color.parseColor("#F5F5F5"))
                 .setBgColor(Color.WHITE)
                 .setDate(endTime)
                 .setRangDate(startTime, endLastTime)//设置可选择的时间范围

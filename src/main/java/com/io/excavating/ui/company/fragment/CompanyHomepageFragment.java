@@ -1298,7 +1298,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                                     TextView tvSpecificationTag = new TextView(getActivity());
                                     tvSpecificationTag.setText(specificationsAdapter.getNames().get(i));
                                     tvSpecificationTag.setBackgroundResource(R.drawable.shape_gradient_light_blue_radius_22);
-                                    tvSpecificationTag.setTextColor(Color.parseColor(""));
+                                    tvSpecificationTag.setTextColor(Color.parseColor("#FFFFFF"));
                                     tvSpecificationTag.setTextSize(12);//设置文字大小
                                     tvSpecificationTag.setPadding(15, 2, 15, 2);//设置内边距
                                     //布局
@@ -1379,9 +1379,9 @@ public class CompanyHomepageFragment extends BaseFragment {
                 .isAlphaGradient(false)
                 .setTitleColor(Color.BLACK)
                 .setTitleText("\u8bf7\u9009\u62e9\u5f00\u5de5\u65f6\u95f4")//标题文字
-                .setSubmitColor(Color.parseColor(""))
-                .setCancelColor(Color.parseColor(""))
-                .setTitleBgColor(Color.parseColor(""))
+                .setSubmitColor(Color.parseColor("#004581"))
+                .setCancelColor(Color.parseColor("#004581"))
+                .setTitleBgColor(Color.parseColor("#F5F5F5"))
                 .setBgColor(Color.WHITE)
                 .setDate(selectedDate)
                 .setRangDate(rangeStartDate, rangeEndDate)
@@ -1478,9 +1478,9 @@ public class CompanyHomepageFragment extends BaseFragment {
                 .isAlphaGradient(false)
                 .setTitleColor(Color.BLACK)
                 .setTitleText("\u8bf7\u9009\u62e9\u7ed3\u675f\u65f6\u95f4")//标题文字
-                .setSubmitColor(Color.parseColor(""))
-                .setCancelColor(Color.parseColor(""))
-                .setTitleBgColor(Color.parseColor(""))
+                .setSubmitColor(Color.parseColor("#004581"))
+                .setCancelColor(Color.parseColor("#004581"))
+                .setTitleBgColor(Color.parseColor("#F5F5F5"))
                 .setBgColor(Color.WHITE)
                 .setDate(selectedDate)
                 .setRangDate(rangeStartDate, rangeEndDate)

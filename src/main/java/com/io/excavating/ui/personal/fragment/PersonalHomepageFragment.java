@@ -1286,7 +1286,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                                     TextView textView = new TextView(getActivity());
                                     textView.setText(specificationsAdapter.getNames().get(i));
                                     textView.setBackgroundResource(R.drawable.shape_gradient_light_blue_radius_22);
-                                    textView.setTextColor(Color.parseColor(""));
+                                    textView.setTextColor(Color.parseColor("#FFFFFF"));
                                     textView.setTextSize(12);
                                     textView.setPadding(15, 2, 15, 2);
                                     FlowTagLayout.LayoutParams params = new FlowTagLayout.LayoutParams(
@@ -1363,9 +1363,9 @@ public class PersonalHomepageFragment extends BaseFragment {
                 .isAlphaGradient(false)
                 .setTitleColor(0xFF000000)
                 .setTitleText("请选择开工时间")
-                .setSubmitColor(Color.parseColor(""))
-                .setCancelColor(Color.parseColor(""))
-                .setTitleBgColor(Color.parseColor(""))
+                .setSubmitColor(Color.parseColor("#004581"))
+                .setCancelColor(Color.parseColor("#004581"))
+                .setTitleBgColor(Color.parseColor("#F5F5F5"))
                 .setBgColor(0xFFFFFFFF)
                 .setDate(selectedDate)
                 .setRangDate(rangeStart, rangeEnd)
@@ -1452,9 +1452,9 @@ public class PersonalHomepageFragment extends BaseFragment {
                 .isAlphaGradient(false)
                 .setTitleColor(0xFF000000)
                 .setTitleText("请选择结束时间")
-                .setSubmitColor(Color.parseColor(""))
-                .setCancelColor(Color.parseColor(""))
-                .setTitleBgColor(Color.parseColor(""))
+                .setSubmitColor(Color.parseColor("#004581"))
+                .setCancelColor(Color.parseColor("#004581"))
+                .setTitleBgColor(Color.parseColor("#F5F5F5"))
                 .setBgColor(0xFFFFFFFF)
                 .setDate(selectedDate)
                 .setRangDate(rangeStart, rangeEnd)

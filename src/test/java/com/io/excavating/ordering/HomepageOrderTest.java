@@ -16,6 +16,7 @@ import com.io.excavating.ui.company.activity.CompanyMainActivity;
 import com.io.excavating.ui.company.activity.CompanyProjectManagementActivity;
 import com.io.excavating.ui.company.activity.ConfirmOrderActivity;
 import com.io.excavating.ui.company.activity.HomepagePriceDetailsActivity;
+import com.io.excavating.ui.company.activity.MoreVehicleTypeActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -231,5 +232,45 @@ public class HomepageOrderTest extends JobTestBase {
         assertEquals(3, order.get("payment_model"));
         assertEquals(31, order.get("invoice_id"));
         assertEquals("早八点进场", order.get("remark"));
+    }
+
+    /** J33: from the homepage's "more", add a category up to eight, remove one, keep at least one; tabs reload. */
+    @Test
+    public void chooseMyCategories() {
+        BackendServer.User user = company();
+        signIn(user, 1);
+        for (int cate = 1; cate <= 7; cate++) {
+            java.util.Map<String, Object> chosen = new java.util.HashMap<>();
+            chosen.put("uid", user.id);
+            chosen.put("cate_id", String.valueOf(cate));
+            server.table("chosen_cates").add(chosen);
+        }
+        CompanyMainActivity main = start(CompanyMainActivity.class);
+        waitUntil("categories", () -> server.calls.contains("/lease/shopping/getShopNumber"));
+        click(main, R.id.iv_more_type);
+        answer(main, MoreVehicleTypeActivity.class, more -> {
+            android.widget.GridView chosen = more.findViewById(R.id.gv_select);
+            android.support.v7.widget.RecyclerView fathers = more.findViewById(R.id.rv_parent);
+            android.support.v7.widget.RecyclerView children = more.findViewById(R.id.rv_child);
+            waitUntil("tree", () -> chosen.getCount() == 7 && fathers.getChildCount() == 4);
+            fathers.getChildAt(2).performClick();
+            idle();
+            children.getChildAt(1).findViewById(R.id.iv_add).performClick();
+            waitUntil("eight chosen", () -> chosen.getCount() == 8);
+            children.getChildAt(2).findViewById(R.id.iv_add).performClick();
+            assertEquals("已选机型不能超过8个", toast());
+            click(more, R.id.tv_edit);
+            shadowOf(chosen).performItemClick(0);
+            waitUntil("seven chosen", () -> chosen.getCount() == 7 && server.table("chosen_cates").size() == 7);
+        });
+        assertEquals("8", server.table("chosen_cates").get(6).get("cate_id"));
+        waitUntil("tabs reloaded", () -> server.calls.stream().filter("/lease/MachineCategory/getChooseMachineCate"::equals).count() == 4);
+
+        server.table("chosen_cates").removeIf(r -> !"8".equals(r.get("cate_id")));
+        MoreVehicleTypeActivity last = start(MoreVehicleTypeActivity.class);
+        waitUntil("one chosen", () -> ((android.widget.GridView) last.findViewById(R.id.gv_select)).getCount() == 1);
+        click(last, R.id.tv_edit);
+        shadowOf((android.widget.GridView) last.findViewById(R.id.gv_select)).performItemClick(0);
+        assertEquals("已选机型不能少于1个", toast());
     }
 }

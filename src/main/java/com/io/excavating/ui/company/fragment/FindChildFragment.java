@@ -64,6 +64,7 @@ public class FindChildFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
+        EventBus.getDefault().register(this);
         initAdapter();
 
         initRefresh();

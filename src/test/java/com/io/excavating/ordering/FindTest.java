@@ -1,0 +1,168 @@
+package com.io.excavating.ordering;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.io.excavating.JobTestBase;
+import com.io.excavating.R;
+import com.io.excavating.ui.company.activity.CompanyMainActivity;
+import com.io.excavating.ui.company.activity.ConfirmOrderActivity;
+import com.io.excavating.ui.company.activity.FindDetailsActivity;
+import com.io.excavating.ui.company.activity.FindSearchActivity;
+import com.io.excavating.ui.company.activity.QuickPlaceOrderActivity;
+import com.io.excavating.ui.company.fragment.CompanyFindFragment;
+import com.io.excavating.ui.company.fragment.FindChildFragment;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.BackendServer;
+
+import static com.io.excavating.ordering.HomepageOrderTest.chooseSite;
+import static com.io.excavating.ordering.HomepageOrderTest.layer;
+import static com.io.excavating.ordering.HomepageOrderTest.pickToday;
+import static com.io.excavating.ordering.HomepageOrderTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J40–J43: machines owners offer, found by category, city, years or owner phone; details; quick order. */
+@Config(qualifiers = "h1600dp")
+public class FindTest extends JobTestBase {
+
+    /** A machine as an owner's upload leaves it in the store. */
+    private static Map<String, Object> machine(BackendServer.User owner, int cate, int city, int years) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("id", server.nextId());
+        m.put("uid", owner.id);
+        m.put("cate_id", cate);
+        m.put("type_id", cate * 100 + 20);
+        m.put("type_name", "20吨");
+        m.put("special_type", "");
+        m.put("use_year", years);
+        m.put("price", "1,2,3");
+        m.put("price_hour", "100");
+        m.put("price_day", "800");
+        m.put("price_month", "20000");
+        m.put("work_status", 1);
+        m.put("city", city);
+        m.put("province_name", "湖北省");
+        m.put("city_name", city == 420100 ? "武汉市" : "宜昌市");
+        m.put("county_name", "");
+        m.put("system_number_plate", "YJ" + m.get("id"));
+        server.table("machines").add(m);
+        return m;
+    }
+
+    private static BackendServer.User owner() {
+        BackendServer.User owner = account("13700000003", "pw123456", 3);
+        owner.real_name = "李四";
+        return owner;
+    }
+
+    private static RecyclerView rowsOf(Fragment fragment) {
+        return fragment.getView().findViewById(R.id.rv_data);
+    }
+
+    /** J40 + J41: the first category's machines in 武汉, then 宜昌, then 3-6 years only; by owner phone. */
+    @Test
+    public void browseByCategoryCityYearsAndSearchByPhone() {
+        BackendServer.User owner = owner();
+        machine(owner, 1, 420100, 1);
+        Map<String, Object> yichangOld = machine(owner, 1, 420500, 2);
+        machine(owner, 1, 420500, 1);
+        machine(owner, 2, 420100, 1);
+        BackendServer.User user = HomepageOrderTest.company();
+        signIn(user, 1);
+        CompanyMainActivity main = start(CompanyMainActivity.class);
+        click(main, R.id.rb_find);
+        waitUntil("find tabs", () -> server.calls.contains("/lease/Discover/getMachineList"));
+        CompanyFindFragment find = (CompanyFindFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CompanyFindFragment).findFirst().get();
+        Fragment first = find.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FindChildFragment).findFirst().get();
+        waitUntil("武汉 machines", () -> rowsOf(first).getChildCount() == 1);
+        assertEquals("0-3年", ((TextView) rowsOf(first).getChildAt(0).findViewById(R.id.tv_user_year)).getText().toString());
+
+        click(main, R.id.ll_location);
+        ListView cities = layer(main).findViewById(R.id.rv_area_two);
+        shadowOf(cities).performItemClick(1);
+        waitUntil("宜昌 machines", () -> rowsOf(first).getChildCount() == 2);
+        assertEquals("宜昌市", text(main, R.id.tv_location));
+
+        click(main, R.id.ll_require);
+        GridView years = layer(main).findViewById(R.id.gv_tag);
+        years.getChildAt(1).findViewById(R.id.tv_name).performClick();
+        layer(main).findViewById(R.id.tv_confirm).performClick();
+        waitUntil("3-6 years only", () -> rowsOf(first).getChildCount() == 1);
+        assertEquals("3-6年", ((TextView) rowsOf(first).getChildAt(0).findViewById(R.id.tv_user_year)).getText().toString());
+        rowsOf(first).getChildAt(0).performClick();
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(String.valueOf(yichangOld.get("id")), details.getStringExtra("machineId"));
+
+        click(main, R.id.iv_search);
+        FindSearchActivity search = start(FindSearchActivity.class, shadowOf(main).getNextStartedActivity());
+        type(search, R.id.edt_search, "1370000000");
+        ((TextView) search.findViewById(R.id.edt_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入完整的有效手机号码", toast());
+        type(search, R.id.edt_search, "13700000003");
+        ((TextView) search.findViewById(R.id.edt_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.rv_data);
+        waitUntil("owner's machines", () -> found.getChildCount() == 4);
+    }
+
+    /** J42 + J43 (personal): the machine's details, then ordering it: addOrder, confirm, Discover/submitOrder. */
+    @Test
+    public void detailsThenQuickOrder() {
+        BackendServer.User owner = owner();
+        Map<String, Object> excavator = machine(owner, 1, 420100, 1);
+        BackendServer.User user = account("13900000002", "pw123456", 1);
+        signIn(user, 0);
+        Intent open = new Intent().putExtra("machineId", String.valueOf(excavator.get("id"))).putExtra("priceIds", "1,2,3");
+        FindDetailsActivity details = start(FindDetailsActivity.class, open);
+        waitUntil("details", () -> details.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        assertEquals("李四", text(details, R.id.tv_name));
+        assertEquals("800", text(details, R.id.tv_day_price));
+        click(details, R.id.ll_place_order);
+        assertEquals("请实名认证通过后重试", toast());
+        assertNull(shadowOf(details).getNextStartedActivity());
+
+        user.review_status = 1;
+        signIn(user, 0);
+        FindDetailsActivity certified = start(FindDetailsActivity.class, open);
+        waitUntil("details", () -> certified.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        click(certified, R.id.ll_place_order);
+        QuickPlaceOrderActivity quick = start(QuickPlaceOrderActivity.class, shadowOf(certified).getNextStartedActivity());
+        pickToday(quick, R.id.tv_start_time);
+        pickToday(quick, R.id.tv_end_time);
+        click(quick, R.id.tv_day);
+        assertEquals("800", text(quick, R.id.edt_rental_price));
+        type(quick, R.id.edt_transportation_cost, "50");
+        click(quick, R.id.ll_select_address);
+        chooseSite(quick);
+        click(quick, R.id.btn_immediate_appointment);
+        assertEquals("请阅读并同意《一机同城下单说明》", toast());
+        click(quick, R.id.cb_explain_order);
+        shadowOf(quick).clearNextStartedActivities();
+        click(quick, R.id.btn_immediate_appointment);
+        waitUntil("confirm screen", () -> shadowOf(quick).peekNextStartedActivity() != null);
+        Intent toConfirm = shadowOf(quick).getNextStartedActivity();
+        assertEquals(String.valueOf(owner.id), toConfirm.getStringExtra("ownerId"));
+        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, toConfirm);
+        assertEquals("¥900.00", text(confirm, R.id.tv_total_price));
+        click(confirm, R.id.btn_submit_order);
+        waitUntil("pay sheet", () -> layer(confirm).findViewById(R.id.tv_confirm_pay) != null);
+        Map<String, Object> order = server.table("orders").get(0);
+        assertEquals("calling", order.get("status"));
+        assertEquals(String.valueOf(excavator.get("id")), order.get("machine_id"));
+    }
+}

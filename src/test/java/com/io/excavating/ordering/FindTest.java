@@ -152,7 +152,6 @@ public class FindTest extends JobTestBase {
         click(quick, R.id.btn_immediate_appointment);
         assertEquals("请阅读并同意《一机同城下单说明》", toast());
         click(quick, R.id.cb_explain_order);
-        shadowOf(quick).clearNextStartedActivities();
         click(quick, R.id.btn_immediate_appointment);
         waitUntil("confirm screen", () -> shadowOf(quick).peekNextStartedActivity() != null);
         Intent toConfirm = shadowOf(quick).getNextStartedActivity();

@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.io.excavating.JobTestBase;
 import com.io.excavating.R;
+import com.io.excavating.ui.company.activity.AboutExplainOrderActivity;
 import com.io.excavating.ui.company.activity.AccountingMethodSelectActivity;
+import com.io.excavating.ui.company.activity.OrderPriceDetailsActivity;
 import com.io.excavating.ui.company.activity.AddProjectActivity;
 import com.io.excavating.ui.company.activity.OpenInvoiceActivity;
 import com.io.excavating.ui.company.activity.CompanyMainActivity;
@@ -84,10 +86,11 @@ public class HomepageOrderTest extends JobTestBase {
                 .putExtra("longitude", "114.42").putExtra("latitude", "30.61").putExtra("province", "湖北省")
                 .putExtra("city", "武汉市").putExtra("area", "洪山区");
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, site);
+        shadowOf(main).clearNextStartedActivities();
         idle();
     }
 
-    /** J28 + J32 + J29 + J31: configure, see the estimate, pick project and site, add to the cart. */
+    /** J28 + J32 + J29 + J31 + J39: configure, see the estimate and its breakdown, pick project and site, add to the cart. */
     @Test
     public void configureEstimateAndAddToCart() {
         BackendServer.User user = company();
@@ -103,6 +106,11 @@ public class HomepageOrderTest extends JobTestBase {
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(HomepagePriceDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("2", details.getStringExtra("priceNumber"));
+        HomepagePriceDetailsActivity breakdown = start(HomepagePriceDetailsActivity.class, details);
+        assertEquals("挖掘机(20吨)", text(breakdown, R.id.tv_vehicle_name));
+        assertEquals("¥2400.00", text(breakdown, R.id.tv_total_price));
+        click(main, R.id.tv_explain_order);
+        assertEquals(AboutExplainOrderActivity.class.getName(), nextScreen(main));
 
         click(main, R.id.tv_add_appointment);
         assertEquals("", toast());
@@ -162,11 +170,12 @@ public class HomepageOrderTest extends JobTestBase {
         T opened = start(screen, new Intent(request));
         act.accept(opened);
         shadowOf(from).receiveResult(request, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        shadowOf(from).clearNextStartedActivities();
         idle();
         return opened;
     }
 
-    /** J30 + J36 + J37 + J38: book now, then choose pay way, accounting period, invoice, remark and submit. */
+    /** J30 + J36 + J37 + J38 + J39: book now, then choose pay way, accounting period, invoice, remark and submit. */
     @Test
     public void bookNowThenConfirmAndSubmit() {
         BackendServer.User user = company();
@@ -205,6 +214,9 @@ public class HomepageOrderTest extends JobTestBase {
         ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, toConfirm);
         assertEquals("¥2400.00", text(confirm, R.id.tv_total_price));
         assertEquals("¥240.00", text(confirm, R.id.tv_bond_price));
+        click(confirm, R.id.tv_price_details);
+        OrderPriceDetailsActivity prices = start(OrderPriceDetailsActivity.class, shadowOf(confirm).getNextStartedActivity());
+        assertEquals("¥2400.00", text(prices, R.id.tv_price));
 
         click(confirm, R.id.ll_pay_way);
         android.support.v7.widget.RecyclerView ways = layer(confirm).findViewById(R.id.rv_pay_way);

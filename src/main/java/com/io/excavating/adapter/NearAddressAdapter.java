@@ -56,12 +56,12 @@ public class NearAddressAdapter extends BaseQuickAdapter<PoiItem, BaseViewHolder
 
         if (selectedPosition == helper.getAdapterPosition()){
             iv_select.setVisibility(View.VISIBLE);
-            addressTv.setTextColor(Color.parseColor(""));
-            detailsAddressTv.setTextColor(Color.parseColor(""));
+            addressTv.setTextColor(Color.parseColor("#2ca4bf"));
+            detailsAddressTv.setTextColor(Color.parseColor("#2ca4bf"));
         }else {
             iv_select.setVisibility(View.GONE);
-            addressTv.setTextColor(Color.parseColor(""));
-            detailsAddressTv.setTextColor(Color.parseColor(""));
+            addressTv.setTextColor(Color.parseColor("#333333"));
+            detailsAddressTv.setTextColor(Color.parseColor("#999999"));
         }
 
     }

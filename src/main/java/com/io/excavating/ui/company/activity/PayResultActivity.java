@@ -46,6 +46,6 @@ public class PayResultActivity extends BaseActivity {
                     CommonUtils.startActivityWithAnim(PayResultActivity.this, CompanyMainActivity.class);
                 }
             }
-        },"",Color.parseColor(""));
+        },"",Color.parseColor("#333333"));
     }
 }

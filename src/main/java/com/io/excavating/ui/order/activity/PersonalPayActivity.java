@@ -449,7 +449,7 @@ public class PersonalPayActivity extends BaseActivity {
                         TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
                         TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
                         tvTitle.setText("");
-                        tvConfirm.setTextColor(Color.parseColor(""));
+                        tvConfirm.setTextColor(Color.parseColor("#2ca4bf"));
                         tvConfirm.setText("");
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -127,7 +127,6 @@ public final class BackendServer {
     public final Map<String, List<Map<String, Object>>> tables = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, Handler> handlers = new HashMap<>();
-    private final Map<String, Handler> fallbacks = new HashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final Random random = new Random();
     private final HttpServer http;
@@ -189,11 +188,6 @@ public final class BackendServer {
         if (handlers.put(path.toLowerCase(Locale.ROOT), handler) != null) {
             throw new IllegalStateException("two modules answer " + path);
         }
-    }
-
-    /** Answers the path only while no module answers it with on() (a screen's first load before its module lands). */
-    public void fallback(String path, Handler handler) {
-        fallbacks.put(path.toLowerCase(Locale.ROOT), handler);
     }
 
     public int nextId() {
@@ -264,7 +258,7 @@ public final class BackendServer {
             return;
         }
         Map<String, Object> answer = new LinkedHashMap<>();
-        Handler handler = handlers.getOrDefault(path.toLowerCase(Locale.ROOT), fallbacks.get(path.toLowerCase(Locale.ROOT)));
+        Handler handler = handlers.get(path.toLowerCase(Locale.ROOT));
         try {
             if (handler == null) {
                 throw new ApiError(0, "接口不存在: " + path);

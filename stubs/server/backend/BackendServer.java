@@ -204,6 +204,55 @@ public final class BackendServer {
         return tables.computeIfAbsent(name, k -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
     }
 
+    /** A copy of the table's rows, to walk while others change it. */
+    public List<Map<String, Object>> rows(String table) {
+        synchronized (table(table)) {
+            return new ArrayList<>(table(table));
+        }
+    }
+
+    /** The first row of the table whose key holds the value (compared as text), or null. */
+    public Map<String, Object> find(String table, String key, Object value) {
+        for (Map<String, Object> row : rows(table)) {
+            if (str(row.get(key)).equals(str(value))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** A row (or a "data" object) from key, value pairs. */
+    public static Map<String, Object> row(Object... keysAndValues) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            row.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return row;
+    }
+
+    /** A kept value as text: whole numbers without ".0", however they were stored; null as "". */
+    public static String str(Object value) {
+        if (value instanceof Number && ((Number) value).doubleValue() == ((Number) value).longValue()) {
+            return String.valueOf(((Number) value).longValue());
+        }
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    /** A kept value as a number; 0 when it is none. */
+    public static double num(Object value) {
+        try {
+            return Double.parseDouble(str(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The page the request asks for (page 1 first), ten rows a page. */
+    public static <T> List<T> page(Req req, List<T> all) {
+        int from = Math.min(all.size(), (Math.max(1, req.getInt("page", 1)) - 1) * 10);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + 10)));
+    }
+
     public User userByPhone(String phone) {
         for (User user : users.values()) {
             if (phone.equals(user.mobile)) {
@@ -254,12 +303,12 @@ public final class BackendServer {
             parseForm(new String(body, StandardCharsets.UTF_8), params);
         }
         calls.add(path);
-        // A stored upload is served as it is at its URL's path (UPLOAD_PREFIX + key).
-        byte[] stored = path.startsWith("/upload/") ? uploads.get(path.substring("/upload/".length())) : null;
-        if (stored != null) {
-            exchange.sendResponseHeaders(200, stored.length);
+        // A stored upload is served as it is at its URL's path (UPLOAD_PREFIX + key); one never stored is not found.
+        if (path.startsWith("/upload/")) {
+            byte[] stored = uploads.get(path.substring("/upload/".length()));
+            exchange.sendResponseHeaders(stored == null ? 404 : 200, stored == null ? -1 : stored.length);
             try (OutputStream os = exchange.getResponseBody()) {
-                os.write(stored);
+                os.write(stored == null ? new byte[0] : stored);
             }
             return;
         }

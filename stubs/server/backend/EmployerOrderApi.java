@@ -3,29 +3,30 @@ package backend;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * J57–J75, the employer's side of an order. What it keeps, in the shapes the order beans read:
- * orders: the OrderDetailBean fields plus uid (employer), company_id, order_status (0 unpaid,
- * 1 呼叫中, 2 待开始, 3 进行中, 4 已完成; new_order_status then 1 待付款, 3 已结算, 4 已取消)
- * and deleted_by (uids that deleted it from their list).
- * grabs: {order_id, uid (owner), machine_ids, chosen 0/1, work_machine_ids, is_go_to_work
- * 0/1 reported/2 confirmed, work_time}. order_machines: one per chosen machine {order_id, uid,
- * machine_id, is_status 0 working/1 owner asks to finish/2 ends at finish_time/3 done, finish_time}.
- * signings: the owner's statements {id, uid, order_id, machine_id, work_time y-m-d, ..., is_valid,
- * review_status 0 unsigned/1 signed/2 sent back}. comments: {order_id, uid, to_uid, star, ...}.
- */
-final class EmployerOrderApi {
+import static backend.BackendServer.page;
+import static backend.Orders.TIME;
+import static backend.Orders.date;
+import static backend.Orders.grabs;
+import static backend.Orders.ids;
+import static backend.Orders.machinesOf;
+import static backend.Orders.need;
+import static backend.Orders.order;
+import static backend.Orders.orderMachine;
+import static backend.Orders.person;
+import static backend.Orders.status;
+import static backend.Orders.tick;
+import static backend.Orders.tomorrow;
+import static backend.Orders.view;
+import static backend.Orders.workers;
 
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final int PAGE_SIZE = 10;
+/** J57–J75, the employer's side of an order, over the tables Orders describes; comments: {order_id, uid, to_uid, star, ...}. */
+final class EmployerOrderApi {
 
     private EmployerOrderApi() {
     }
@@ -51,7 +52,7 @@ final class EmployerOrderApi {
         });
         s.on("/lease/Order/cancelOrder", r -> {
             Map<String, Object> o = ownOrder(s, r);
-            int status = num(o, "order_status");
+            int status = status(o);
             if (status != 1 && status != 2) {
                 throw new BackendServer.ApiError(0, "当前订单状态无法取消");
             }
@@ -70,7 +71,7 @@ final class EmployerOrderApi {
             r.user();
             List<String> ids = ids(r.get("machine_ids"));
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> m : rows(s, "machines")) {
+            for (Map<String, Object> m : s.rows("machines")) {
                 if (ids.contains(str(m, "id"))) {
                     out.add(m);
                 }
@@ -84,13 +85,13 @@ final class EmployerOrderApi {
             if (chosen.isEmpty()) {
                 throw new BackendServer.ApiError(0, "请选择机械");
             }
-            if (num(o, "order_status") != 1 || !ids(str(g, "machine_ids")).containsAll(chosen)) {
+            if (status(o) != 1 || !ids(str(g, "machine_ids")).containsAll(chosen)) {
                 throw new BackendServer.ApiError(0, "该车主未以这些机械抢单");
             }
             if (chosen.size() > need(s, o)) {
                 throw new BackendServer.ApiError(0, "所选机械超过订单还需的数量");
             }
-            g.put("chosen", 1);
+            g.put("is_choose", 1);
             g.put("work_machine_ids", String.join(",", chosen));
             for (String id : chosen) {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -113,11 +114,11 @@ final class EmployerOrderApi {
                 v.put("join_grab_number", ids(str(g, "machine_ids")).size());
                 out.add(v);
             }
-            return Collections.singletonMap("grab_user_list", page(out, r));
+            return Collections.singletonMap("grab_user_list", page(r, out));
         });
         s.on("/lease/Order/getJoinWorkOrderUserList", r -> {
             r.user();
-            return Collections.singletonMap("work_user_list", page(workers(s, r.get("order_id")), r));
+            return Collections.singletonMap("work_user_list", page(r, workers(s, r.get("order_id"))));
         });
         s.on("/lease/Order/getFinishWorkOrderUserList", r -> {
             BackendServer.User u = r.user();
@@ -131,15 +132,15 @@ final class EmployerOrderApi {
                 w.put("finish_time", finish);
                 w.put("is_comment", comment(s, r.get("order_id"), String.valueOf(u.id), str(w, "uid")) == null ? 0 : 1);
             }
-            return Collections.singletonMap("work_user_list", page(out, r));
+            return Collections.singletonMap("work_user_list", page(r, out));
         });
         s.on("/lease/Order/deleteRelWorkOrder", r -> {
             Map<String, Object> o = ownOrder(s, r);
             Map<String, Object> g = grab(s, o, r.get("owner_uid"));
-            if (num(o, "order_status") != 1 || num(g, "chosen") != 1) {
+            if (status(o) != 1 || num(g, "is_choose") != 1) {
                 throw new BackendServer.ApiError(0, "该车主无法移除");
             }
-            g.put("chosen", 0);
+            g.put("is_choose", 0);
             g.remove("work_machine_ids");
             s.table("order_machines").removeAll(machinesOf(s, str(o, "id"), str(g, "uid")));
             return null;
@@ -147,7 +148,7 @@ final class EmployerOrderApi {
         s.on("/lease/Order/openOrder", r -> {
             Map<String, Object> o = ownOrder(s, r);
             int need = need(s, o);
-            if (num(o, "order_status") != 1 || need > 0) {
+            if (status(o) != 1 || need > 0) {
                 throw new BackendServer.ApiError(0, "还需选择" + need + "台机械");
             }
             o.put("order_status", 2);
@@ -157,7 +158,7 @@ final class EmployerOrderApi {
         s.on("/lease/Order/confirmGoToWork", r -> {
             Map<String, Object> o = ownOrder(s, r);
             Map<String, Object> g = grab(s, o, r.get("owner_uid"));
-            if (num(o, "order_status") != 2 || num(g, "is_go_to_work") != 1) {
+            if (status(o) != 2 || num(g, "is_go_to_work") != 1) {
                 throw new BackendServer.ApiError(0, "车主尚未申请上岗");
             }
             g.put("is_go_to_work", 2);
@@ -205,6 +206,7 @@ final class EmployerOrderApi {
             m.put("finish_time", !agree ? "" : str(m, "finish_time").isEmpty() ? tomorrow() : str(m, "finish_time"));
             return null;
         });
+        // Completion of machines: asked by the owner (type 2, the employer reviews it) or declared by the employer (type 1).
         s.on("/lease/Order/finishWork", r -> {
             BackendServer.User u = r.user();
             Map<String, Object> o = order(s, r.get("order_id"));
@@ -215,15 +217,17 @@ final class EmployerOrderApi {
             if (r.getInt("reason_id", 0) == 0) {
                 throw new BackendServer.ApiError(0, "请选择完工原因");
             }
-            for (String id : ids(r.get("machine_id"))) {
+            for (String id : ids(r.need("machine_id", "请选择完工机械"))) {
                 Map<String, Object> m = orderMachine(s, str(o, "id"), id);
-                if (num(o, "order_status") != 3 || num(m, "is_status") != 0
-                        || (!employer && !str(m, "uid").equals(String.valueOf(u.id)))) {
+                if (!employer && !str(m, "uid").equals(String.valueOf(u.id))) {
+                    throw new BackendServer.ApiError(0, "机械不存在");
+                }
+                if (status(o) != 3 || num(m, "is_status") != 0) {
                     throw new BackendServer.ApiError(0, "该机械已在完工流程中");
                 }
                 m.put("is_status", employer ? 2 : 1);
                 m.put("finish_time", tomorrow());
-                m.put("finish_reason_id", r.get("reason_id"));
+                m.put("finish_reason_id", r.getInt("reason_id", 0));
                 m.put("finish_content", r.get("content"));
             }
             return null;
@@ -236,11 +240,11 @@ final class EmployerOrderApi {
                 List<Object> list = new ArrayList<>();
                 int unread = 0;
                 for (Map<String, Object> m : machinesOf(s, r.get("order_id"), str(g, "uid"))) {
-                    Map<String, Object> mv = machine(s, str(m, "machine_id"));
+                    Map<String, Object> mv = Orders.machine(s, m.get("machine_id"));
                     mv.put("order_id", num(m, "order_id"));
                     mv.put("uid", num(m, "uid"));
                     int open = 0;
-                    for (Map<String, Object> sg : rows(s, "signings")) {
+                    for (Map<String, Object> sg : s.rows("signings")) {
                         if (str(sg, "order_id").equals(str(m, "order_id")) && str(sg, "machine_id").equals(str(m, "machine_id"))
                                 && num(sg, "review_status") == 0 && (sg.get("is_valid") == null || num(sg, "is_valid") == 1)) {
                             open = 1;
@@ -277,10 +281,10 @@ final class EmployerOrderApi {
                 day.put("ship_number", "0");
                 day.put("is_valid", 2);
                 day.put("review_status", 0);
-                for (Map<String, Object> sg : rows(s, "signings")) {
+                day.put("work_time", d.getYear() + "-" + d.getMonthValue() + "-" + d.getDayOfMonth());
+                for (Map<String, Object> sg : s.rows("signings")) {
                     if (str(sg, "order_id").equals(str(o, "id")) && str(sg, "machine_id").equals(r.get("machine_id"))
-                            && d.equals(date(sg.containsKey("work_time") ? str(sg, "work_time")
-                            : str(sg, "year") + "-" + str(sg, "month") + "-" + str(sg, "day")))) {
+                            && d.equals(date(str(sg, "work_time")))) {
                         day.put("is_valid", 1);
                         day.putAll(sg);
                     }
@@ -295,7 +299,7 @@ final class EmployerOrderApi {
         s.on("/lease/OrderSigning/reviewSigning", r -> {
             BackendServer.User u = r.user();
             Map<String, Object> sg = null;
-            for (Map<String, Object> row : rows(s, "signings")) {
+            for (Map<String, Object> row : s.rows("signings")) {
                 sg = str(row, "id").equals(r.get("signing_id")) ? row : sg;
             }
             if (sg == null || !mine(u, order(s, str(sg, "order_id")))) {
@@ -329,7 +333,7 @@ final class EmployerOrderApi {
             BackendServer.User u = r.user();
             Map<String, Object> o = order(s, r.get("order_id"));
             int paid = num(o, "new_order_status");
-            if (num(o, "order_status") != 4 || paid == 1 || paid == 2) {
+            if (status(o) != 4 || paid == 1 || paid == 2) {
                 throw new BackendServer.ApiError(0, "订单未结算，无法删除");
             }
             deletedBy(o).add(String.valueOf(u.id));
@@ -342,16 +346,16 @@ final class EmployerOrderApi {
         tick(s);
         boolean company = "2".equals(r.get("order_type"));
         List<Object> out = new ArrayList<>();
-        List<Map<String, Object>> orders = rows(s, "orders");
+        List<Map<String, Object>> orders = s.rows("orders");
         Collections.reverse(orders);
         for (Map<String, Object> o : orders) {
             boolean owned = company ? num(o, "type") == 2 && str(o, "company_id").equals(r.get("company_id"))
                     : num(o, "type") != 2 && str(o, "uid").equals(String.valueOf(u.id));
-            if (owned && num(o, "order_status") == status && !deletedBy(o).contains(String.valueOf(u.id))) {
+            if (owned && status(o) == status && !deletedBy(o).contains(String.valueOf(u.id))) {
                 out.add(view(s, o));
             }
         }
-        return Collections.singletonMap("order_list", page(out, r));
+        return Collections.singletonMap("order_list", page(r, out));
     }
 
     private static Object detail(BackendServer s, BackendServer.Req r) {
@@ -360,69 +364,10 @@ final class EmployerOrderApi {
         return Collections.singletonMap("order_detail", view(s, order(s, r.get("order_id"))));
     }
 
-    /** The order as the list and detail beans read it, with its employer, owners and counts. */
-    private static Map<String, Object> view(BackendServer s, Map<String, Object> o) {
-        Map<String, Object> v = new LinkedHashMap<>(o);
-        BackendServer.User employer = s.users.get(str(o, "uid"));
-        if (employer != null) {
-            v.put("real_name", str(o, "real_name").isEmpty() ? employer.real_name : str(o, "real_name"));
-            v.put("avatar", str(o, "avatar").isEmpty() ? employer.avatar : str(o, "avatar"));
-            v.put("company_name", str(o, "company_name").isEmpty() ? employer.company_name : str(o, "company_name"));
-        }
-        List<Object> grabbing = new ArrayList<>();
-        for (Map<String, Object> g : grabs(s, str(o, "id"), 0)) {
-            Map<String, Object> p = person(s, str(g, "uid"));
-            p.put("order_id", num(g, "order_id"));
-            p.put("machine_ids", str(g, "machine_ids"));
-            p.put("join_grab_number", ids(str(g, "machine_ids")).size());
-            grabbing.add(p);
-        }
-        List<Map<String, Object>> working = workers(s, str(o, "id"));
-        Map<String, Object> total = new LinkedHashMap<>();
-        total.put("choose_user_number", working.size());
-        total.put("need_machine_number", need(s, o));
-        boolean unsigned = false;
-        for (Map<String, Object> sg : rows(s, "signings")) {
-            unsigned |= str(sg, "order_id").equals(str(o, "id")) && num(sg, "review_status") == 0
-                    && (sg.get("is_valid") == null || num(sg, "is_valid") == 1);
-        }
-        v.put("grab_user_list", grabbing);
-        v.put("work_user_list", working);
-        v.put("work_total_info", total);
-        v.put("is_undeal_signing", unsigned ? 1 : 0);
-        for (Map<String, Object> invoice : rows(s, "invoices")) {
-            if (num(o, "invoice_id") != 0 && str(invoice, "id").equals(str(o, "invoice_id"))) {
-                v.put("invoice_info", invoice);
-            }
-        }
-        return v;
-    }
-
-    /** Lets the "ends at next day 00:00" of each machine come true, and an order whose machines are all done finish. */
-    private static void tick(BackendServer s) {
-        String now = LocalDateTime.now().format(TIME);
-        for (Map<String, Object> m : rows(s, "order_machines")) {
-            if (num(m, "is_status") == 2 && str(m, "finish_time").compareTo(now) <= 0) {
-                m.put("is_status", 3);
-            }
-        }
-        for (Map<String, Object> o : rows(s, "orders")) {
-            List<Map<String, Object>> machines = machinesOf(s, str(o, "id"), null);
-            boolean done = num(o, "order_status") == 3 && !machines.isEmpty();
-            for (Map<String, Object> m : machines) {
-                done &= num(m, "is_status") == 3;
-            }
-            if (done) {
-                o.put("order_status", 4);
-                o.put("new_order_status", 1);
-            }
-        }
-    }
-
     private static List<Map<String, Object>> compensations(BackendServer s, Map<String, Object> o) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> g : grabs(s, str(o, "id"), 1)) {
-            Map<String, Object> c = person(s, str(g, "uid"));
+        for (Map<String, Object> g : grabs(s, o.get("id"), 1)) {
+            Map<String, Object> c = person(s, g.get("uid"));
             int machines = ids(str(g, "work_machine_ids")).size();
             int trips = num(g, "is_go_to_work") > 0 ? 2 : late(o) ? 1 : 0;
             c.put("order_id", num(o, "id"));
@@ -430,14 +375,10 @@ final class EmployerOrderApi {
             c.put("is_go_to_work", num(g, "is_go_to_work"));
             c.put("work_time", str(g, "work_time"));
             c.put("compensation_number", trips);
-            c.put("compensation_transport_price", (int) Math.round(trips * machines * dbl(o, "transport_price")));
+            c.put("compensation_transport_price", (int) Math.round(trips * machines * BackendServer.num(o.get("transport_price"))));
             out.add(c);
         }
         return out;
-    }
-
-    private static String tomorrow() {
-        return LocalDate.now().plusDays(1).atStartOfDay().format(TIME);
     }
 
     /** Opened more than 4 hours ago. */
@@ -446,28 +387,11 @@ final class EmployerOrderApi {
                 && LocalDateTime.parse(str(o, "open_time"), TIME).plusHours(4).isBefore(LocalDateTime.now());
     }
 
-    private static int need(BackendServer s, Map<String, Object> o) {
-        return Math.max(0, num(o, "number") - machinesOf(s, str(o, "id"), null).size());
-    }
-
-    private static List<Map<String, Object>> workers(BackendServer s, String orderId) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> g : grabs(s, orderId, 1)) {
-            Map<String, Object> w = person(s, str(g, "uid"));
-            w.put("order_id", num(g, "order_id"));
-            w.put("total_machine", ids(str(g, "work_machine_ids")).size());
-            w.put("is_go_to_work", num(g, "is_go_to_work"));
-            w.put("work_time", str(g, "work_time"));
-            out.add(w);
-        }
-        return out;
-    }
-
     private static List<Map<String, Object>> machineList(BackendServer s, String orderId, String ownerUid) {
         List<Map<String, Object>> out = new ArrayList<>();
         boolean open = false;
         for (Map<String, Object> m : machinesOf(s, orderId, ownerUid)) {
-            Map<String, Object> v = machine(s, str(m, "machine_id"));
+            Map<String, Object> v = Orders.machine(s, m.get("machine_id"));
             v.put("is_status", num(m, "is_status"));
             v.put("finish_time", str(m, "finish_time"));
             open |= num(m, "is_status") != 3;
@@ -476,47 +400,13 @@ final class EmployerOrderApi {
         return open ? out : new ArrayList<Map<String, Object>>();
     }
 
-    private static Map<String, Object> machine(BackendServer s, String id) {
-        Map<String, Object> v = new LinkedHashMap<>();
-        for (Map<String, Object> m : rows(s, "machines")) {
-            if (str(m, "id").equals(id)) {
-                for (String k : new String[]{"cate_name", "type_name", "name_remark", "cate_pic"}) {
-                    v.put(k, str(m, k));
-                }
-            }
-        }
-        v.put("machine_id", id);
-        return v;
-    }
-
-    private static Map<String, Object> person(BackendServer s, String uid) {
-        Map<String, Object> p = new LinkedHashMap<>();
-        BackendServer.User u = s.users.get(uid);
-        p.put("uid", Integer.parseInt(uid));
-        p.put("real_name", u == null ? "" : u.real_name);
-        p.put("avatar", u == null ? "" : u.avatar);
-        return p;
-    }
-
     private static Object reasons(BackendServer.Req r, String... texts) {
         r.user();
         List<Object> out = new ArrayList<>();
         for (int i = 0; i < texts.length; i++) {
-            Map<String, Object> reason = new LinkedHashMap<>();
-            reason.put("id", i + 1);
-            reason.put("reason", texts[i]);
-            out.add(reason);
+            out.add(BackendServer.row("id", i + 1, "reason", texts[i]));
         }
         return Collections.singletonMap("reason_list", out);
-    }
-
-    private static Map<String, Object> order(BackendServer s, String id) {
-        for (Map<String, Object> o : rows(s, "orders")) {
-            if (str(o, "id").equals(id)) {
-                return o;
-            }
-        }
-        throw new BackendServer.ApiError(0, "订单不存在");
     }
 
     /** The order named by order_id, when the signed-in user placed it (or is of its company). */
@@ -535,46 +425,15 @@ final class EmployerOrderApi {
     }
 
     private static Map<String, Object> grab(BackendServer s, Map<String, Object> o, String ownerUid) {
-        for (Map<String, Object> g : rows(s, "grabs")) {
-            if (str(g, "order_id").equals(str(o, "id")) && str(g, "uid").equals(ownerUid)) {
-                return g;
-            }
+        Map<String, Object> g = Orders.grab(s, o.get("id"), ownerUid);
+        if (g == null) {
+            throw new BackendServer.ApiError(0, "该车主未抢此订单");
         }
-        throw new BackendServer.ApiError(0, "该车主未抢此订单");
-    }
-
-    /** The order's grabs, chosen (1) or still grabbing (0). */
-    private static List<Map<String, Object>> grabs(BackendServer s, String orderId, int chosen) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> g : rows(s, "grabs")) {
-            if (str(g, "order_id").equals(orderId) && num(g, "chosen") == chosen) {
-                out.add(g);
-            }
-        }
-        return out;
-    }
-
-    private static List<Map<String, Object>> machinesOf(BackendServer s, String orderId, String ownerUid) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> m : rows(s, "order_machines")) {
-            if (str(m, "order_id").equals(orderId) && (ownerUid == null || str(m, "uid").equals(ownerUid))) {
-                out.add(m);
-            }
-        }
-        return out;
-    }
-
-    private static Map<String, Object> orderMachine(BackendServer s, String orderId, String machineId) {
-        for (Map<String, Object> m : machinesOf(s, orderId, null)) {
-            if (str(m, "machine_id").equals(machineId)) {
-                return m;
-            }
-        }
-        throw new BackendServer.ApiError(0, "该机械不在此订单中");
+        return g;
     }
 
     private static Map<String, Object> comment(BackendServer s, String orderId, String from, String to) {
-        for (Map<String, Object> c : rows(s, "comments")) {
+        for (Map<String, Object> c : s.rows("comments")) {
             if (str(c, "order_id").equals(orderId) && str(c, "uid").equals(from) && str(c, "to_uid").equals(to)) {
                 return c;
             }
@@ -587,48 +446,11 @@ final class EmployerOrderApi {
         return (List<String>) o.computeIfAbsent("deleted_by", k -> new ArrayList<String>());
     }
 
-    private static List<Object> page(List<?> all, BackendServer.Req r) {
-        int from = Math.max(0, (r.getInt("page", 1) - 1) * PAGE_SIZE);
-        return new ArrayList<Object>(all.subList(Math.min(from, all.size()), Math.min(from + PAGE_SIZE, all.size())));
-    }
-
-    private static List<Map<String, Object>> rows(BackendServer s, String table) {
-        return new ArrayList<>(s.table(table));
-    }
-
-    private static List<String> ids(String joined) {
-        List<String> out = new ArrayList<>(Arrays.asList(joined.split(",")));
-        out.removeIf(id -> id.trim().isEmpty());
-        return out;
-    }
-
-    /** A date written as y-m-d (zero-padded or not, a time may follow), or null. */
-    private static LocalDate date(String text) {
-        String[] parts = text.trim().split("[- ]");
-        try {
-            return LocalDate.of(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
     private static String str(Map<String, Object> m, String key) {
-        Object v = m.get(key);
-        if (v instanceof Double && (Double) v % 1 == 0) {
-            return String.valueOf(((Double) v).longValue());
-        }
-        return v == null ? "" : String.valueOf(v);
-    }
-
-    private static double dbl(Map<String, Object> m, String key) {
-        try {
-            return Double.parseDouble(str(m, key));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return BackendServer.str(m.get(key));
     }
 
     private static int num(Map<String, Object> m, String key) {
-        return (int) dbl(m, key);
+        return (int) BackendServer.num(m.get(key));
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): invoices. Invoice titles (table "invoices",
- * rows shaped as InvoicesListBean.InvoiceListBean, kept per person or per company); the invoices a
+ * rows shaped as InvoicesListBean.InvoiceListBean plus whose they are: uid, user_type 1 the person's /
+ * 2 the company's, company_id); the invoices a
  * vehicle owner issued for a bill ("bill_invoices"); the platform's service-fee invoices
  * ("fee_invoices"), which read the owner's bills (table "bills": id, order_id, uid = the owner,
  * number, service_fee, start_time, payment_time, service_invoice) and their orders ("orders").
@@ -8,12 +9,17 @@
 package backend;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import static backend.BackendServer.row;
+import static backend.BackendServer.str;
 
 final class InvoiceApi {
 
@@ -31,17 +37,17 @@ final class InvoiceApi {
             req.user();
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> row : server.table("invoices")) {
-                if (owner(req).equals(row.get("owner"))) {
+                if (owner(req.params).equals(owner(row))) {
                     list.add(withAddress(server, row));
                 }
             }
-            return one("invoice_list", list);
+            return row("invoice_list", list);
         });
         server.on("/lease/Invoice/setInvoiceDefault", req -> {
             req.user();
             Map<String, Object> chosen = find(server.table("invoices"), req.get("invoive_id"), "发票不存在");
             for (Map<String, Object> row : server.table("invoices")) {
-                if (row.get("owner").equals(chosen.get("owner"))) {
+                if (owner(row).equals(owner(chosen))) {
                     row.put("is_default", row == chosen ? 1 : 0);
                 }
             }
@@ -51,10 +57,12 @@ final class InvoiceApi {
             req.user();
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", server.nextId());
-            row.put("owner", owner(req));
+            row.put("uid", req.user().id);
+            row.put("user_type", "2".equals(req.get("user_type")) ? 2 : 1);
+            row.put("company_id", req.get("company_id"));
             boolean first = true;
             for (Map<String, Object> other : server.table("invoices")) {
-                first &= !row.get("owner").equals(other.get("owner"));
+                first &= !owner(row).equals(owner(other));
             }
             row.put("is_default", first ? 1 : 0);
             fill(req, row);
@@ -80,7 +88,7 @@ final class InvoiceApi {
                     list.add(row);
                 }
             }
-            return one("invoice_list", list);
+            return row("invoice_list", list);
         });
         server.on("/lease/OwnerOrder/addBillInvoice", req -> {
             BackendServer.User user = req.user();
@@ -114,7 +122,7 @@ final class InvoiceApi {
                     ids.add(str(bill.get("id")));
                 }
             }
-            return one("order_list", ordersOf(server, ids));
+            return row("order_list", ordersOf(server, ids, false));
         });
         server.on("/lease/OwnerOrder/getUnopenInvoiceList", req -> {
             req.user();
@@ -128,7 +136,7 @@ final class InvoiceApi {
                 row.put("payment_time", bill.get("payment_time"));
                 list.add(row);
             }
-            return one("bill_list", list);
+            return row("bill_list", list);
         });
         server.on("/lease/OwnerOrder/opengServiceFeeInvoice", req -> {
             BackendServer.User user = req.user();
@@ -161,21 +169,21 @@ final class InvoiceApi {
                     list.add(0, row);
                 }
             }
-            return one("invoice_list", list);
+            return row("invoice_list", list);
         });
         server.on("/lease/OwnerOrder/feeInvoiceDetail", req -> {
             req.user();
-            return one("invoice_info", withAddress(server, find(server.table("fee_invoices"), req.get("invoice_id"), "发票不存在")));
+            return row("invoice_info", withAddress(server, find(server.table("fee_invoices"), req.get("invoice_id"), "发票不存在")));
         });
         server.on("/lease/OwnerOrder/getInvoiceOrderList", req -> {
             req.user();
-            return one("order_list", ordersOf(server, Arrays.asList(req.get("bill_ids").split(","))));
+            return row("order_list", ordersOf(server, Arrays.asList(req.get("bill_ids").split(",")), true));
         });
     }
 
-    /** Titles belong to a company (user_type 2) or to the person. */
-    private static String owner(BackendServer.Req req) {
-        return "2".equals(req.get("user_type")) ? "company:" + req.get("company_id") : "user:" + req.get("uid");
+    /** Whose titles: the company's (user_type 2) or the person's. */
+    private static String owner(Map<String, ?> row) {
+        return "2".equals(str(row.get("user_type"))) ? "company:" + str(row.get("company_id")) : "user:" + str(row.get("uid"));
     }
 
     /** Takes the invoice form's fields that were sent. */
@@ -210,8 +218,8 @@ final class InvoiceApi {
         return out;
     }
 
-    /** The bills grouped by their order: the order's fields, bill_ids and the summed service fee. */
-    private static List<Map<String, Object>> ordersOf(BackendServer server, List<String> billIds) {
+    /** The bills grouped by their order: the order's fields (its dates as unix seconds when asked), bill_ids and the summed service fee. */
+    private static List<Map<String, Object>> ordersOf(BackendServer server, List<String> billIds, boolean unixDates) {
         Map<String, Map<String, Object>> byOrder = new LinkedHashMap<>();
         for (String id : billIds) {
             Map<String, Object> bill = find(server.table("bills"), id, "账单不存在");
@@ -222,7 +230,8 @@ final class InvoiceApi {
                 for (Map<String, Object> order : server.table("orders")) {
                     if (str(order.get("id")).equals(orderId)) {
                         for (String key : ORDER_FIELDS) {
-                            entry.put(key, order.get(key));
+                            LocalDate date = unixDates && key.startsWith("work_") ? Orders.date(str(order.get(key))) : null;
+                            entry.put(key, date == null ? order.get(key) : date.atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
                         }
                     }
                 }
@@ -259,19 +268,5 @@ final class InvoiceApi {
             }
         }
         throw new BackendServer.ApiError(0, info);
-    }
-
-    static Map<String, Object> one(String key, Object value) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put(key, value);
-        return data;
-    }
-
-    /** A value as text; whole numbers without ".0", whatever way they were stored. */
-    static String str(Object value) {
-        if (value instanceof Number && ((Number) value).doubleValue() == ((Number) value).longValue()) {
-            return String.valueOf(((Number) value).longValue());
-        }
-        return value == null ? "" : String.valueOf(value);
     }
 }

@@ -1,45 +1,23 @@
 /*
- * Part of the backend stand-in (see BackendServer): mine and settings. Addresses, the region tree,
- * the FAQ, feedback, a company's projects and temporary sub-accounts, the account-cancellation
+ * Part of the backend stand-in (see BackendServer): mine and settings. Addresses (places named from
+ * OrderingApi's area tree), the FAQ, feedback, a company's projects and temporary sub-accounts, the account-cancellation
  * request and a sub-account's view of its main (company) account.
  */
 package backend;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class MineApi {
+import static backend.BackendServer.row;
 
-    /** Province, city and county: {id, name, children...}, the region tree the pickers read. */
-    private static final Object[][] REGIONS = {
-            {420000, "湖北省", new Object[][]{{420100, "武汉市", new Object[][]{{420102, "江岸区"}, {420111, "洪山区"}}},
-                    {420500, "宜昌市", new Object[][]{{420502, "西陵区"}}}}},
-            {110000, "北京市", new Object[][]{{110100, "北京市", new Object[][]{{110101, "东城区"}, {110105, "朝阳区"}}}}},
-    };
+final class MineApi {
 
     private MineApi() {
     }
 
     static void register(BackendServer server) {
-        server.on("/general/Area/linkage", req -> {
-            List<Map<String, Object>> provinces = new ArrayList<>();
-            for (Object[] p : REGIONS) {
-                List<Map<String, Object>> cities = new ArrayList<>();
-                for (Object[] c : (Object[][]) p[2]) {
-                    List<Map<String, Object>> areas = new ArrayList<>();
-                    for (Object[] a : (Object[][]) c[2]) {
-                        areas.add(row("id", a[0], "name", a[1]));
-                    }
-                    cities.add(row("id", c[0], "name", c[1], "area", areas));
-                }
-                provinces.add(row("id", p[0], "name", p[1], "city", cities));
-            }
-            return provinces;
-        });
-
         server.on("/lease/UserAddress/getAddressList", req -> {
             String owner = addressOwner(req);
             List<Map<String, Object>> list = new ArrayList<>();
@@ -106,7 +84,7 @@ final class MineApi {
             String company = req.get("company_id");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> each : server.table("projects")) {
-                if (company.equals(each.get("company_id"))) {
+                if (company.equals(BackendServer.str(each.get("company_id")))) {
                     list.add(each);
                 }
             }
@@ -121,7 +99,7 @@ final class MineApi {
         server.on("/lease/Project/deleteProject", req -> {
             BackendServer.User user = req.user();
             Map<String, Object> project = find(server.table("projects"), req.get("project_id"), "该项目不存在");
-            if (!project.get("company_id").equals(user.verify_company_id)) {
+            if (!BackendServer.str(project.get("company_id")).equals(user.verify_company_id)) {
                 throw new BackendServer.ApiError(0, "无权删除该项目");
             }
             server.table("projects").remove(project);
@@ -213,23 +191,12 @@ final class MineApi {
         int province = req.getInt("province", 0);
         int city = req.getInt("city", 0);
         int county = req.getInt("county", 0);
-        Object[] p = region(REGIONS, province);
-        Object[] c = p == null ? null : region((Object[][]) p[2], city);
-        Object[] a = c == null ? null : region((Object[][]) c[2], county);
-        if (a == null) {
+        String[] names = OrderingApi.areaNames(province, city, county);
+        if (names == null) {
             throw new BackendServer.ApiError(0, "请选择所在地区");
         }
         address.putAll(row("province", province, "city", city, "county", county,
-                "province_name", p[1], "city_name", c[1], "county_name", a[1]));
-    }
-
-    private static Object[] region(Object[][] regions, int id) {
-        for (Object[] each : regions) {
-            if (each[0].equals(id)) {
-                return each;
-            }
-        }
-        return null;
+                "province_name", names[0], "city_name", names[1], "county_name", names[2]));
     }
 
     private static Map<String, Object> find(List<Map<String, Object>> table, String id, String missing) {
@@ -239,13 +206,5 @@ final class MineApi {
             }
         }
         throw new BackendServer.ApiError(0, missing);
-    }
-
-    private static Map<String, Object> row(Object... keysAndValues) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            row.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return row;
     }
 }

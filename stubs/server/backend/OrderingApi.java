@@ -14,45 +14,43 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import static backend.BackendServer.page;
+import static backend.BackendServer.row;
+import static backend.BackendServer.str;
+
 /**
- * Ordering on the employer side (J28–J43): the platform's machine catalogue and areas, my chosen
- * categories ("chosen_cates"), projects ("projects"), the cart ("cart"), orders ("orders": status
- * "new" until submitted, then "calling" with pay_status 0), invoice titles ("invoices", read
- * only here) and the machines owners offer ("machines").
+ * Ordering on the employer side (J28–J43), and the platform's one catalogue every module names
+ * machines and places from: categories (ids 1–10), their models (id category*100 + tonnage), special
+ * formats (category*100 + 91/92) and the area tree. Keeps my chosen categories ("chosen_cates"), the
+ * cart ("cart") and the orders as Orders describes them: a request becomes an order with order_status
+ * -1 (drafted) and is submitted with order_status 0 (its deposit to pay by order_close_time).
+ * Reads the machines owners offer ("machines", as VehicleApi keeps them; only approved ones are found).
  */
 final class OrderingApi {
 
     /** Platform catalogue: father, then per category id, name, allowed work modes (1 hour … 6 square). */
     private static final String[][] CATEGORIES = {
             {"土方机械", "1", "挖掘机", "1,2,3", "2", "装载机", "2,3", "3", "推土机", "2,3"},
-            {"起重机械", "4", "汽车吊", "1,2,3", "5", "履带吊", "2,3", "6", "塔吊", "3"},
+            {"起重机械", "4", "汽车吊", "1,2", "5", "履带吊", "2,3", "6", "塔吊", "3"},
             {"桩工机械", "7", "旋挖钻机", "2,3,4", "8", "打桩机", "4", "9", "压路机", "1,2,6"},
             {"运输机械", "10", "渣土车", "2,5"}};
+    private static final int[] TONNAGES = {20, 35, 50};
     /** Provinces, their cities and the cities' districts: id, name pairs. */
     private static final String[][][] AREAS = {
-            {{"420000", "湖北省"}, {"420100", "武汉市", "420102", "江岸区", "420106", "武昌区"},
-                    {"420500", "宜昌市", "420502", "西陵区"}},
-            {{"430000", "湖南省"}, {"430100", "长沙市", "430102", "芙蓉区", "430104", "岳麓区"}}};
-    private static final int PAGE_SIZE = 10;
+            {{"420000", "湖北省"}, {"420100", "武汉市", "420102", "江岸区", "420103", "江汉区", "420106", "武昌区",
+                    "420111", "洪山区"}, {"420500", "宜昌市", "420502", "西陵区"}},
+            {{"430000", "湖南省"}, {"430100", "长沙市", "430102", "芙蓉区", "430104", "岳麓区"}},
+            {{"110000", "北京市"}, {"110100", "北京市", "110101", "东城区", "110105", "朝阳区"}}};
     private static final long PAY_SECONDS = TimeUnit.MINUTES.toSeconds(30);
 
     private OrderingApi() {
     }
 
     static void register(BackendServer server) {
-        server.on("/lease/MachineCategory/getMachineCategory", req -> {
-            List<String> chosen = chosenIds(server, req.user());
-            List<Map<String, Object>> fathers = new ArrayList<>();
-            for (String[] father : CATEGORIES) {
-                List<Map<String, Object>> children = new ArrayList<>();
-                for (int i = 1; i < father.length; i += 3) {
-                    children.add(row("id", Integer.parseInt(father[i]), "name", father[i + 1], "price", father[i + 2],
-                            "is_choose", chosen.contains(father[i]) ? 1 : 0));
-                }
-                fathers.add(row("name", father[0], "machine_cate_child_list", children));
-            }
-            return row("machine_cate_father_list", fathers);
-        });
+        server.on("/lease/MachineCategory/getMachineCategory", req -> row("machine_cate_father_list",
+                tree(chosenIds(server, req.user()))));
+        server.on("/general/Machine/getMachineCategory", req -> row("machine_cate_father_list",
+                tree(new ArrayList<String>())));
         server.on("/lease/MachineCategory/getChooseMachineCate", req -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (String id : chosenIds(server, req.user())) {
@@ -87,20 +85,18 @@ final class OrderingApi {
         server.on("/general/Machine/getMachineModel", req -> {
             List<Map<String, Object>> models = new ArrayList<>();
             int cate = req.getInt("cate_id", 0);
-            if (category(String.valueOf(cate)) != null) {
-                for (int t : new int[]{20, 35, 50}) {
-                    models.add(row("id", cate * 100 + t, "name", t + "吨", "remark", "适用于" + t + "吨级施工作业"));
-                }
+            for (int t : category(String.valueOf(cate)) == null ? new int[0] : TONNAGES) {
+                models.add(row("id", cate * 100 + t, "name", t + "吨", "remark", "适用于" + t + "吨级施工作业"));
             }
             return row("machine_model_list", models);
         });
         server.on("/general/Machine/getMachineFormat", req -> {
             List<Map<String, Object>> fathers = new ArrayList<>();
             int cate = req.getInt("cate_id", 0);
-            if (cate >= 1 && cate <= 3) {
+            if (!formatName(cate * 100 + 91 + "").isEmpty()) {
                 List<Map<String, Object>> children = new ArrayList<>();
-                children.add(row("id", cate * 100 + 91, "name", "加长臂"));
-                children.add(row("id", cate * 100 + 92, "name", "破碎锤"));
+                children.add(row("id", cate * 100 + 91, "name", formatName(cate * 100 + 91 + "")));
+                children.add(row("id", cate * 100 + 92, "name", formatName(cate * 100 + 92 + "")));
                 fathers.add(row("name", "附加配置", "machine_format_child_list", children));
             }
             return row("machine_format_father_list", fathers);
@@ -124,28 +120,10 @@ final class OrderingApi {
             List<Map<String, Object>> cities = new ArrayList<>();
             for (String[][] province : AREAS) {
                 for (int c = 1; c < province.length; c++) {
-                    cities.add(row("id", province[c][0], "short_name", province[c][1].replace("市", "")));
+                    cities.add(row("id", province[c][0], "short_name", cityName(province[c][0])));
                 }
             }
             return cities;
-        });
-
-        server.on("/lease/Project/getProjectList", req -> {
-            req.user();
-            return row("project_list", select(server.table("projects"), "company_id", req.get("company_id")));
-        });
-        server.on("/lease/Project/addProject", req -> {
-            req.user();
-            String name = req.need("name", "请输入项目名称");
-            server.table("projects").add(row("id", server.nextId(), "name", name, "company_id", req.need("company_id", "请先完成企业认证")));
-            return null;
-        });
-        server.on("/lease/Project/deleteProject", req -> {
-            req.user();
-            if (!server.table("projects").removeIf(r -> String.valueOf(r.get("id")).equals(req.get("project_id")))) {
-                throw new BackendServer.ApiError(0, "项目不存在");
-            }
-            return null;
         });
 
         server.on("/lease/shopping/getShopNumber", req ->
@@ -238,42 +216,29 @@ final class OrderingApi {
             return submitOne.handle(req);
         });
 
-        server.on("/lease/Invoice/getInvoiceList", req -> {
-            BackendServer.User user = req.user();
-            boolean company = "2".equals(req.get("user_type"));
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> invoice : server.table("invoices")) {
-                if (company ? req.get("company_id").equals(String.valueOf(invoice.get("company_id")))
-                        : Integer.valueOf(user.id).equals(invoice.get("uid")) && !"2".equals(String.valueOf(invoice.get("user_type")))) {
-                    list.add(invoice);
-                }
-            }
-            return row("invoice_list", list);
-        });
-
         server.on("/lease/Discover/getMachineList", req -> {
             req.user();
             List<String> years = Arrays.asList(req.get("use_year").split(","));
             List<Map<String, Object>> found = new ArrayList<>();
-            for (Map<String, Object> machine : server.table("machines")) {
-                if (String.valueOf(machine.get("cate_id")).equals(req.get("cate_id"))
-                        && String.valueOf(machine.get("city")).equals(req.get("city"))
+            for (Map<String, Object> machine : server.rows("machines")) {
+                if (str(machine.get("review_status")).equals("1") && str(machine.get("cate_id")).equals(req.get("cate_id"))
+                        && str(machine.get("city")).equals(req.get("city"))
                         && (req.get("use_year").isEmpty() || years.contains(String.valueOf(machine.get("use_year"))))) {
                     found.add(listed(machine));
                 }
             }
-            return row("machine_list", page(found, req.getInt("page", 1)));
+            return row("machine_list", page(req, found));
         });
         server.on("/lease/discover/searchMachineList", req -> {
             req.user();
             BackendServer.User owner = server.userByPhone(req.get("owner_phone"));
             List<Map<String, Object>> found = new ArrayList<>();
-            for (Map<String, Object> machine : server.table("machines")) {
-                if (owner != null && String.valueOf(owner.id).equals(String.valueOf(machine.get("uid")))) {
+            for (Map<String, Object> machine : server.rows("machines")) {
+                if (owner != null && str(owner.id).equals(str(machine.get("uid"))) && str(machine.get("review_status")).equals("1")) {
                     found.add(listed(machine));
                 }
             }
-            return row("machine_list", page(found, req.getInt("page", 1)));
+            return row("machine_list", page(req, found));
         });
         server.on("/lease/Machine/getMachineDetail", req -> {
             req.user();
@@ -284,19 +249,11 @@ final class OrderingApi {
         });
     }
 
-    private static Map<String, Object> row(Object... pairs) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            row.put((String) pairs[i], pairs[i + 1]);
-        }
-        return row;
-    }
-
     private static List<Map<String, Object>> select(List<Map<String, Object>> table, String key, Object value) {
         List<Map<String, Object>> found = new ArrayList<>();
         synchronized (table) {
             for (Map<String, Object> r : table) {
-                if (String.valueOf(value).equals(String.valueOf(r.get(key)))) {
+                if (str(value).equals(str(r.get(key)))) {
                     found.add(r);
                 }
             }
@@ -304,16 +261,93 @@ final class OrderingApi {
         return found;
     }
 
-    private static Map<String, Object> category(String id) {
+    /** The category: id, name, pic and its work modes ("price"), or null. */
+    static Map<String, Object> category(String id) {
         for (String[] father : CATEGORIES) {
             for (int i = 1; i < father.length; i += 3) {
-                if (father[i].equals(id)) {
-                    return row("id", Integer.parseInt(id), "name", father[i + 1], "pic",
-                            BackendServer.UPLOAD_PREFIX + "category/" + id + ".png", "price", father[i + 2]);
+                if (father[i].equals(id.trim())) {
+                    return row("id", Integer.parseInt(father[i]), "name", father[i + 1], "pic",
+                            BackendServer.UPLOAD_PREFIX + "category/" + father[i] + ".png", "price", father[i + 2]);
                 }
             }
         }
         return null;
+    }
+
+    /** The catalogue as the category pickers read it, the chosen ones marked. */
+    private static List<Map<String, Object>> tree(List<String> chosen) {
+        List<Map<String, Object>> fathers = new ArrayList<>();
+        for (String[] father : CATEGORIES) {
+            List<Map<String, Object>> children = new ArrayList<>();
+            for (int i = 1; i < father.length; i += 3) {
+                Map<String, Object> child = category(father[i]);
+                child.remove("pic");
+                child.put("is_choose", chosen.contains(father[i]) ? 1 : 0);
+                children.add(child);
+            }
+            fathers.add(row("name", father[0], "machine_cate_child_list", children));
+        }
+        return fathers;
+    }
+
+    /** Every category whose name holds the keyword. */
+    static List<Map<String, Object>> search(String keyword) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> father : tree(new ArrayList<String>())) {
+            for (Object child : (List<?>) father.get("machine_cate_child_list")) {
+                if (str(((Map<?, ?>) child).get("name")).contains(keyword)) {
+                    found.add(row("id", ((Map<?, ?>) child).get("id"), "name", ((Map<?, ?>) child).get("name"),
+                            "price", ((Map<?, ?>) child).get("price")));
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The model's name ("20吨"), or "" for none. */
+    static String modelName(String typeId) {
+        int id = (int) BackendServer.num(typeId);
+        for (int t : category(String.valueOf(id / 100)) == null ? new int[0] : TONNAGES) {
+            if (id % 100 == t) {
+                return t + "吨";
+            }
+        }
+        return "";
+    }
+
+    /** The special format's name, or "" for none (categories 1–3 have two). */
+    static String formatName(String id) {
+        int format = (int) BackendServer.num(id);
+        if (format / 100 < 1 || format / 100 > 3) {
+            return "";
+        }
+        return format % 100 == 91 ? "加长臂" : format % 100 == 92 ? "破碎锤" : "";
+    }
+
+    /** The names of province, city and county, or null when they are not one place of the tree. */
+    static String[] areaNames(int province, int city, int county) {
+        for (String[][] p : AREAS) {
+            for (int c = 1; c < p.length && p[0][0].equals(String.valueOf(province)); c++) {
+                for (int a = 2; a < p[c].length && p[c][0].equals(String.valueOf(city)); a += 2) {
+                    if (p[c][a].equals(String.valueOf(county))) {
+                        return new String[]{p[0][1], p[c][1], p[c][a + 1]};
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The city's short name ("武汉"), as the city pickers show it; "" for none. */
+    static String cityName(String cityId) {
+        for (String[][] p : AREAS) {
+            for (int c = 1; c < p.length; c++) {
+                if (p[c][0].equals(cityId.trim())) {
+                    return p[c][1].replaceAll("市$", "");
+                }
+            }
+        }
+        return "";
     }
 
     /** The user's chosen categories; a new user starts with the first four. */
@@ -348,11 +382,11 @@ final class OrderingApi {
         order.put("type", req.getInt("type", 1));
         order.put("cate_name", cate.get("name"));
         order.put("cate_pic", cate.get("pic"));
-        order.put("type_name", req.getInt("type_id", 0) == 0 ? "" : req.getInt("type_id", 0) % 100 + "吨");
+        order.put("type_name", modelName(req.get("type_id")));
         List<String> specials = new ArrayList<>();
         for (String s : req.get("special_type").split(",")) {
-            if (!s.isEmpty()) {
-                specials.add(s.endsWith("91") ? "加长臂" : "破碎锤");
+            if (!formatName(s).isEmpty()) {
+                specials.add(formatName(s));
             }
         }
         order.put("special_type_name", String.join(",", specials));
@@ -373,8 +407,7 @@ final class OrderingApi {
         order.put("avatar", user.avatar);
         order.put("company_name", user.company_name);
         order.put("order_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        order.put("status", "new");
-        order.put("pay_status", 0);
+        order.put("order_status", -1);
         req.need("work_start_time", "请选择开工时间");
         req.need("work_end_time", "请选择结束时间");
         req.need("rental_price", "请输入租赁价格");
@@ -423,10 +456,10 @@ final class OrderingApi {
         throw new BackendServer.ApiError(0, "购物车中没有此订单");
     }
 
-    /** Settles one new order of the user with what the confirm screen sends; it starts calling. */
+    /** Submits one drafted order of the user with what the confirm screen sends; its deposit is then due. */
     private static Map<String, Object> submit(BackendServer server, BackendServer.User user, Map<String, String> line) {
         for (Map<String, Object> order : select(server.table("orders"), "id", line.get("order_id"))) {
-            if (order.get("uid").equals(user.id) && "new".equals(order.get("status"))) {
+            if (order.get("uid").equals(user.id) && str(order.get("order_status")).equals("-1")) {
                 for (String key : new String[]{"invoice_id", "pay_model", "payment_model"}) {
                     order.put(key, Integer.parseInt(line.getOrDefault(key, "0")));
                 }
@@ -437,7 +470,8 @@ final class OrderingApi {
                     order.put("machine_id", line.get("machine_id"));
                     order.put("owner_id", line.get("owner_id"));
                 }
-                order.put("status", "calling");
+                order.put("order_status", 0);
+                order.put("pay_price", order.get("earnest_money"));
                 order.put("order_close_time", System.currentTimeMillis() / 1000 + PAY_SECONDS);
                 return order;
             }
@@ -469,10 +503,5 @@ final class OrderingApi {
             shown.put("price_" + p, price == null || String.valueOf(price).isEmpty() ? "0" : price);
         }
         return shown;
-    }
-
-    private static List<Map<String, Object>> page(List<Map<String, Object>> all, int page) {
-        int from = Math.max(0, (page - 1) * PAGE_SIZE);
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
     }
 }

@@ -1,9 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): paying prepayments and bills (J44-J56).
- * Tables: "orders" (an order row in the shape the order beans read: id, uid of the employer, type
- * 1 personal / 2 company, company_id, pay_price, earnest_money, order_close_time, ...; pay_status 0
- * while its prepayment is unpaid), "bills" (a bill row in the shape of BillBean's rows and the
- * amount detail: id, order_id, uid of the vehicle owner, acceptance_status 0 unpaid / 1 to sign /
+ * Tables: "orders" (as Orders describes them: a submitted order waits with order_status 0 until its
+ * deposit, pay_price, is paid by order_close_time), "bills" (a bill row in the shape of BillBean's
+ * rows and the amount detail: id, order_id, uid of the vehicle owner, acceptance_status 0 unpaid / 1 to sign /
  * 2 paid / 3 returned, transfer_status 0 unpaid / 1 paid, prices as text, ...) and "overdues"
  * ({bill_id, type 1 acceptance / 2 transfer, overdue_price, overdue_time}). Online payments are
  * handed to the gateways, which answer unpaid here: nothing is marked paid by them.
@@ -15,9 +14,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class PaymentApi {
+import static backend.BackendServer.num;
+import static backend.BackendServer.page;
+import static backend.BackendServer.row;
+import static backend.BackendServer.str;
 
-    private static final int PAGE_SIZE = 10;
+final class PaymentApi {
 
     private PaymentApi() {
     }
@@ -29,7 +31,7 @@ final class PaymentApi {
             double price = 0;
             for (String id : ids.split(",")) {
                 Map<String, Object> order = order(server, user, id.trim());
-                if (num(order.get("pay_status")) != 0) {
+                if (Orders.status(order) != 0) {
                     throw new BackendServer.ApiError(0, "该订单已支付");
                 }
                 if (num(order.get("order_close_time")) > 0 && num(order.get("order_close_time")) < now()) {
@@ -46,13 +48,13 @@ final class PaymentApi {
             BackendServer.User user = req.user();
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> order : employerOrders(server, user, req.get("type"), req.get("company_id"))) {
-                if (num(order.get("pay_status")) == 0) {
+                if (Orders.status(order) == 0) {
                     Map<String, Object> row = new LinkedHashMap<>(order);
                     row.put("now_time", now());
                     list.add(row);
                 }
             }
-            return map("order_list", page(list, req.getInt("page", 1)));
+            return row("order_list", page(req, list));
         });
 
         BackendServer.Handler billOrders = req -> {
@@ -73,7 +75,7 @@ final class PaymentApi {
                     list.add(row);
                 }
             }
-            return map("order_list", page(list, req.getInt("page", 1)));
+            return row("order_list", page(req, list));
         };
         server.on("/lease/PersonalOrder/getPsyWorkingOrderList", billOrders);
         server.on("/lease/CompanyOrder/getPayWorkingOrderList", billOrders);
@@ -87,20 +89,20 @@ final class PaymentApi {
                 if (!seen.contains(uid)) {
                     seen.add(uid);
                     BackendServer.User owner = server.users.get(uid);
-                    Map<String, Object> row = map("uid", bill.get("uid"));
+                    Map<String, Object> row = row("uid", bill.get("uid"));
                     row.put("real_name", owner == null ? "" : owner.real_name);
                     row.put("avatar", owner == null ? "" : owner.avatar);
                     owners.add(row);
                 }
             }
-            return map("user_list", owners);
+            return row("user_list", owners);
         });
         server.on("/lease/Pay/getUserBillList", req -> billList(server, req, true));
         server.on("/lease/Pay/getPayBillList", req -> billList(server, req, false));
 
         server.on("/lease/Pay/getOwnerBillList", req -> {
             BackendServer.User user = req.user();
-            Map<String, Object> order = find(server.table("orders"), req.get("order_id"));
+            Map<String, Object> order = server.find("orders", "id", req.get("order_id"));
             List<Map<String, Object>> list = new ArrayList<>();
             double total = 0;
             for (Map<String, Object> bill : bills(server, req.get("order_id"), String.valueOf(user.id))) {
@@ -113,13 +115,13 @@ final class PaymentApi {
                 throw new BackendServer.ApiError(0, "暂无账单");
             }
             BackendServer.User employer = server.users.get(str(order.get("uid")));
-            Map<String, Object> data = map("total_price", money(total));
+            Map<String, Object> data = row("total_price", money(total));
             data.put("bill_list", list);
-            Map<String, Object> employerInfo = map("uid", order.get("uid"));
+            Map<String, Object> employerInfo = row("uid", order.get("uid"));
             employerInfo.put("order_type", order.get("type"));
             employerInfo.put("real_name", employer == null ? "" : employer.real_name);
             data.put("employer_info", employerInfo);
-            Map<String, Object> me = map("real_name", user.real_name);
+            Map<String, Object> me = row("real_name", user.real_name);
             me.put("avatar", user.avatar);
             data.put("user_info", me);
             return data;
@@ -128,7 +130,7 @@ final class PaymentApi {
         server.on("/lease/Pay/getAmountDetail", req -> {
             BackendServer.User user = req.user();
             Map<String, Object> bill = bill(server, user, req.get("bill_id"));
-            Map<String, Object> order = find(server.table("orders"), bill.get("order_id"));
+            Map<String, Object> order = server.find("orders", "id", bill.get("order_id"));
             BackendServer.User employer = server.users.get(str(order.get("uid")));
             Map<String, Object> detail = new LinkedHashMap<>(bill);
             detail.put("order_type", order.get("type"));
@@ -136,7 +138,7 @@ final class PaymentApi {
             detail.put("company_name", employer == null ? "" : employer.company_name);
             detail.put("avatar", employer == null ? "" : employer.avatar);
             detail.putIfAbsent("cate_name", order.get("cate_name"));
-            return map("amount_detail", detail);
+            return row("amount_detail", detail);
         });
 
         server.on("/lease/Pay/getOverdueRecord", req -> {
@@ -150,7 +152,7 @@ final class PaymentApi {
                     total += num(record.get("overdue_price"));
                 }
             }
-            Map<String, Object> data = map("overdue_days", String.valueOf(records.size()));
+            Map<String, Object> data = row("overdue_days", String.valueOf(records.size()));
             data.put("overdue_price", money(total));
             data.put("overdue_principal", str(bill.get("1".equals(type) ? "acceptance_price" : "transfer_price")));
             data.put("record_list", records);
@@ -160,7 +162,7 @@ final class PaymentApi {
         server.on("/lease/Pay/getAcceptanceDetail", req -> {
             Map<String, Object> bill = bill(server, req.user(), req.get("bill_id"));
             BackendServer.User owner = server.users.get(str(bill.get("uid")));
-            Map<String, Object> info = map("real_name", owner == null ? "" : owner.real_name);
+            Map<String, Object> info = row("real_name", owner == null ? "" : owner.real_name);
             info.put("organization_code", owner == null ? "" : owner.organization_code);
             info.put("acceptance_price", str(bill.get("acceptance_price")));
             for (String key : new String[]{"account_name", "bank_number", "bank_name", "bank_code"}) {
@@ -168,7 +170,7 @@ final class PaymentApi {
             }
             String pic = str(bill.get("acceptan_pic"));
             info.put("acceptan_pic", pic.isEmpty() ? "" : BackendServer.UPLOAD_PREFIX + pic);
-            return map("acceptan_info", info);
+            return row("acceptan_info", info);
         });
 
         server.on("/lease/Pay/uploadAcceptanceBill", req -> {
@@ -211,7 +213,7 @@ final class PaymentApi {
 
     /** What the app hands to the gateway it chose; the gateways answer unpaid here. */
     private static Map<String, Object> payInfo(String payType, String tradeNo, double price) {
-        Map<String, Object> data = map("alipay_info", null);
+        Map<String, Object> data = row("alipay_info", null);
         data.put("valbedor_info", null);
         data.put("wxpay_info", null);
         String amount = money(price);
@@ -223,7 +225,7 @@ final class PaymentApi {
                 data.put("alipay_info", "out_trade_no=" + tradeNo + "&total_amount=" + amount);
                 break;
             case "wxpay":
-                Map<String, Object> wx = map("appid", "YOUR_WECHAT_APP_ID");
+                Map<String, Object> wx = row("appid", "YOUR_WECHAT_APP_ID");
                 wx.put("partnerid", "1900000000");
                 wx.put("prepayid", "wx" + tradeNo.replace(",", ""));
                 wx.put("package", "Sign=WXPay");
@@ -250,7 +252,7 @@ final class PaymentApi {
                 transport += num(bill.get("ship_total_price"));
             }
         }
-        Map<String, Object> data = map("total_price", money(total));
+        Map<String, Object> data = row("total_price", money(total));
         data.put("total_transport_price", money(transport));
         data.put("bill_list", list);
         return data;
@@ -272,7 +274,7 @@ final class PaymentApi {
 
     /** The order, when the user placed it or belongs to its company. */
     private static Map<String, Object> order(BackendServer server, BackendServer.User user, Object id) {
-        Map<String, Object> order = find(server.table("orders"), id);
+        Map<String, Object> order = server.find("orders", "id", id);
         if (order == null || !(str(order.get("uid")).equals(String.valueOf(user.id))
                 || !user.verify_company_id.isEmpty() && str(order.get("company_id")).equals(user.verify_company_id))) {
             throw new BackendServer.ApiError(0, "订单不存在");
@@ -282,7 +284,7 @@ final class PaymentApi {
 
     /** The bill, when the user is its vehicle owner or may see its order. */
     private static Map<String, Object> bill(BackendServer server, BackendServer.User user, Object id) {
-        Map<String, Object> bill = find(server.table("bills"), id);
+        Map<String, Object> bill = server.find("bills", "id", id);
         if (bill == null) {
             throw new BackendServer.ApiError(0, "账单不存在");
         }
@@ -305,41 +307,6 @@ final class PaymentApi {
     private static boolean paid(Map<String, Object> bill) {
         return num(bill.get("transfer_status")) == 1
                 && (num(bill.get("acceptance_percen")) == 0 || num(bill.get("acceptance_status")) == 2);
-    }
-
-    private static Map<String, Object> find(List<Map<String, Object>> table, Object id) {
-        for (Map<String, Object> row : table) {
-            if (str(row.get("id")).equals(str(id))) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    private static List<Map<String, Object>> page(List<Map<String, Object>> list, int page) {
-        int from = Math.max(0, (page - 1) * PAGE_SIZE);
-        return new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + PAGE_SIZE, list.size())));
-    }
-
-    private static Map<String, Object> map(String key, Object value) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        map.put(key, value);
-        return map;
-    }
-
-    private static String str(Object value) {
-        if (value instanceof Double && (Double) value == Math.rint((Double) value)) {
-            return String.valueOf(((Double) value).longValue());
-        }
-        return value == null ? "" : String.valueOf(value);
-    }
-
-    private static double num(Object value) {
-        try {
-            return Double.parseDouble(str(value).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static String money(double value) {

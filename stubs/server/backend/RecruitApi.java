@@ -1,9 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): recruiting. A vehicle owner's posts (table
- * "recruitments"), job seekers' resumes ("resumes") and their applications ("applications"), the
- * machine categories the positions are picked from ("machine_categories": id, parent_id, name,
- * price) and the welfare tags ("benefits"); the two catalogues start with the platform's entries.
- * City names come from the area list ("areas": id, short_name) when it holds the city.
+ * "recruitments"), job seekers' resumes ("resumes") and their applications ("applications") and the
+ * welfare tags ("benefits", starting with the platform's). Positions are OrderingApi's categories,
+ * city names its areas'.
  */
 package backend;
 
@@ -16,13 +15,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static backend.BackendServer.page;
+import static backend.BackendServer.row;
+import static backend.BackendServer.str;
 import static backend.InvoiceApi.find;
-import static backend.InvoiceApi.one;
-import static backend.InvoiceApi.str;
 
 final class RecruitApi {
 
-    private static final int PAGE_SIZE = 10;
     private static final String[] JOB_TEXTS = {"job_desc", "job_name", "job_tags", "job_start_time", "job_end_time",
             "job_phone", "work_desc", "longitude", "latitude", "position_name", "duty_time"};
     private static final String[] JOB_CODES = {"job_city_id", "job_price_type", "job_type", "face_price", "person_num",
@@ -34,37 +33,14 @@ final class RecruitApi {
     }
 
     static void register(BackendServer server) {
-        server.on("/general/Machine/getMachineCategory", req -> {
-            List<Map<String, Object>> fathers = new ArrayList<>();
-            for (Map<String, Object> father : categories(server)) {
-                if ("0".equals(str(father.get("parent_id")))) {
-                    List<Map<String, Object>> children = new ArrayList<>();
-                    for (Map<String, Object> child : categories(server)) {
-                        if (str(father.get("id")).equals(str(child.get("parent_id")))) {
-                            children.add(child);
-                        }
-                    }
-                    Map<String, Object> entry = one("name", father.get("name"));
-                    entry.put("machine_cate_child_list", children);
-                    fathers.add(entry);
-                }
-            }
-            return one("machine_cate_father_list", fathers);
-        });
         server.on("/job/Resume/serchMachine", req -> {
             req.user();
-            List<Map<String, Object>> found = new ArrayList<>();
-            for (Map<String, Object> child : categories(server)) {
-                if (!"0".equals(str(child.get("parent_id"))) && str(child.get("name")).contains(req.get("keyword"))) {
-                    found.add(child);
-                }
-            }
-            return one("machine_data", found);
+            return row("machine_data", OrderingApi.search(req.get("keyword")));
         });
         server.on("/general/System/getBenefits", req -> {
             if (server.table("benefits").isEmpty()) {
                 for (String name : new String[]{"五险一金", "包吃", "包住", "年底双薪", "加班补助", "交通补助"}) {
-                    server.table("benefits").add(one("benefits", name));
+                    server.table("benefits").add(row("benefits", name));
                 }
             }
             return server.table("benefits");
@@ -109,7 +85,7 @@ final class RecruitApi {
                     mine.add(job);
                 }
             }
-            return one("join_list", page(req, mine));
+            return row("join_list", page(req, mine));
         });
         server.on("/job/Join/joinList", req -> {
             BackendServer.User user = req.user();
@@ -121,11 +97,11 @@ final class RecruitApi {
                     posts.add(post);
                 }
             }
-            return one("join_list", page(req, posts));
+            return row("join_list", page(req, posts));
         });
         server.on("/job/Join/moreJob", req -> {
             req.user();
-            return one("apply_list", page(req, applicants(server, req.get("job_id"))));
+            return row("apply_list", page(req, applicants(server, req.get("job_id"))));
         });
 
         server.on("/job/Resume/resumeList", req -> {
@@ -138,7 +114,7 @@ final class RecruitApi {
                     open.add(post);
                 }
             }
-            return one("join_list", page(req, open));
+            return row("join_list", page(req, open));
         });
         server.on("/job/Resume/applyWork", req -> {
             BackendServer.User user = req.user();
@@ -153,7 +129,7 @@ final class RecruitApi {
             if (application(server, req.get("job_id"), str(user.id)) != null) {
                 throw new BackendServer.ApiError(0, "您已申请过该职位");
             }
-            Map<String, Object> application = one("job_id", req.get("job_id"));
+            Map<String, Object> application = row("job_id", req.get("job_id"));
             application.put("uid", user.id);
             application.put("resume_id", resume.get("id"));
             server.table("applications").add(application);
@@ -161,18 +137,18 @@ final class RecruitApi {
         });
         server.on("/job/Resume/existResume", req -> {
             Map<String, Object> resume = resumeOf(server, str(req.user().id));
-            return one("job_id", resume == null ? "" : str(resume.get("id")));
+            return row("job_id", resume == null ? "" : str(resume.get("id")));
         });
         server.on("/job/Resume/addResume", req -> {
             BackendServer.User user = req.user();
             if (resumeOf(server, str(user.id)) != null) {
                 throw new BackendServer.ApiError(0, "简历已存在");
             }
-            Map<String, Object> resume = one("id", server.nextId());
+            Map<String, Object> resume = row("id", server.nextId());
             resume.put("user_id", user.id);
             fillResume(server, req, resume);
             server.table("resumes").add(resume);
-            return one("job_id", str(resume.get("id")));
+            return row("job_id", str(resume.get("id")));
         });
         server.on("/job/Resume/updateResume", req -> {
             BackendServer.User user = req.user();
@@ -181,32 +157,12 @@ final class RecruitApi {
                 throw new BackendServer.ApiError(0, "简历不存在");
             }
             fillResume(server, req, resume);
-            return one("id", str(resume.get("id")));
+            return row("id", str(resume.get("id")));
         });
         server.on("/job/Resume/mineResume", req -> {
             req.user();
             return find(server.table("resumes"), req.get("job_id"), "简历不存在");
         });
-    }
-
-    private static List<Map<String, Object>> categories(BackendServer server) {
-        List<Map<String, Object>> table = server.table("machine_categories");
-        if (table.isEmpty()) {
-            String[][] tree = {{"挖掘机", "小型挖掘机", "中型挖掘机", "大型挖掘机"}, {"装载机", "铲车", "滑移装载机"},
-                    {"起重机", "汽车吊", "履带吊"}};
-            for (String[] branch : tree) {
-                int parent = server.nextId();
-                for (int i = 0; i < branch.length; i++) {
-                    Map<String, Object> row = one("id", i == 0 ? parent : server.nextId());
-                    row.put("parent_id", i == 0 ? 0 : parent);
-                    row.put("name", branch[i]);
-                    row.put("price", "");
-                    row.put("is_choose", 0);
-                    table.add(row);
-                }
-            }
-        }
-        return table;
     }
 
     /** Takes the post's fields that were sent (JobParams.toMap leaves out the unset ones). */
@@ -221,7 +177,7 @@ final class RecruitApi {
                 job.put(key, req.getInt(key, 0));
             }
         }
-        job.put("city_name", cityName(server, req.get("job_city_id")));
+        job.put("city_name", OrderingApi.cityName(req.get("job_city_id")));
         job.put("updatetime", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
     }
 
@@ -245,11 +201,6 @@ final class RecruitApi {
             }
         }
         return found;
-    }
-
-    private static List<Map<String, Object>> page(BackendServer.Req req, List<Map<String, Object>> all) {
-        int from = Math.max(0, (req.getInt("page", 1) - 1) * PAGE_SIZE);
-        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + PAGE_SIZE, all.size())));
     }
 
     /** The resumes of those who applied for the post, newest first. */
@@ -290,7 +241,7 @@ final class RecruitApi {
         resume.put("desc", req.get("description"));
         resume.put("tags", req.get("tags"));
         resume.put("resume_city_code", req.get("resume_city_code"));
-        resume.put("job_city", cityName(server, req.get("resume_city_code")));
+        resume.put("job_city", OrderingApi.cityName(req.get("resume_city_code")));
         int year = req.getInt("job_year", 0);
         int status = req.getInt("resume_status", 0);
         resume.put("job_year", year);
@@ -299,14 +250,5 @@ final class RecruitApi {
         resume.put("work_content", status >= 1 && status <= STATES.size() ? STATES.get(status - 1) : "");
         int born = req.get("birthday").length() >= 4 ? Integer.parseInt(req.get("birthday").substring(0, 4)) : 0;
         resume.put("age", born == 0 ? 0 : Calendar.getInstance().get(Calendar.YEAR) - born);
-    }
-
-    private static String cityName(BackendServer server, String cityId) {
-        for (Map<String, Object> area : server.table("areas")) {
-            if (!cityId.isEmpty() && cityId.equals(str(area.get("id")))) {
-                return str(area.get(area.containsKey("short_name") ? "short_name" : "name"));
-            }
-        }
-        return "";
     }
 }

@@ -6,19 +6,26 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.io.excavating.model.bean.UserInfoBean;
 import com.io.excavating.utils.PrefsUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,6 +34,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -42,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class JobTestBase {
 
     protected static BackendServer server;
+    private static final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -58,10 +70,25 @@ public abstract class JobTestBase {
     }
 
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return launch(screen, intent).get();
+    }
+
+    /** Starts the screen and keeps its controller, so the screen is closed after the test. */
+    protected static <T extends Activity> ActivityController<T> launch(Class<T> screen, Intent intent) {
         intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
         idle();
-        return activity;
+        return controller;
+    }
+
+    /** Closes the screens the test opened, so none keeps listening (EventBus, broadcasts) into the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     /** Runs what is due on the main thread, and what the next 100 ms bring. */
@@ -85,19 +112,104 @@ public abstract class JobTestBase {
 
     /** Taps the view, then lets what it started run. */
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        tap(activity.findViewById(id));
+    }
+
+    /** Taps the view under root (a dialog layer, a list row) with that id. */
+    protected static void click(View root, int id) {
+        tap(root.findViewById(id));
+    }
+
+    protected static void tap(View view) {
         assertTrue("no view to tap", view != null);
         view.performClick();
         idle();
     }
 
-    /** Taps the first view under root that shows the text (a title bar's action, a picker's 确定). */
+    /** Taps the first shown view under root that shows the text (a title bar's action, a picker's 确定). */
     protected static void tapText(View root, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        assertTrue("no view shows " + text, !found.isEmpty());
-        found.get(0).performClick();
-        idle();
+        View found = withText(root, text);
+        assertTrue("no view shows " + text, found != null);
+        tap(found);
+    }
+
+    protected static void tapText(Activity activity, String text) {
+        tapText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The first shown TextView under root whose text is the given one, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the TextView with that id in the screen (an Activity) or under the view. */
+    protected static String text(Object screenOrView, int id) {
+        View view = screenOrView instanceof Activity ? ((Activity) screenOrView).findViewById(id) : ((View) screenOrView).findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+
+    /** Turns the wheels of the picker dialog shown last to the values (first wheel first), then taps its 确定. */
+    protected static void pickWheels(int... values) {
+        Deque<View> all = new ArrayDeque<>();
+        all.add(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        java.util.List<NumberPicker> wheels = new java.util.ArrayList<>();
+        while (!all.isEmpty()) {
+            View view = all.removeFirst();
+            if (view instanceof NumberPicker) {
+                wheels.add((NumberPicker) view);
+            }
+            for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+                all.addFirst(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        for (int i = 0; i < values.length; i++) {
+            wheels.get(i).setValue(values[i]);
+        }
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    }
+
+    /** The content of the dialog layer shown last over the activity. */
+    protected static View layer(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    /** The fragment of that class anywhere in the activity (a tab, or a page inside a tab). */
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        Deque<Fragment> all = new ArrayDeque<>(activity.getSupportFragmentManager().getFragments());
+        while (!all.isEmpty()) {
+            Fragment fragment = all.pop();
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            all.addAll(fragment.getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The list's row at the position, once the server's answer has filled it (laid out here if the screen has not). */
+    protected static View row(RecyclerView list, int position) {
+        waitUntil("row " + position, () -> {
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > position) {
+                list.scrollToPosition(position);
+                if (list.findViewHolderForAdapterPosition(position) == null) {
+                    list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                    list.layout(0, 0, 480, 4000);
+                }
+            }
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static void type(Activity activity, int id, String text) {
@@ -132,6 +244,70 @@ public abstract class JobTestBase {
         user.type = type;
         server.users.put(String.valueOf(user.id), user);
         return user;
+    }
+
+    /**
+     * An order of the employer (his company's when he has one) in the given order_status, as ordering,
+     * payment and the later steps leave it: one 挖掘机 (20吨) by the shift, opened for work since 2024.
+     */
+    protected static Map<String, Object> order(BackendServer.User employer, int orderStatus) {
+        Map<String, Object> o = new LinkedHashMap<>();
+        Object[] fields = {"id", server.nextId(), "uid", employer.id, "type", employer.verify_company_id.isEmpty() ? 1 : 2,
+                "company_id", employer.verify_company_id, "real_name", employer.real_name, "company_name", employer.company_name,
+                "cate_id", 1, "cate_name", "挖掘机", "type_id", 120, "type_name", "20吨", "number", 1, "work_model", 2,
+                "work_duration", "10", "oil_model", 1, "project_id", 5, "project_name", "江滩工程", "detail_address", "武汉市江岸区",
+                "latitude", "30.59", "longitude", "114.30", "work_start_time", "2024-01-01", "work_end_time", "2099-12-31",
+                "rental_price", "800", "transport_price", "500", "total_price", "9000", "earnest_money", "900",
+                "pay_price", "900", "invoice_id", 0, "pay_model", 1, "payment_model", 1, "order_time", "2024-01-01 08:00:00",
+                "order_status", orderStatus};
+        for (int i = 0; i < fields.length; i += 2) {
+            o.put((String) fields[i], fields[i + 1]);
+        }
+        if (orderStatus == 4) {
+            o.put("new_order_status", 1);
+        }
+        server.table("orders").add(o);
+        return o;
+    }
+
+    /** An approved machine of the owner (挖掘机 20吨 in 武汉, 200 an hour), as the vehicle form and its review leave it. */
+    protected static Map<String, Object> machine(BackendServer.User owner) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        Object[] fields = {"id", server.nextId(), "uid", owner.id, "cate_id", 1, "cate_name", "挖掘机", "price", "1,2,3",
+                "cate_pic", "", "type_id", 120, "type_name", "20吨", "special_type", "", "format_name", "",
+                "name_remark", "一号机", "use_year", 1, "work_status", 1, "is_locator", 2, "locator_status", 1,
+                "locator_perfect", 0, "review_status", 1, "province", 420000, "city", 420100, "county", 420102,
+                "province_name", "湖北省", "city_name", "武汉市", "county_name", "江岸区", "price_hour", 200, "price_day", 0,
+                "price_month", 0, "price_root", 0, "price_square", 0, "price_cube", 0};
+        for (int i = 0; i < fields.length; i += 2) {
+            m.put((String) fields[i], fields[i + 1]);
+        }
+        m.put("system_number_plate", "JX" + m.get("id"));
+        server.table("machines").add(m);
+        return m;
+    }
+
+    /** The owner's grab of the order with the machine; taken: the employer chose it (onDuty: is_go_to_work). */
+    protected static Map<String, Object> grab(Map<String, Object> order, BackendServer.User owner, Map<String, Object> machine,
+                                              boolean taken, int onDuty) {
+        Map<String, Object> g = new LinkedHashMap<>();
+        Object[] fields = {"id", server.nextId(), "order_id", order.get("id"), "uid", owner.id, "machine_ids", "" + machine.get("id"),
+                "is_choose", taken ? 1 : 0, "work_machine_ids", taken ? "" + machine.get("id") : "", "is_go_to_work", onDuty,
+                "work_time", ""};
+        for (int i = 0; i < fields.length; i += 2) {
+            g.put((String) fields[i], fields[i + 1]);
+        }
+        server.table("grabs").add(g);
+        if (taken) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("order_id", "" + order.get("id"));
+            m.put("uid", "" + owner.id);
+            m.put("machine_id", "" + machine.get("id"));
+            m.put("is_status", 0);
+            m.put("finish_time", "");
+            server.table("order_machines").add(m);
+        }
+        return g;
     }
 
     /** Stores the signed-in identity as the login screen does. */

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.io.excavating.JobTestBase;
 import com.io.excavating.R;
@@ -58,10 +57,6 @@ public class CertifyESignTest extends JobTestBase {
         String path = result.getStringExtra("protocol");
         assertNotNull("no signed page kept for " + path, server.uploads.get(path));
         return path;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** J18 + J20 (job seeker): sign the registration protocol, then submit; the account is under review. */

@@ -116,7 +116,7 @@ public class CertifySubmitTest extends JobTestBase {
         server.signIn(user);
         click(screen, R.id.btn_submit);
         waitUntil("the re-login dialog", () -> screen.findViewById(R.id.tv_confirm) != null);
-        assertEquals("您的登录身份已过期,请重新登录", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("您的登录身份已过期,请重新登录", text(layer(screen), R.id.tv_title));
         click(screen, R.id.tv_confirm);
         assertEquals(LoginOrRegisterActivity.class.getName(), nextScreen(screen));
         assertEquals(2, user.review_status);

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.io.excavating.JobTestBase;
 import com.io.excavating.R;
@@ -49,14 +47,14 @@ public class InvoiceJobsTest extends JobTestBase {
         signIn(boss, 1);
         InvoicesManageActivity list = start(InvoicesManageActivity.class);
         waitUntil("the empty list", () -> list.findViewById(R.id.ll_no_invoice).getVisibility() == View.VISIBLE);
-        clickText(list, "新增发票");
+        tapText(list, "新增发票");
         assertEquals(NewInvoiceActivity.class.getName(), nextScreen(list));
 
         for (String bank : new String[]{"6222000011112222", "6222000033334444"}) {
             NewInvoiceActivity form = start(NewInvoiceActivity.class, new Intent().putExtra("sourceFrom", "new"));
             assertEquals("武汉建工", text(form, R.id.tv_invoice_head));
             if (bank.endsWith("2222")) {
-                clickText(form, "完成");
+                tapText(form, "完成");
                 assertEquals("请输入银行账号", toast());
             }
             type(form, R.id.edt_bank_number, bank);
@@ -65,12 +63,12 @@ public class InvoiceJobsTest extends JobTestBase {
             type(form, R.id.edt_company_phone, "027-88886666");
             if (bank.endsWith("2222")) {
                 type(form, R.id.edt_email, "bad-mail");
-                clickText(form, "完成");
+                tapText(form, "完成");
                 assertEquals("请输入电子邮箱", toast());
                 assertFalse(server.calls.contains("/lease/Invoice/addInvoice"));
             }
             type(form, R.id.edt_email, "fin@jg.cn");
-            clickText(form, "完成");
+            tapText(form, "完成");
             waitUntil("the form closes", form::isFinishing);
         }
 
@@ -89,7 +87,7 @@ public class InvoiceJobsTest extends JobTestBase {
         signIn(me, 0);
         NewPersonalInvoiceActivity form = start(NewPersonalInvoiceActivity.class, new Intent().putExtra("sourceFrom", "new"));
         type(form, R.id.edt_email, "me@qq.com");
-        clickText(form, "完成");
+        tapText(form, "完成");
         waitUntil("added", form::isFinishing);
 
         InvoicesManageActivity list = start(InvoicesManageActivity.class);
@@ -103,7 +101,7 @@ public class InvoiceJobsTest extends JobTestBase {
         NewPersonalInvoiceActivity editor = start(NewPersonalInvoiceActivity.class, edit);
         assertEquals("me@qq.com", text(editor, R.id.edt_email));
         type(editor, R.id.edt_email, "new@qq.com");
-        clickText(editor, "保存");
+        tapText(editor, "保存");
         waitUntil("saved", editor::isFinishing);
         assertEquals("new@qq.com", server.table("invoices").get(0).get("email"));
 
@@ -148,7 +146,7 @@ public class InvoiceJobsTest extends JobTestBase {
         waitUntil("two invoices", () -> "2".equals(text(again, R.id.tv_number)));
         ((com.yanzhenjie.recyclerview.SwipeRecyclerView) rows).smoothOpenRightMenu(0);
         idle();
-        ((View) findText(row(rows, 0), "删除").getParent()).performClick();
+        ((View) withText(row(rows, 0), "删除").getParent()).performClick();
         waitUntil("one left", () -> "1".equals(text(again, R.id.tv_number)));
         assertEquals("87654321", server.table("bill_invoices").get(0).get("number"));
     }
@@ -157,14 +155,10 @@ public class InvoiceJobsTest extends JobTestBase {
     @Test
     public void ownerAppliesForServiceFeeInvoice() {
         BackendServer.User owner = account("13800000005", "pw", 3);
-        Map<String, Object> order = new LinkedHashMap<>();
-        order.put("id", 401);
-        order.put("company_name", "武汉建工");
-        order.put("cate_name", "挖掘机");
-        order.put("type", 2);
-        order.put("type_name", "中型");
-        order.put("number", 2);
-        server.table("orders").add(order);
+        BackendServer.User boss = account("13800000006", "pw", 2);
+        boss.company_name = "武汉建工";
+        boss.verify_company_id = "7";
+        order(boss, 4).put("id", 401);
         server.table("bills").add(bill(501, owner, "150.00"));
         server.table("bills").add(bill(502, owner, "120.50"));
         signIn(owner, 2);
@@ -186,10 +180,10 @@ public class InvoiceJobsTest extends JobTestBase {
 
         VOInvoicingActivity form = start(VOInvoicingActivity.class, next);
         click(form, R.id.rb_personal);
-        clickText(form, "提交");
+        tapText(form, "提交");
         assertEquals("请输入电子邮箱", toast());
         type(form, R.id.edt_email, "owner@qq.com");
-        clickText(form, "提交");
+        tapText(form, "提交");
         waitUntil("applied", form::isFinishing);
         assertEquals(1, server.table("bills").get(1).get("service_invoice"));
 
@@ -220,7 +214,7 @@ public class InvoiceJobsTest extends JobTestBase {
         row(rows, 0).findViewById(R.id.tv_preview).performClick();
         assertEquals(ElectronicInvoicePreviewActivity.class.getName(), nextScreen(details));
         ElectronicInvoicePreviewActivity preview = start(ElectronicInvoicePreviewActivity.class);
-        clickText(preview, "重新发送");
+        tapText(preview, "重新发送");
         assertEquals("申请已提交，请耐心等待", toast());
         assertTrue(server.calls.isEmpty());
     }
@@ -240,47 +234,5 @@ public class InvoiceJobsTest extends JobTestBase {
     private static boolean isDefault(int index) {
         List<Map<String, Object>> titles = server.table("invoices");
         return Integer.valueOf(1).equals(titles.get(index).get("is_default"));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void clickText(Activity activity, String label) {
-        clickText(activity.getWindow().getDecorView(), label);
-    }
-
-    /** Taps the shown view whose text is the label (the title bar's right text, a layer's button). */
-    private static void clickText(View root, String label) {
-        View found = findText(root, label);
-        assertTrue("no \"" + label + "\" to tap", found != null);
-        found.performClick();
-        idle();
-    }
-
-    private static View findText(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -87,8 +87,4 @@ public class FinanceAccountJobsTest extends JobTestBase {
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(OrderDetailsActivity.class.getName(), nextScreen(home));
     }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 }

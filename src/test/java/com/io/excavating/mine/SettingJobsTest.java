@@ -3,8 +3,6 @@ package com.io.excavating.mine;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.io.excavating.JobTestBase;
@@ -17,7 +15,6 @@ import com.io.excavating.ui.mine.activity.NoDisturbSetActivity;
 import com.io.excavating.ui.mine.activity.SettingActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,30 +87,9 @@ public class SettingJobsTest extends JobTestBase {
 
         AddDisturbActivity period = start(AddDisturbActivity.class, add);
         click(period, R.id.btn_end_time);
-        pick(0, 8, 0);
+        pickWheels(0, 8, 0);
         click(period, R.id.btn_start_time);
-        pick(1, 2, 0);
+        pickWheels(1, 2, 0);
         assertEquals("开始时间必须小于或等于结束时间", toast());
-    }
-
-    /** Turns the wheels of the picker on screen and confirms. */
-    private static void pick(int... values) {
-        ViewGroup root = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        java.util.List<NumberPicker> wheels = new java.util.ArrayList<>();
-        collectWheels(root, wheels);
-        for (int i = 0; i < values.length; i++) {
-            wheels.get(i).setValue(values[i]);
-        }
-        tapText(root, "确定");
-    }
-
-    private static void collectWheels(View view, java.util.List<NumberPicker> into) {
-        if (view instanceof NumberPicker) {
-            into.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectWheels(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
     }
 }

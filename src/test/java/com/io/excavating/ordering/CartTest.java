@@ -19,8 +19,6 @@ import backend.BackendServer;
 
 import static com.io.excavating.ordering.HomepageOrderTest.chooseSite;
 import static com.io.excavating.ordering.HomepageOrderTest.fillRequest;
-import static com.io.excavating.ordering.HomepageOrderTest.layer;
-import static com.io.excavating.ordering.HomepageOrderTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,7 +74,7 @@ public class CartTest extends JobTestBase {
         waitUntil("pay sheet", () -> layer(confirm).findViewById(R.id.tv_confirm_pay) != null);
         assertTrue(server.table("cart").isEmpty());
         Map<String, Object> order = server.table("orders").get(0);
-        assertEquals("calling", order.get("status"));
+        assertEquals(0, order.get("order_status"));
         assertEquals(1, order.get("type"));
         assertEquals(3, order.get("number"));
     }

@@ -22,15 +22,12 @@ import com.io.excavating.ui.company.fragment.FindChildFragment;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import backend.BackendServer;
 
 import static com.io.excavating.ordering.HomepageOrderTest.chooseSite;
-import static com.io.excavating.ordering.HomepageOrderTest.layer;
 import static com.io.excavating.ordering.HomepageOrderTest.pickToday;
-import static com.io.excavating.ordering.HomepageOrderTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,27 +36,20 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1600dp")
 public class FindTest extends JobTestBase {
 
-    /** A machine as an owner's upload leaves it in the store. */
+    /** An approved machine of the owner's in the category, city and age bracket, let at 800 a day. */
     private static Map<String, Object> machine(BackendServer.User owner, int cate, int city, int years) {
-        Map<String, Object> m = new HashMap<>();
-        m.put("id", server.nextId());
-        m.put("uid", owner.id);
+        Map<String, Object> m = machine(owner);
         m.put("cate_id", cate);
+        m.put("cate_name", cate == 1 ? "挖掘机" : "装载机");
         m.put("type_id", cate * 100 + 20);
-        m.put("type_name", "20吨");
-        m.put("special_type", "");
         m.put("use_year", years);
-        m.put("price", "1,2,3");
-        m.put("price_hour", "100");
-        m.put("price_day", "800");
-        m.put("price_month", "20000");
-        m.put("work_status", 1);
-        m.put("city", city);
-        m.put("province_name", "湖北省");
-        m.put("city_name", city == 420100 ? "武汉市" : "宜昌市");
-        m.put("county_name", "");
-        m.put("system_number_plate", "YJ" + m.get("id"));
-        server.table("machines").add(m);
+        m.put("price_day", 800);
+        if (city != 420100) {
+            m.put("city", city);
+            m.put("city_name", "宜昌市");
+            m.put("county", 420502);
+            m.put("county_name", "西陵区");
+        }
         return m;
     }
 
@@ -161,7 +151,7 @@ public class FindTest extends JobTestBase {
         click(confirm, R.id.btn_submit_order);
         waitUntil("pay sheet", () -> layer(confirm).findViewById(R.id.tv_confirm_pay) != null);
         Map<String, Object> order = server.table("orders").get(0);
-        assertEquals("calling", order.get("status"));
+        assertEquals(0, order.get("order_status"));
         assertEquals(String.valueOf(excavator.get("id")), order.get("machine_id"));
     }
 }

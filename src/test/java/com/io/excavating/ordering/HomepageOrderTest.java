@@ -28,21 +28,10 @@ import java.util.Map;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J28–J32: the company homepage's lease request, its estimate, the cart, booking now, site and project. */
 public class HomepageOrderTest extends JobTestBase {
-
-    /** The content of the dialog layer shown last over the activity. */
-    static View layer(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Taps the date field and confirms the picker's first offer (today). */
     static void pickToday(Activity activity, int id) {
@@ -54,7 +43,7 @@ public class HomepageOrderTest extends JobTestBase {
         idle();
     }
 
-    static BackendServer.User company() {
+    public static BackendServer.User company() {
         BackendServer.User user = account("13800000001", "pw123456", 2);
         user.review_status = 1;
         user.verify_company_id = "77";
@@ -63,7 +52,7 @@ public class HomepageOrderTest extends JobTestBase {
     }
 
     /** Fills the form: 挖掘机 20吨 加长臂, today, by the day (2 shifts), 2 machines, 500/shift, transport 100. */
-    static void fillRequest(Activity main) {
+    public static void fillRequest(Activity main) {
         click(main, R.id.tv_tonnage);
         waitUntil("models", () -> layer(main).findViewById(R.id.gv_tonnage_list) != null);
         layer(main).findViewById(R.id.tv_confirm).performClick();
@@ -80,7 +69,7 @@ public class HomepageOrderTest extends JobTestBase {
     }
 
     /** J31: the site as SelectAddressActivity hands it back. */
-    static void chooseSite(Activity main) {
+    public static void chooseSite(Activity main) {
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         Intent site = new Intent().putExtra("address", "武汉站").putExtra("detailsAddress", "湖北省武汉市洪山区武汉站")
                 .putExtra("longitude", "114.42").putExtra("latitude", "30.61").putExtra("province", "湖北省")
@@ -147,24 +136,8 @@ public class HomepageOrderTest extends JobTestBase {
         assertEquals("武汉市", item.get("city"));
     }
 
-    /** The view under root whose text is the given one. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Starts the screen the activity asked a result of, lets the user act in it, hands its result back. */
-    static <T extends Activity> T answer(Activity from, Class<T> screen, java.util.function.Consumer<T> act) {
+    public static <T extends Activity> T answer(Activity from, Class<T> screen, java.util.function.Consumer<T> act) {
         Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
         assertEquals(screen.getName(), request.getComponent().getClassName());
         T opened = start(screen, new Intent(request));
@@ -239,7 +212,7 @@ public class HomepageOrderTest extends JobTestBase {
         waitUntil("pay sheet", () -> layer(confirm).findViewById(R.id.tv_confirm_pay) != null);
         assertEquals("¥240.00", ((TextView) layer(confirm).findViewById(R.id.tv_price)).getText().toString());
         java.util.Map<String, Object> order = server.table("orders").get(0);
-        assertEquals("calling", order.get("status"));
+        assertEquals(0, order.get("order_status"));
         assertEquals(2, order.get("pay_model"));
         assertEquals(3, order.get("payment_model"));
         assertEquals(31, order.get("invoice_id"));

@@ -35,14 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J58 details, J60–J61 cancel with compensation, J68–J69 clock records and statements, J73–J75 finished order. */
 public class OrderDetailsTest extends OrderTestBase {
 
-    private static Intent forOrder(Map<String, Object> order) {
-        return new Intent().putExtra("orderId", "" + order.get("id"));
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** J58: an opened order shows its machine, count and open time. */
     @Test
     public void orderDetailsShown() {

@@ -50,13 +50,13 @@ public class OrderListsTest extends OrderTestBase {
         order(other, 1);
 
         CompanyMainActivity main = companyOrders();
-        RecyclerView rv = list(page(main, CallInOrderFragment.class));
+        RecyclerView rv = list(fragment(main, CallInOrderFragment.class));
         waitUntil("calling orders", () -> rv.getAdapter().getItemCount() == 1);
         RecyclerView owners = item(rv, 0, R.id.rv_car_owner_info);
         assertEquals("李师傅", ((TextView) item(owners, 0, R.id.tv_name)).getText().toString());
         for (Class<? extends android.support.v4.app.Fragment> tab : java.util.Arrays.asList(
                 ToBeginToOrderFragment.class, InProgressOrderFragment.class, FinishedOrderFragment.class)) {
-            RecyclerView other1 = list(page(main, tab));
+            RecyclerView other1 = list(fragment(main, tab));
             waitUntil(tab.getSimpleName(), () -> other1.getAdapter().getItemCount() == 1);
         }
     }
@@ -69,7 +69,7 @@ public class OrderListsTest extends OrderTestBase {
         Map<String, Object> calling = order(me, 1);
         PersonalMainActivity main = start(PersonalMainActivity.class);
         click(main, R.id.rb_order);
-        CallInOrderFragment tab = page(main, CallInOrderFragment.class);
+        CallInOrderFragment tab = fragment(main, CallInOrderFragment.class);
         RecyclerView rv = list(tab);
         tap(item(rv, 0, R.id.tv_cancel_order));
         assertEquals(CancelOrderWithoutReasonActivity.class.getName(), nextScreen(main));
@@ -90,7 +90,7 @@ public class OrderListsTest extends OrderTestBase {
         Map<String, Object> waiting = order(boss, 2);
         BackendServer.User owner = grab(waiting, "张师傅", true, 1);
         CompanyMainActivity main = companyOrders();
-        ToBeginToOrderFragment tab = page(main, ToBeginToOrderFragment.class);
+        ToBeginToOrderFragment tab = fragment(main, ToBeginToOrderFragment.class);
         RecyclerView child = item(list(tab), 0, R.id.rv_to_begin_child);
         tap(item(child, 0, R.id.tv_mount_guard_blue));
         confirmDialog(main);
@@ -106,7 +106,7 @@ public class OrderListsTest extends OrderTestBase {
         Map<String, Object> done = order(boss, 4);
         done.put("new_order_status", 3);
         CompanyMainActivity main = companyOrders();
-        FinishedOrderFragment tab = page(main, FinishedOrderFragment.class);
+        FinishedOrderFragment tab = fragment(main, FinishedOrderFragment.class);
         tap(item(list(tab), 0, R.id.tv_delete));
         confirmDialog(main);
         waitUntil("list emptied", () -> tab.getView().findViewById(R.id.ll_no_order).getVisibility() == View.VISIBLE);
@@ -120,8 +120,7 @@ public class OrderListsTest extends OrderTestBase {
         com.io.excavating.utils.PrefsUtils.putString("userToken", "stale");
         CompanyMainActivity main = companyOrders();
         waitUntil("re-login dialog", () -> {
-            android.view.ViewGroup content = main.findViewById(android.R.id.content);
-            View title = content.getChildAt(content.getChildCount() - 1).findViewById(R.id.tv_title);
+            View title = layer(main).findViewById(R.id.tv_title);
             return title instanceof TextView && "您的登录身份已过期,请重新登录".equals(((TextView) title).getText().toString());
         });
     }

@@ -31,10 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J62–J64 choosing owners and opening the order, J66–J67 completion, J70–J71 owners and rating. */
 public class OrderOwnersTest extends OrderTestBase {
 
-    private static Intent forOrder(Map<String, Object> order) {
-        return new Intent().putExtra("orderId", "" + order.get("id"));
-    }
-
     /** J63: all owners still grabbing are listed; "选择" opens the machine choice for that owner. */
     @Test
     public void grabbingOwnersListed() {
@@ -62,14 +58,14 @@ public class OrderOwnersTest extends OrderTestBase {
         Map<String, Object> g = row("grabs", "uid", li.id);
         Intent intent = forOrder(calling).putExtra("ownerUid", "" + li.id).putExtra("machineIds", (String) g.get("machine_ids"));
         ConfirmVehicleActivity choose = start(ConfirmVehicleActivity.class, intent);
-        View confirm = byText(choose.findViewById(R.id.ctb_title), "确认");
+        View confirm = withText(choose.findViewById(R.id.ctb_title), "确认");
         tap(confirm);
         waitUntil("refusal", () -> "请选择机械".equals(toast()));
         RecyclerView rv = choose.findViewById(R.id.rv_data);
         tap(item(rv, 0, R.id.cb_select));
         tap(confirm);
         waitUntil("chosen", () -> choose.isFinishing());
-        assertEquals(1, g.get("chosen"));
+        assertEquals(1, g.get("is_choose"));
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
     }
 
@@ -86,7 +82,7 @@ public class OrderOwnersTest extends OrderTestBase {
         ((com.yanzhenjie.recyclerview.SwipeRecyclerView) rv).smoothOpenRightMenu(1);
         idle();
         tap(swipeMenuItem(item(rv, 1, 0)));
-        waitUntil("removed", () -> row("grabs", "uid", zhao.id).get("chosen").equals(0));
+        waitUntil("removed", () -> row("grabs", "uid", zhao.id).get("is_choose").equals(0));
         click(chosen, R.id.btn_start_order);
         assertEquals(1, calling.get("order_status"));
 
@@ -176,7 +172,7 @@ public class OrderOwnersTest extends OrderTestBase {
         ((RatingBar) rate.findViewById(R.id.rb_rating)).setRating(4);
         click(rate, R.id.cb_anonymous);
         type(rate, R.id.edt_input, "准时到场");
-        tap(byText(rate.findViewById(R.id.ctb_title), "发表"));
+        tap(withText(rate.findViewById(R.id.ctb_title), "发表"));
         waitUntil("published", () -> rate.isFinishing());
         Map<String, Object> comment = row("comments", "to_uid", li.id);
         assertEquals("4.0", comment.get("star"));

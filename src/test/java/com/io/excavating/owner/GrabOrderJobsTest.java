@@ -31,7 +31,7 @@ public class GrabOrderJobsTest extends OwnerTestBase {
         RecyclerView orders = fragment(main, VOGrabbingOrderFragment.class).getView().findViewById(R.id.rv_data);
         View row = row(orders, 0);
         assertEquals("中建三局", text(row, R.id.tv_name));
-        assertEquals("小型挖掘机(6吨)", text(row, R.id.tv_vehicle_name));
+        assertEquals("挖掘机(20吨)", text(row, R.id.tv_vehicle_name));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_grab_order).getVisibility());
 
         row.findViewById(R.id.tv_grab_order).performClick();

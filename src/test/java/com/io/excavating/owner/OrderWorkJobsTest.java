@@ -35,7 +35,7 @@ public class OrderWorkJobsTest extends OwnerTestBase {
         assertEquals("2台", text(row, R.id.tv_vehicle_number));
 
         row.findViewById(R.id.tv_on_duty).performClick();
-        tapDialog(main, R.id.tv_confirm);
+        click(layer(main), R.id.tv_confirm);
         waitUntil("on duty kept", () -> Integer.valueOf(1).equals(grab.get("is_go_to_work")));
         waitUntil("row waits for the employer", () -> "您已提交上岗申请，待对方确认".equals(text(row(orders, 0), R.id.tv_extra)));
 
@@ -51,7 +51,7 @@ public class OrderWorkJobsTest extends OwnerTestBase {
         assertEquals("2台", ((TextView) details.findViewById(R.id.tv_vehicle_number)).getText().toString());
         tapTitleRight(details);
         Intent chat = shadowOf(details).getNextStartedActivity();
-        assertEquals("77_2", chat.getData().getQueryParameter("targetId"));
+        assertEquals(employer.id + "_2", chat.getData().getQueryParameter("targetId"));
     }
 
     @Test
@@ -72,7 +72,7 @@ public class OrderWorkJobsTest extends OwnerTestBase {
 
         MyOrderActivity mine = start(MyOrderActivity.class);
         RecyclerView list = mine.findViewById(R.id.rv_data);
-        assertEquals("小型挖掘机(6吨)", text(row(list, 0), R.id.tv_vehicle_name));
+        assertEquals("挖掘机(20吨)", text(row(list, 0), R.id.tv_vehicle_name));
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(server.calls.contains("/lease/OwnerOrder/getMyOrder"));
     }

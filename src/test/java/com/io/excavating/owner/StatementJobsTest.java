@@ -19,7 +19,6 @@ import java.util.Calendar;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J82–J86: the clock-in calendar, a day's statement, a day without work, 补签, applying for completion. */
@@ -35,6 +34,9 @@ public class StatementJobsTest extends OwnerTestBase {
         Calendar lastMonth = Calendar.getInstance();
         lastMonth.add(Calendar.MONTH, -1);
         order.put("work_start_time", String.format("%tF", lastMonth));
+        order.put("work_model", 4);
+        order.put("oil_model", 2);
+        order.put("rental_price", "30");
         machine = machine(owner, 1);
         grab(order, machine, 1, 2);
         main = start(VehicleOwnerMainActivity.class);
@@ -93,7 +95,7 @@ public class StatementJobsTest extends OwnerTestBase {
         waitUntil("refused twice", () -> "该日已签单".equals(toast()));
 
         row(working, 0).findViewById(R.id.tv_finish).performClick();
-        tapDialog(main, R.id.tv_confirm);
+        click(layer(main), R.id.tv_confirm);
         SelectVehicleActivity select = start(SelectVehicleActivity.class, new Intent(shadowOf(main).getNextStartedActivity()));
         RecyclerView machines = select.findViewById(R.id.rv_data);
         View machineRow = row(machines, 0);
@@ -101,21 +103,22 @@ public class StatementJobsTest extends OwnerTestBase {
         assertEquals("请选择完工机械", toast());
         machineRow.findViewById(R.id.iv_select).performClick();
         tapTitleRight(select);
-        tapDialog(select, R.id.tv_confirm);
+        click(layer(select), R.id.tv_confirm);
         VOConfirmCompletionReasonActivity reason = start(VOConfirmCompletionReasonActivity.class,
                 new Intent(shadowOf(select).getNextStartedActivity()));
         RecyclerView reasons = reason.findViewById(R.id.rv_data);
         row(reasons, 3).performClick();
         click(reason, R.id.btn_submit);
         assertEquals("请输入其他原因内容", toast());
-        assertTrue(server.table("finishes").isEmpty());
+        assertEquals(0, server.table("order_machines").get(0).get("is_status"));
         type(reason, R.id.edt_input, "雇主另有安排");
         click(reason, R.id.btn_submit);
         waitUntil("completion asked", reason::isFinishing);
-        Map<String, Object> finish = server.table("finishes").get(0);
-        assertEquals(machine.get("id"), finish.get("machine_id"));
-        assertEquals(4, finish.get("reason_id"));
-        assertEquals("雇主另有安排", finish.get("content"));
+        Map<String, Object> finish = server.table("order_machines").get(0);
+        assertEquals(String.valueOf(machine.get("id")), finish.get("machine_id"));
+        assertEquals(1, finish.get("is_status"));
+        assertEquals(4, finish.get("finish_reason_id"));
+        assertEquals("雇主另有安排", finish.get("finish_content"));
 
         VOClockRecordActivity again = start(VOClockRecordActivity.class, calendar.getIntent());
         row(again.findViewById(R.id.rv_data), 0).findViewById(R.id.tv_patch_sign).performClick();

@@ -2,13 +2,9 @@ package com.io.excavating.owner;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.io.excavating.R;
@@ -24,9 +20,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -89,7 +82,7 @@ public class VehicleJobsTest extends OwnerTestBase {
     }
 
     @Test
-    public void addVehicleWithPhotosTypePriceAndName() throws IOException {
+    public void addVehicleWithPhotosTypePriceAndName() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View tab = vehicleTab();
         tapTitleRight(tab);
@@ -98,15 +91,7 @@ public class VehicleJobsTest extends OwnerTestBase {
         tapTitleRight(form);
         assertEquals("请上传设备正面照", toast());
         for (int slot : new int[]{R.id.iv_mechanics_positive, R.id.iv_mechanics_back, R.id.iv_mechanics_side}) {
-            click(form, slot);
-            ViewGroup content = form.findViewById(android.R.id.content);
-            ListView ways = content.getChildAt(content.getChildCount() - 1).findViewById(R.id.lv_company);
-            ways.performItemClick(ways.getAdapter().getView(1, null, ways), 1, 1);
-            File photo = File.createTempFile("machine", ".jpg");
-            Files.write(photo.toPath(), new byte[]{1, 2, 3});
-            shadowOf(form).receiveResult(started(form), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            Dialog loading = ShadowDialog.getLatestDialog();
-            waitUntil("photo uploaded", () -> !loading.isShowing());
+            pickPhoto(form, slot, 1, jpeg("machine" + slot + ".jpg"));
         }
         assertEquals(3, server.uploads.size());
         tapTitleRight(form);
@@ -114,7 +99,7 @@ public class VehicleJobsTest extends OwnerTestBase {
 
         waitUntil("areas loaded", () -> server.calls.contains("/general/Area/linkage"));
         click(form, R.id.ll_address);
-        tapConfirm(ShadowDialog.getLatestDialog());
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("湖北省 武汉市  江岸区", ((TextView) form.findViewById(R.id.tv_address)).getText().toString());
 
         click(form, R.id.ll_vehicle_type);
@@ -122,9 +107,14 @@ public class VehicleJobsTest extends OwnerTestBase {
         JobPositionSelectActivity types = start(JobPositionSelectActivity.class, new Intent(typeIntent));
         row(types.findViewById(R.id.rv_select_one), 1).performClick();
         RecyclerView children = types.findViewById(R.id.rv_select_two);
-        waitUntil("cranes shown", () -> children.getAdapter().getItemCount() == 1);
+        waitUntil("cranes shown", () -> children.getAdapter().getItemCount() == 3);
         row(children, 0).performClick();
         shadowOf(form).receiveResult(typeIntent, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        waitUntil("the models", () -> {
+            click(form, R.id.ll_vehicle_model);
+            return layer(form).findViewById(R.id.gv_tonnage_list) != null;
+        });
+        click(layer(form), R.id.tv_confirm);
 
         click(form, R.id.ll_price);
         Intent priceIntent = started(form);
@@ -158,7 +148,7 @@ public class VehicleJobsTest extends OwnerTestBase {
         shadowOf(main).receiveResult(addIntent, Activity.RESULT_OK, null);
         RecyclerView list = tab.findViewById(R.id.rv_data);
         assertEquals("认证中", text(row(list, 0), R.id.tv_status));
-        assertEquals("汽车吊", text(row(list, 0), R.id.tv_name));
+        assertEquals("汽车吊(20吨)", text(row(list, 0), R.id.tv_name).trim());
     }
 
     @Test
@@ -190,31 +180,8 @@ public class VehicleJobsTest extends OwnerTestBase {
 
         UploadVehicleMessageActivity again = start(UploadVehicleMessageActivity.class, new Intent(editIntent));
         click(again, R.id.tv_delete);
-        tapDialog(again, R.id.tv_confirm);
+        click(layer(again), R.id.tv_confirm);
         waitUntil("vehicle deleted", again::isFinishing);
         assertTrue(server.table("machines").isEmpty());
-    }
-
-    /** Taps the picker dialog's "确定". */
-    private static void tapConfirm(Dialog dialog) {
-        View found = find(dialog.getWindow().getDecorView(), "确定");
-        assertTrue("no 确定 in the picker", found != null);
-        found.performClick();
-        idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,15 +1,9 @@
 package com.io.excavating.payment;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.io.excavating.JobTestBase;
 import com.io.excavating.R;
@@ -27,11 +21,7 @@ import com.io.excavating.ui.vehicleowner.activity.VOAmountDetailsActivity;
 import com.io.excavating.ui.vehicleowner.activity.VOPayDetailsActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -52,11 +42,11 @@ public class BillJobsTest extends JobTestBase {
     @Test
     public void companyPicksBillToPay() {
         seed(2);
-        Activity main = start(FinanceMainActivity.class);
+        FinanceMainActivity main = start(FinanceMainActivity.class);
         RecyclerView list = (RecyclerView) fragment(main, OrderPayFragment.class).getView().findViewById(R.id.rv_data);
         waitUntil("the orders to pay", () -> list.getChildCount() > 0);
         assertEquals("¥1025.00", text(list.getChildAt(0), R.id.tv_money));
-        tap(list.getChildAt(0), R.id.tv_pay);
+        click(list.getChildAt(0), R.id.tv_pay);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
 
@@ -65,7 +55,7 @@ public class BillJobsTest extends JobTestBase {
         click(pay, R.id.tv_bank_acceptance_pay);
         assertEquals("请选择您须付款的账期", toast());
         assertEquals(null, nextScreen(pay));
-        tap(((RecyclerView) pay.findViewById(R.id.rv_data)).getChildAt(0), R.id.iv_check);
+        click(((RecyclerView) pay.findViewById(R.id.rv_data)).getChildAt(0), R.id.iv_check);
         assertEquals("400.00", text(pay, R.id.tv_bank_acceptance_price));
         assertEquals("625.0", text(pay, R.id.tv_bank_transfer_price));
         click(pay, R.id.tv_bank_acceptance_pay);
@@ -78,7 +68,7 @@ public class BillJobsTest extends JobTestBase {
 
     /** J48: the receipt must be uploaded before submitting; submitted, the bill waits for the owner. */
     @Test
-    public void uploadAcceptanceReceipt() throws IOException {
+    public void uploadAcceptanceReceipt() {
         seed(2);
         BankAcceptanceMessageActivity screen = start(BankAcceptanceMessageActivity.class,
                 new Intent().putExtra("billId", "901").putExtra("havePay", false));
@@ -88,17 +78,7 @@ public class BillJobsTest extends JobTestBase {
         assertEquals("请上传承兑回执单", toast());
         assertFalse(server.calls.contains("/lease/Pay/uploadAcceptanceBill"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(screen, R.id.iv_picture);
-        ListView ways = topLayer(screen).findViewById(R.id.lv_company);
-        ways.performItemClick(ways.getChildAt(1), 1, 1);
-        idle();
-        File receipt = File.createTempFile("receipt", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(receipt)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(receipt)));
+        pickPhoto(screen, R.id.iv_picture, 1, jpeg("receipt.jpg"));
         waitUntil("the upload", () -> server.uploads.size() == 1);
         idle();
         click(screen, R.id.btn_submit);
@@ -116,9 +96,9 @@ public class BillJobsTest extends JobTestBase {
         PersonalPayActivity screen = start(PersonalPayActivity.class, new Intent().putExtra("orderId", "801"));
         waitUntil("the bills", () -> "1025.00".equals(text(screen, R.id.tv_total_price)));
         click(screen, R.id.btn_pay);
-        View sheet = topLayer(screen);
+        View sheet = layer(screen);
         assertTrue(text(sheet, R.id.tv_price).contains("1025.00"));
-        tap(sheet, R.id.tv_confirm_pay);
+        click(sheet, R.id.tv_confirm_pay);
         waitUntil("Alipay's answer", () -> "".equals(toast()));
         assertTrue(server.calls.contains("/lease/Pay/payBill"));
         assertFalse(screen.isFinishing());
@@ -133,9 +113,9 @@ public class BillJobsTest extends JobTestBase {
         RecyclerView rows = details.findViewById(R.id.rv_data);
         waitUntil("the bills", () -> rows.getChildCount() > 0);
         assertEquals("1025.00", text(details, R.id.tv_price));
-        tap(rows.getChildAt(0), R.id.ll_liquidated_damages);
+        click(rows.getChildAt(0), R.id.ll_liquidated_damages);
         assertEquals(BeOverdueDetailsForMultiPayActivity.class.getName(), nextScreen(details));
-        tap(rows.getChildAt(0), R.id.ll_amount_details);
+        click(rows.getChildAt(0), R.id.ll_amount_details);
         assertEquals(AmountDetailsActivity.class.getName(), nextScreen(details));
 
         Intent bill = new Intent().putExtra("billId", "901");
@@ -159,9 +139,9 @@ public class BillJobsTest extends JobTestBase {
         RecyclerView rows = details.findViewById(R.id.rv_data);
         waitUntil("the bills", () -> rows.getChildCount() > 0);
         assertEquals("1025.00", text(details, R.id.tv_total_price));
-        tap(rows.getChildAt(0), R.id.ll_amount_details);
+        click(rows.getChildAt(0), R.id.ll_amount_details);
         assertEquals(VOAmountDetailsActivity.class.getName(), nextScreen(details));
-        tap(rows.getChildAt(0), R.id.ll_bank_acceptance);
+        click(rows.getChildAt(0), R.id.ll_bank_acceptance);
         Intent review = shadowOf(details).getNextStartedActivity();
         assertTrue(review.getBooleanExtra("haveExamine", false));
 
@@ -184,18 +164,13 @@ public class BillJobsTest extends JobTestBase {
     private void seed(int type) {
         employer = account("13800000050", "pw123456", type == 1 ? 1 : 2);
         employer.verify_company_id = type == 1 ? "" : "77";
+        employer.company_list.add(BackendServer.row("company_id", 77, "company_name", "武汉示例建设有限公司", "role_id", 3));
         signIn(employer, type == 1 ? 0 : 1);
         owner = account("13900000050", "pw123456", 3);
         owner.real_name = "王师傅";
-        Map<String, Object> order = new HashMap<>();
+        Map<String, Object> order = order(employer, 3);
         order.put("id", "801");
-        order.put("uid", employer.id);
-        order.put("type", String.valueOf(type));
-        order.put("company_id", employer.verify_company_id);
-        order.put("pay_status", 1);
-        order.put("cate_name", "挖掘机");
         order.put("pay_model", 2);
-        server.table("orders").add(order);
         Map<String, Object> bill = new HashMap<>();
         String[] fields = {"id", "901", "order_id", "801", "number", "1", "start_time", "2019-06-01",
                 "payment_time", "2019-07-01", "total_price", "1000.00", "pay_total_price", "1025.00",
@@ -219,31 +194,5 @@ public class BillJobsTest extends JobTestBase {
             record.put("overdue_time", 1561939200L + day * 86400L);
             server.table("overdues").add(record);
         }
-    }
-
-    private static Fragment fragment(Activity screen, Class<?> type) {
-        for (Fragment page : ((FinanceMainActivity) screen).getSupportFragmentManager().getFragments()) {
-            for (Fragment child : page.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(child)) {
-                    return child;
-                }
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static String text(Object root, int id) {
-        View view = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-        return ((TextView) view).getText().toString();
-    }
-
-    private static View topLayer(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
-    }
-
-    private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
     }
 }

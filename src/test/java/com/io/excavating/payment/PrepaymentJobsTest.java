@@ -2,11 +2,8 @@ package com.io.excavating.payment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.io.excavating.JobTestBase;
 import com.io.excavating.R;
@@ -22,13 +19,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,25 +37,25 @@ public class PrepaymentJobsTest extends JobTestBase {
         BackendServer.User user = account("13800000044", "pw123456", 2);
         user.verify_company_id = "77";
         signIn(user, 1);
-        Map<String, Object> order = order(601, user, "77", 600);
+        Map<String, Object> order = order(601, user, "77", -1);
         Intent intent = new Intent().putExtra("sourceFrom", "homepage").putExtra("tag", 1)
                 .putExtra("orderData", server.gson.fromJson(server.gson.toJson(order), ImmediateAppointmentBean.OrderDataBean.class));
         ConfirmOrderActivity screen = start(ConfirmOrderActivity.class, intent);
         click(screen, R.id.btn_submit_order);
-        waitUntil("the pay sheet", () -> topLayer(screen).findViewById(R.id.tv_confirm_pay) != null);
-        View sheet = topLayer(screen);
+        waitUntil("the pay sheet", () -> layer(screen).findViewById(R.id.tv_confirm_pay) != null);
+        View sheet = layer(screen);
 
-        tap(sheet, R.id.tv_confirm_pay);
+        click(sheet, R.id.tv_confirm_pay);
         assertEquals(BankTransferActivity.class.getName(), nextScreen(screen));
 
         choose(screen, sheet, R.id.ll_alipay);
-        tap(sheet, R.id.tv_confirm_pay);
+        click(sheet, R.id.tv_confirm_pay);
         waitUntil("Alipay's answer", () -> "".equals(toast()));
         assertTrue(server.calls.contains("/lease/Order/payPrepaymentOrder"));
         assertEquals(null, nextScreen(screen));
-        assertEquals(0, order.get("pay_status"));
+        assertEquals(0, order.get("order_status"));
 
-        tap(sheet, R.id.tv_cancel);
+        click(sheet, R.id.tv_cancel);
         assertEquals(CompanyMainActivity.class.getName(), nextScreen(screen));
     }
 
@@ -69,20 +64,21 @@ public class PrepaymentJobsTest extends JobTestBase {
     public void listAndPayPrepayment() {
         BackendServer.User user = account("13800000045", "pw123456", 2);
         user.verify_company_id = "77";
+        user.company_list.add(BackendServer.row("company_id", 77, "company_name", "武汉示例建设有限公司", "role_id", 3));
         signIn(user, 1);
-        Map<String, Object> order = order(701, user, "77", 600);
-        order(702, user, "88", 600);
-        ActivityController<FinanceMainActivity> controller = Robolectric.buildActivity(FinanceMainActivity.class).setup();
+        Map<String, Object> order = order(701, user, "77", 0);
+        order(702, user, "88", 0);
+        ActivityController<FinanceMainActivity> controller = launch(FinanceMainActivity.class, new Intent());
         FinanceMainActivity screen = controller.get();
         RecyclerView list = (RecyclerView) fragment(screen, AdvanceChargeFragment.class).getView().findViewById(R.id.rv_data);
         waitUntil("the prepayment list", () -> list.getChildCount() > 0);
         idle();
         assertEquals(1, list.getAdapter().getItemCount());
 
-        tap(list.getChildAt(0), R.id.tv_pay);
-        View sheet = topLayer(screen);
+        click(list.getChildAt(0), R.id.tv_pay);
+        View sheet = layer(screen);
         choose(screen, sheet, R.id.ll_union_pay);
-        tap(sheet, R.id.tv_confirm_pay);
+        click(sheet, R.id.tv_confirm_pay);
         waitUntil("the UnionPay plug-in", () -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent plugin = shadowOf(screen).getNextStartedActivity();
         assertEquals("merOrderNo=701&orderAmt=500.00", plugin.getStringExtra("orderInfo"));
@@ -92,71 +88,37 @@ public class PrepaymentJobsTest extends JobTestBase {
         assertEquals("", toast());
         assertNotEquals(PayResultActivity.class.getName(), nextScreen(screen));
 
-        tap(list.getChildAt(0), R.id.tv_pay);
-        sheet = topLayer(screen);
+        click(list.getChildAt(0), R.id.tv_pay);
+        sheet = layer(screen);
         choose(screen, sheet, R.id.ll_wx_pay);
         server.calls.clear();
-        tap(sheet, R.id.tv_confirm_pay);
+        click(sheet, R.id.tv_confirm_pay);
         waitUntil("the WeChat order", () -> server.calls.contains("/lease/Order/payPrepaymentOrder"));
         idle();
         assertEquals(null, nextScreen(screen));
-        assertEquals(0, order.get("pay_status"));
+        assertEquals(0, order.get("order_status"));
 
-        order.put("pay_status", 1);
-        tap(list.getChildAt(0), R.id.tv_pay);
-        sheet = topLayer(screen);
+        order.put("order_status", 1);
+        click(list.getChildAt(0), R.id.tv_pay);
+        sheet = layer(screen);
         choose(screen, sheet, R.id.ll_alipay);
-        tap(sheet, R.id.tv_confirm_pay);
+        click(sheet, R.id.tv_confirm_pay);
         waitUntil("the refusal", () -> "该订单已支付".equals(toast()));
     }
 
-    /** An unpaid order of the employer, as submitting leaves it, closing in the given seconds. */
-    private static Map<String, Object> order(int id, BackendServer.User user, String companyId, int closesIn) {
-        Map<String, Object> order = new HashMap<>();
+    /** The company's order as drafting (-1) or submitting (0: its deposit of 500.00 due in ten minutes) leaves it. */
+    private static Map<String, Object> order(int id, BackendServer.User user, String companyId, int status) {
+        Map<String, Object> order = order(user, status);
         order.put("id", String.valueOf(id));
-        order.put("uid", user.id);
-        order.put("type", "2");
         order.put("company_id", companyId);
-        order.put("pay_status", 0);
         order.put("pay_price", "500.00");
-        order.put("earnest_money", "500.00");
-        order.put("total_price", "12000.00");
-        order.put("order_close_time", System.currentTimeMillis() / 1000 + closesIn);
-        order.put("cate_name", "挖掘机");
-        order.put("number", "1");
-        order.put("work_start_time", "2019-06-01");
-        order.put("work_end_time", "2019-06-10");
-        order.put("pay_model", 1);
-        order.put("payment_model", 1);
-        server.table("orders").add(order);
+        order.put("order_close_time", System.currentTimeMillis() / 1000 + 600);
         return order;
-    }
-
-    private static Fragment fragment(FinanceMainActivity screen, Class<?> type) {
-        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : page.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(child)) {
-                    return child;
-                }
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The layer shown last over the screen. */
-    private static View topLayer(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
-    }
-
-    private static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
     }
 
     /** Opens the pay-way sheet from the pay sheet and picks a way. */
     private static void choose(Activity activity, View sheet, int way) {
-        tap(sheet, R.id.ll_pay_way);
-        tap(topLayer(activity), way);
+        click(sheet, R.id.ll_pay_way);
+        click(layer(activity), way);
     }
 }

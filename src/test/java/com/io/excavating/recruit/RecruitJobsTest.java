@@ -1,15 +1,9 @@
 package com.io.excavating.recruit;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.io.excavating.JobTestBase;
 import com.io.excavating.R;
@@ -27,7 +21,6 @@ import com.io.excavating.ui.vehicleowner.activity.VehicleOwnerMainActivity;
 import com.io.excavating.ui.vehicleowner.fragment.RecruitLongWorkFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -67,11 +60,11 @@ public class RecruitJobsTest extends JobTestBase {
         type(form, R.id.edt_start_price, "6000");
         type(form, R.id.edt_end_price, "8000");
         click(form, R.id.tv_mount_guard_time);
-        submitPicker(-1);
+        pickWheels();
         click(form, R.id.ll_working_life);
-        submitPicker(1);
+        pickWheels(1);
         click(form, R.id.ll_age);
-        submitPicker(0);
+        pickWheels(0);
         pick(form, R.id.ll_address, new Intent().putExtra("detailsAddress", "湖北省武汉市洪山区光谷大道")
                 .putExtra("longitude", "114.41").putExtra("latitude", "30.48"));
         type(form, R.id.edt_input_phone, "1391234");
@@ -83,15 +76,15 @@ public class RecruitJobsTest extends JobTestBase {
         click(form, R.id.tv_publish);
         waitUntil("published", form::isFinishing);
         Map<String, Object> post = server.table("recruitments").get(0);
-        assertEquals("挖掘机 — 小型挖掘机", post.get("job_name"));
+        assertEquals("土方机械 — 挖掘机", post.get("job_name"));
         assertEquals(2, post.get("person_driver_year"));
 
-        RecyclerView ownerList = fragment(main, RecruitLongWorkFragment.class).findViewById(R.id.rv_data);
+        RecyclerView ownerList = fragment(main, RecruitLongWorkFragment.class).getView().findViewById(R.id.rv_data);
         waitUntil("the post in the owner's tab", () -> ownerList.getAdapter().getItemCount() == 1);
 
         signIn(account("13800000012", "pw", 4), 3);
         JobSeekerMainActivity seeker = start(JobSeekerMainActivity.class);
-        RecyclerView jobs = fragment(seeker, LongWorkerFragment.class).findViewById(R.id.rv_data);
+        RecyclerView jobs = fragment(seeker, LongWorkerFragment.class).getView().findViewById(R.id.rv_data);
         waitUntil("the post in the seeker's list", () -> jobs.getAdapter().getItemCount() == 1);
         assertEquals("招挖机司机", text(row(jobs, 0), R.id.tv_title));
     }
@@ -111,14 +104,14 @@ public class RecruitJobsTest extends JobTestBase {
 
         signIn(account("13800000023", "pw", 4), 3);
         JobSeekerMainActivity noResume = start(JobSeekerMainActivity.class);
-        RecyclerView jobs0 = fragment(noResume, LongWorkerFragment.class).findViewById(R.id.rv_data);
+        RecyclerView jobs0 = fragment(noResume, LongWorkerFragment.class).getView().findViewById(R.id.rv_data);
         waitUntil("the post", () -> jobs0.getAdapter().getItemCount() == 1);
         row(jobs0, 0).findViewById(R.id.tv_apply).performClick();
         waitUntil("the refusal", () -> "请先创建简历".equals(toast()));
 
         signIn(seeker, 3);
         JobSeekerMainActivity main = start(JobSeekerMainActivity.class);
-        RecyclerView jobs = fragment(main, LongWorkerFragment.class).findViewById(R.id.rv_data);
+        RecyclerView jobs = fragment(main, LongWorkerFragment.class).getView().findViewById(R.id.rv_data);
         waitUntil("the post", () -> jobs.getAdapter().getItemCount() == 1);
         row(jobs, 0).findViewById(R.id.tv_apply).performClick();
         waitUntil("applied", () -> row(jobs, 0).findViewById(R.id.iv_have_apply).getVisibility() == View.VISIBLE);
@@ -131,7 +124,7 @@ public class RecruitJobsTest extends JobTestBase {
         signIn(owner, 2);
         VehicleOwnerMainActivity ownerMain = start(VehicleOwnerMainActivity.class);
         click(ownerMain, R.id.rb_recruit);
-        RecyclerView posts = fragment(ownerMain, RecruitLongWorkFragment.class).findViewById(R.id.rv_data);
+        RecyclerView posts = fragment(ownerMain, RecruitLongWorkFragment.class).getView().findViewById(R.id.rv_data);
         waitUntil("the post", () -> posts.getAdapter().getItemCount() == 1);
         RecyclerView applicants = row(posts, 0).findViewById(R.id.rv_driver);
         assertEquals(1, applicants.getAdapter().getItemCount());
@@ -151,7 +144,6 @@ public class RecruitJobsTest extends JobTestBase {
     public void ownerClosesEditsAndDeletesPost() {
         BackendServer.User owner = account("13800000031", "pw", 3);
         Map<String, Object> post = post(owner, 1);
-        post.put("city_name", wuhan());
         signIn(owner, 2);
         RecruitManagementActivity manage = start(RecruitManagementActivity.class);
         RecyclerView rows = manage.findViewById(R.id.rv_recruit);
@@ -165,7 +157,7 @@ public class RecruitJobsTest extends JobTestBase {
         waitUntil("closed", () -> "开启求职".equals(text(details, R.id.btn_immediate_communication)));
         assertEquals(2, post.get("job_status"));
 
-        clickText(details, "修改");
+        tapText(details, "修改");
         Intent modify = shadowOf(details).getNextStartedActivity();
         PublishRecruitInformationActivity edit = start(PublishRecruitInformationActivity.class, modify);
         assertEquals("修改招聘", text(edit, R.id.tv_title));
@@ -177,7 +169,7 @@ public class RecruitJobsTest extends JobTestBase {
         PublishRecruitInformationActivity delete = start(PublishRecruitInformationActivity.class, modify);
         click(delete, R.id.tv_delete);
         click(delete, R.id.tv_confirm);
-        waitUntil("deleted", () -> server.table("recruitments").isEmpty());
+        waitUntil("deleted", () -> server.table("recruitments").isEmpty() && shadowOf(delete).peekNextStartedActivity() != null);
         assertEquals(RecruitManagementActivity.class.getName(), nextScreen(delete));
     }
 
@@ -186,10 +178,9 @@ public class RecruitJobsTest extends JobTestBase {
     public void seekerCreatesAndEditsResume() {
         BackendServer.User seeker = account("13800000041", "pw", 4);
         seeker.real_name = "王强";
-        wuhan();
         signIn(seeker, 3);
         EditResumeActivity form = start(EditResumeActivity.class, new Intent().putExtra("sourceFrom", "new"));
-        clickText(form, "保存");
+        tapText(form, "保存");
         assertEquals("请选择工作职位", toast());
         click(form, R.id.ll_job_position);
         JobPositionSelectActivity positions = start(JobPositionSelectActivity.class);
@@ -199,16 +190,16 @@ public class RecruitJobsTest extends JobTestBase {
         row(found, 0).performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(positions).getResultIntent());
         click(form, R.id.ll_work_experience);
-        submitPicker(2);
+        pickWheels(2);
         click(form, R.id.ll_date_of_birth);
-        submitPicker(-1);
+        pickWheels();
         click(form, R.id.ll_job_seeker_status);
         RecyclerView states = form.findViewById(R.id.rv_job_seeker_status);
         row(states, 1).performClick();
         pick(form, R.id.ll_expected_city, new Intent().putExtra("selectCity", "武汉").putExtra("selectCityId", "420100"));
         type(form, R.id.edt_introduce, "五年汽车吊驾驶经验，持证上岗，吃苦耐劳，服从安排");
         pick(form, R.id.rl_tag, new Intent().putStringArrayListExtra("selectTagList", new java.util.ArrayList<>(java.util.Arrays.asList("能吃苦", "持证"))));
-        clickText(form, "保存");
+        tapText(form, "保存");
         waitUntil("saved", form::isFinishing);
 
         ResumePreviewActivity preview = start(ResumePreviewActivity.class, shadowOf(form).getNextStartedActivity());
@@ -217,11 +208,11 @@ public class RecruitJobsTest extends JobTestBase {
         assertEquals("在职-月内到岗", text(preview, R.id.tv_state));
         assertEquals("工作年限：3-5年", text(preview, R.id.tv_driving_age));
 
-        clickText(preview, "编辑");
+        tapText(preview, "编辑");
         Intent editIntent = shadowOf(preview).getNextStartedActivity();
         EditResumeActivity edit = start(EditResumeActivity.class, editIntent);
         type(edit, R.id.edt_introduce, "六年汽车吊驾驶经验，持证上岗，随时可以到岗");
-        clickText(edit, "保存");
+        tapText(edit, "保存");
         waitUntil("updated", edit::isFinishing);
         shadowOf(preview).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         waitUntil("the new intro", () -> text(preview, R.id.tv_personal_introduction).startsWith("六年"));
@@ -247,7 +238,7 @@ public class RecruitJobsTest extends JobTestBase {
         assertEquals("最多添加10个标签", toast());
         row(tags.findViewById(R.id.rv_tag), 0).findViewById(R.id.iv_delete).performClick();
         assertEquals("9/10", text(tags, R.id.tv_num));
-        clickText(tags, "确定");
+        tapText(tags, "确定");
         assertEquals("标签2", shadowOf(tags).getResultIntent().getStringArrayListExtra("selectTagList").get(0));
         assertTrue(server.calls.isEmpty());
     }
@@ -259,8 +250,9 @@ public class RecruitJobsTest extends JobTestBase {
         post.put("uid", owner.id);
         post.put("job_status", status);
         post.put("job_desc", "招挖机司机");
-        post.put("job_name", "挖掘机 — 小型挖掘机");
+        post.put("job_name", "土方机械 — 挖掘机");
         post.put("job_city_id", 420100);
+        post.put("city_name", "武汉");
         post.put("job_price_type", 1);
         post.put("job_type", 1);
         post.put("face_price", 1);
@@ -280,81 +272,10 @@ public class RecruitJobsTest extends JobTestBase {
         return post;
     }
 
-    /** Wuhan in the area list the city picker reads (its names are the server's, the app sends only the id). */
-    private static String wuhan() {
-        Map<String, Object> area = new LinkedHashMap<>();
-        area.put("id", "420100");
-        area.put("short_name", "武汉");
-        server.table("areas").add(area);
-        return "武汉";
-    }
-
     /** Taps the view that opens a picker screen, then hands back what that screen returns. */
     private static void pick(Activity activity, int id, Intent result) {
         click(activity, id);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, result);
         idle();
-    }
-
-    /** Turns the open picker's first wheel to the index (-1 keeps it) and taps 确定. */
-    private static void submitPicker(int index) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog.getWindow().getDecorView();
-        if (index >= 0) {
-            ((NumberPicker) find(root, NumberPicker.class, null)).setValue(index);
-        }
-        find(root, TextView.class, "确定").performClick();
-        idle();
-    }
-
-    private static View fragment(FragmentActivity activity, Class<? extends Fragment> type) {
-        java.util.Deque<Fragment> all = new java.util.ArrayDeque<>(activity.getSupportFragmentManager().getFragments());
-        while (!all.isEmpty()) {
-            Fragment fragment = all.pop();
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-            all.addAll(fragment.getChildFragmentManager().getFragments());
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void clickText(Activity activity, String label) {
-        View found = find(activity.getWindow().getDecorView(), TextView.class, label);
-        assertTrue("no \"" + label + "\" to tap", found != null);
-        found.performClick();
-        idle();
-    }
-
-    /** The first shown view of the type (with the text, when one is given) under the root. */
-    private static View find(View view, Class<?> type, String label) {
-        if (type.isInstance(view) && view.isShown()
-                && (label == null || label.contentEquals(((TextView) view).getText()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type, label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

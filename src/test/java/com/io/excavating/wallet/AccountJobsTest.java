@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.io.excavating.JobTestBase;
 import com.io.excavating.R;
@@ -43,10 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J128–J131, J137–J141: avatar, certification status, wallet, login password and phone. */
 public class AccountJobsTest extends JobTestBase {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** J128: gallery → crop → upload → updateUserInfo; the new avatar is what getUserDetail answers. */
     @Test
@@ -136,8 +131,8 @@ public class AccountJobsTest extends JobTestBase {
         signIn(me, 0);
         server.signIn(me);
         WalletActivity screen = start(WalletActivity.class);
-        waitUntil("dialog", () -> screen.findViewById(R.id.tv_title) != null
-                && text(screen, R.id.tv_title).equals("您的登录身份已过期,请重新登录"));
+        waitUntil("dialog", () -> layer(screen).findViewById(R.id.tv_title) != null
+                && text(layer(screen), R.id.tv_title).equals("您的登录身份已过期,请重新登录"));
         click(screen, R.id.tv_confirm);
         assertEquals(LoginOrRegisterActivity.class.getName(), nextScreen(screen));
         assertEquals("", PrefsUtils.getString("userToken", ""));

@@ -143,7 +143,7 @@ public class BankCardJobsTest extends JobTestBase {
         MyBankCardActivity list = start(MyBankCardActivity.class);
         row(list, 0).itemView.findViewById(R.id.iv_delete).performClick();
         idle();
-        assertEquals("是否确定解绑此银行卡", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("是否确定解绑此银行卡", text(layer(list), R.id.tv_title));
         click(list, R.id.tv_confirm);
         DeleteBankCardActivity delete = follow(list, DeleteBankCardActivity.class);
         pay(delete, R.id.ppet_pay_password, "654321");
@@ -185,8 +185,7 @@ public class BankCardJobsTest extends JobTestBase {
         signedIn(null);
         WalletActivity wallet = start(WalletActivity.class);
         click(wallet, R.id.tv_withdraw);
-        waitUntil("dialog", () -> wallet.findViewById(R.id.tv_title) != null);
-        assertEquals("请先绑定银行卡", ((TextView) wallet.findViewById(R.id.tv_title)).getText().toString());
+        waitUntil("dialog", () -> "请先绑定银行卡".equals(text(layer(wallet), R.id.tv_title)));
         click(wallet, R.id.tv_confirm);
         AddBankCardActivity add = follow(wallet, AddBankCardActivity.class);
         assertEquals("add", add.getIntent().getStringExtra("sourceFrom"));

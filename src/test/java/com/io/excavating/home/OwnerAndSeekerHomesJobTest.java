@@ -3,6 +3,7 @@ package com.io.excavating.home;
 import android.view.View;
 
 import com.io.excavating.R;
+import com.io.excavating.ui.jobseeker.activity.EditResumeActivity;
 import com.io.excavating.ui.jobseeker.activity.JobSeekerMainActivity;
 import com.io.excavating.ui.jobseeker.fragment.JSJobSeekerFragment;
 import com.io.excavating.ui.jobseeker.fragment.JSMessageFragment;
@@ -56,6 +57,9 @@ public class OwnerAndSeekerHomesJobTest extends HomeTestBase {
         waitUntil("the profile card", () -> text(mine, R.id.tv_id).equals("ID:" + user.id));
         assertEquals("小0004", text(mine, R.id.tv_name));
         approvalRefreshesTheCard(home, mine, user);
+        // J111's entry: with no resume yet, 我的简历 opens the new-resume form.
+        mine.findViewById(R.id.tv_my_resume).performClick();
+        waitUntil("the resume form", () -> EditResumeActivity.class.getName().equals(nextScreen(home)));
 
         shareIsCancelledAndTheLinkCopied(home, "http://api.app.example/general/Share/index");
         customerServiceDials(home, "400-555-0100");

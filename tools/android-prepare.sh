@@ -34,7 +34,7 @@ fi
 
 # aapt: the app's res first (the first definition wins), then the main AARs' res in Maven's order
 res=$base/src/main/res; manifest=$base/src/main/AndroidManifest.xml
-if [ ! -f "$target/app.ap_" ] || [ -n "$(find "$res" "$manifest" "$0" "$stamp" -newer "$target/app.ap_" 2>/dev/null | head -1)" ]; then
+if [ ! -f "$target/app.ap_" ] || [ -n "$(find "$res" "$manifest" "$0" "$stamp" "$base/src/main/assets" -newer "$target/app.ap_" 2>/dev/null | head -1)" ]; then
   args=(-S "$res"); pkgs=()
   [ -d "$base/src/main/assets" ] && args+=(-A "$base/src/main/assets")
   for dir in "$unpacked"/m*; do

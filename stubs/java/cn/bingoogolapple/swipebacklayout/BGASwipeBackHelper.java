@@ -10,68 +10,49 @@ import android.view.inputmethod.InputMethodManager;
 import java.util.List;
 
 /**
- * Back navigation for an activity. The settings are kept; this stand-in has no edge-swipe gesture,
- * so the page never slides (isSliding() is false) and leaves only through backward() or
+ * Back navigation for an activity. This stand-in has no edge-swipe gesture, so its settings change nothing:
+ * the page never slides (isSliding() is false) and leaves only through backward() or
  * swipeBackward(), which close the keyboard, finish the activity and set its exit animation.
  */
 public class BGASwipeBackHelper {
-    private static Application sApplication;
-
     private final Activity mActivity;
-    private final Delegate mDelegate;
-    private boolean mSwipeBackEnable = true;
-    private boolean mIsOnlyTrackingLeftEdge = true;
-    private boolean mIsWeChatStyle = true;
-    private int mShadowResId;
-    private boolean mIsNeedShowShadow = true;
-    private boolean mIsShadowAlphaGradient = true;
-    private float mSwipeBackThreshold = 0.3f;
 
     /**
      * Called once from Application.onCreate; problemViewClassList names views that must not start
      * a swipe (none are needed here).
      */
     public static void init(Application application, List<Class<? extends View>> problemViewClassList) {
-        sApplication = application;
     }
 
     public BGASwipeBackHelper(Activity activity, Delegate delegate) {
         mActivity = activity;
-        mDelegate = delegate;
     }
 
     public BGASwipeBackHelper setSwipeBackEnable(boolean swipeBackEnable) {
-        mSwipeBackEnable = swipeBackEnable;
         return this;
     }
 
     public BGASwipeBackHelper setIsOnlyTrackingLeftEdge(boolean isOnlyTrackingLeftEdge) {
-        mIsOnlyTrackingLeftEdge = isOnlyTrackingLeftEdge;
         return this;
     }
 
     public BGASwipeBackHelper setIsWeChatStyle(boolean isWeChatStyle) {
-        mIsWeChatStyle = isWeChatStyle;
         return this;
     }
 
     public BGASwipeBackHelper setShadowResId(int shadowResId) {
-        mShadowResId = shadowResId;
         return this;
     }
 
     public BGASwipeBackHelper setIsNeedShowShadow(boolean isNeedShowShadow) {
-        mIsNeedShowShadow = isNeedShowShadow;
         return this;
     }
 
     public BGASwipeBackHelper setIsShadowAlphaGradient(boolean isShadowAlphaGradient) {
-        mIsShadowAlphaGradient = isShadowAlphaGradient;
         return this;
     }
 
     public BGASwipeBackHelper setSwipeBackThreshold(float threshold) {
-        mSwipeBackThreshold = threshold;
         return this;
     }
 

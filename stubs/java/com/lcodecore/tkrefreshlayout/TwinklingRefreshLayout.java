@@ -15,7 +15,7 @@ import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 /**
  * Wraps one content view (its child in the layout) with a refresh header above and a load-more
  * footer below. Pulling the content down past the header height, or startRefresh(), shows the
- * header and calls onRefresh; pulling up at the end (when load-more is on), or startLoadMore(),
+ * header and calls onRefresh; pulling up at the end (when load-more is on)
  * shows the footer and calls onLoadMore. finishRefreshing() / finishLoadmore() hide them again.
  */
 public class TwinklingRefreshLayout extends FrameLayout {
@@ -32,7 +32,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private final int mTouchSlop;
 
     private boolean mEnableLoadmore = true;
-    private boolean mEnableOverScroll = true;
     private boolean mFloatRefresh;
     private boolean mRefreshing;
     private boolean mLoadingMore;
@@ -111,9 +110,8 @@ public class TwinklingRefreshLayout extends FrameLayout {
         mEnableLoadmore = enableLoadmore;
     }
 
-    /** Kept for the caller; this stand-in has no fling bounce to turn off. */
+    /** This stand-in has no fling bounce to turn off, so the flag changes nothing. */
     public void setEnableOverScroll(boolean enableOverScroll) {
-        mEnableOverScroll = enableOverScroll;
     }
 
     /** When on, the header floats over the content instead of pushing it down. */
@@ -131,16 +129,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
             @Override
             public void run() {
                 beginRefresh();
-            }
-        });
-    }
-
-    /** Starts loading more as if pulled up; the callback runs from the message queue. */
-    public void startLoadMore() {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                beginLoadMore();
             }
         });
     }

@@ -16,10 +16,7 @@ import okhttp3.OkHttpClient;
  * Entry point: holds the global settings and the OkHttpClient that every request runs on.
  */
 public class OkGo {
-    private Application context;
     private OkHttpClient okHttpClient;
-    private CacheMode cacheMode = CacheMode.NO_CACHE;
-    private long cacheTime = -1L;
     private int retryCount = 3;
 
     private OkGo() {
@@ -42,7 +39,6 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 
@@ -68,15 +64,11 @@ public class OkGo {
 
     /** Only NO_CACHE exists here: every request goes to the network. */
     public OkGo setCacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
         return this;
     }
 
+    /** Nothing is cached here, so the time changes nothing. */
     public OkGo setCacheTime(long cacheTime) {
-        if (cacheTime <= -1L) {
-            cacheTime = -1L;
-        }
-        this.cacheTime = cacheTime;
         return this;
     }
 

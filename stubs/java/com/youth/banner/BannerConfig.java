@@ -5,7 +5,6 @@ package com.youth.banner;
  * Values for Banner.setBannerStyle and Banner.setIndicatorGravity.
  */
 public class BannerConfig {
-    public static final int NOT_INDICATOR = 0;
     public static final int CIRCLE_INDICATOR = 1;
     public static final int NUM_INDICATOR = 2;
     public static final int NUM_INDICATOR_TITLE = 3;

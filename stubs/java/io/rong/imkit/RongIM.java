@@ -28,14 +28,10 @@ public class RongIM {
 
     private static final RongIM INSTANCE = new RongIM();
 
-    private static Context appContext;
-    private static String appKey;
     private static UserInfoProvider userInfoProvider;
 
     private final List<IUnReadMessageObserver> unreadObservers = new ArrayList<>();
     private final List<Conversation.ConversationType[]> unreadObserverTypes = new ArrayList<>();
-    private boolean newComingMessageIcon;
-    private boolean unreadMessageIcon;
 
     private final Runnable storeListener = new Runnable() {
         @Override
@@ -53,8 +49,6 @@ public class RongIM {
 
     /** Starts the kit for this process with an empty message store. */
     public static void init(Context context, String appKey) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        RongIM.appKey = appKey;
         userInfoProvider = null;
         INSTANCE.unreadObservers.clear();
         INSTANCE.unreadObserverTypes.clear();
@@ -167,12 +161,11 @@ public class RongIM {
         }
     }
 
+    /** The conversation screen here has no new-message or unread icon, so the flag changes nothing. */
     public void enableNewComingMessageIcon(boolean enable) {
-        newComingMessageIcon = enable;
     }
 
     public void enableUnreadMessageIcon(boolean enable) {
-        unreadMessageIcon = enable;
     }
 
     /** Puts the user's name and portrait in the cache; open chat screens and lists show them. */

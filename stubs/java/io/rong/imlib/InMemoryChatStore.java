@@ -48,24 +48,12 @@ public final class InMemoryChatStore {
             this.time = time;
         }
 
-        public Conversation.ConversationType getType() {
-            return type;
-        }
-
         public String getSenderId() {
             return senderId;
         }
 
-        public String getTargetId() {
-            return targetId;
-        }
-
         public String getText() {
             return text;
-        }
-
-        public long getTime() {
-            return time;
         }
     }
 

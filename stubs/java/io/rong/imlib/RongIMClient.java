@@ -46,7 +46,7 @@ public class RongIMClient {
         public abstract void onTokenIncorrect();
     }
 
+    /** The reason a call failed; no call fails here, so it names none. */
     public enum ErrorCode {
-        UNKNOWN
     }
 }

@@ -3,9 +3,5 @@ package io.rong.push;
 
 /** The channel a push notification came through; this stand-in only has its own in-process channel, RONG. */
 public enum PushType {
-    RONG,
-    HUAWEI,
-    XIAOMI,
-    MEIZU,
-    GOOGLE_FCM
+    RONG
 }

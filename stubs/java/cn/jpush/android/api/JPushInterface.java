@@ -14,14 +14,13 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
 /**
- * The push client. There is no push service here: the state (stopped, alias, tags) is kept in this app's
- * SharedPreferences, and each alias or tag operation answers on the main thread to the app's JPushMessageReceiver
+ * The push client. There is no push service here: the stopped state is kept in this app's SharedPreferences,
+ * and each alias or tag operation answers on the main thread to the app's JPushMessageReceiver
  * subclasses named in the manifest, with error code 0.
  */
 public class JPushInterface {
@@ -29,8 +28,6 @@ public class JPushInterface {
     private static final String TAG = "JPushInterface";
     private static final String PREFS = "jpush_stand_in";
     private static final String KEY_STOPPED = "push_stopped";
-    private static final String KEY_ALIAS = "alias";
-    private static final String KEY_TAGS = "tags";
 
     private static boolean debugMode;
 
@@ -56,17 +53,11 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context context, int sequence, String alias) {
-        prefs(context).edit().putString(KEY_ALIAS, alias).apply();
         deliverAlias(context, sequence, alias);
     }
 
     public static void deleteAlias(Context context, int sequence) {
-        prefs(context).edit().remove(KEY_ALIAS).apply();
         deliverAlias(context, sequence, null);
-    }
-
-    public static void getAlias(Context context, int sequence) {
-        deliverAlias(context, sequence, prefs(context).getString(KEY_ALIAS, null));
     }
 
     public static void setTags(Context context, int sequence, Set<String> tags) {
@@ -74,61 +65,15 @@ public class JPushInterface {
         if (tags != null) {
             stored.addAll(tags);
         }
-        saveTags(context, stored);
         deliverTags(context, sequence, stored);
     }
 
-    public static void addTags(Context context, int sequence, Set<String> tags) {
-        Set<String> stored = loadTags(context);
-        if (tags != null) {
-            stored.addAll(tags);
-        }
-        saveTags(context, stored);
-        deliverTags(context, sequence, tags);
-    }
-
-    public static void deleteTags(Context context, int sequence, Set<String> tags) {
-        Set<String> stored = loadTags(context);
-        if (tags != null) {
-            stored.removeAll(tags);
-        }
-        saveTags(context, stored);
-        deliverTags(context, sequence, tags);
-    }
-
     public static void cleanTags(Context context, int sequence) {
-        saveTags(context, new LinkedHashSet<String>());
         deliverTags(context, sequence, null);
-    }
-
-    public static void getAllTags(Context context, int sequence) {
-        deliverTags(context, sequence, loadTags(context));
-    }
-
-    public static void checkTagBindState(Context context, int sequence, String tag) {
-        final JPushMessage message = new JPushMessage();
-        message.setSequence(sequence);
-        message.setTagCheckOperator(true);
-        message.setCheckTag(tag);
-        message.setTagCheckStateResult(tag != null && loadTags(context).contains(tag));
-        deliver(context, new Delivery() {
-            @Override
-            public void to(JPushMessageReceiver receiver, Context appContext) {
-                receiver.onCheckTagOperatorResult(appContext, message);
-            }
-        });
     }
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-    }
-
-    private static Set<String> loadTags(Context context) {
-        return new LinkedHashSet<>(prefs(context).getStringSet(KEY_TAGS, Collections.<String>emptySet()));
-    }
-
-    private static void saveTags(Context context, Set<String> tags) {
-        prefs(context).edit().putStringSet(KEY_TAGS, new LinkedHashSet<>(tags)).apply();
     }
 
     private static void deliverAlias(Context context, int sequence, String alias) {

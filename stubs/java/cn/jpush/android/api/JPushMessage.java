@@ -10,9 +10,6 @@ public class JPushMessage {
     private Set<String> tags;
     private int sequence;
     private int errorCode;
-    private boolean tagCheckOperator;
-    private String checkTag;
-    private boolean tagCheckStateResult;
 
     JPushMessage() {
     }
@@ -46,38 +43,9 @@ public class JPushMessage {
         return errorCode;
     }
 
-    void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    public boolean isTagCheckOperator() {
-        return tagCheckOperator;
-    }
-
-    void setTagCheckOperator(boolean tagCheckOperator) {
-        this.tagCheckOperator = tagCheckOperator;
-    }
-
-    public String getCheckTag() {
-        return checkTag;
-    }
-
-    void setCheckTag(String checkTag) {
-        this.checkTag = checkTag;
-    }
-
-    public boolean getTagCheckStateResult() {
-        return tagCheckStateResult;
-    }
-
-    void setTagCheckStateResult(boolean tagCheckStateResult) {
-        this.tagCheckStateResult = tagCheckStateResult;
-    }
-
     @Override
     public String toString() {
         return "JPushMessage{alias='" + alias + "', tags=" + tags + ", sequence=" + sequence
-                + ", errorCode=" + errorCode + ", checkTag='" + checkTag + "', tagCheckStateResult="
-                + tagCheckStateResult + "}";
+                + ", errorCode=" + errorCode + "}";
     }
 }

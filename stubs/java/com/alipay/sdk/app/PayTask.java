@@ -11,10 +11,7 @@ import java.util.Map;
  * (resultStatus 6001), in the keys Alipay's result map uses.
  */
 public class PayTask {
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /**

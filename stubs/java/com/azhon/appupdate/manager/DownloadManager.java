@@ -30,7 +30,6 @@ public class DownloadManager {
     private Context context;
     private String apkName = "";
     private String apkUrl = "";
-    private int smallIcon = -1;
     private volatile boolean downloading;
 
     private DownloadManager() {
@@ -55,9 +54,8 @@ public class DownloadManager {
         return this;
     }
 
-    /** The notification icon of the library's progress notification; kept, not shown here. */
+    /** The notification icon of the library's progress notification; no notification is shown here. */
     public DownloadManager setSmallIcon(int smallIcon) {
-        this.smallIcon = smallIcon;
         return this;
     }
 

@@ -14,7 +14,7 @@ public class OptionsPickerBuilder {
     private final PickerOptions mPickerOptions;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
-        mPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS);
+        mPickerOptions = new PickerOptions();
         mPickerOptions.context = context;
         mPickerOptions.optionsSelectListener = listener;
     }
@@ -62,12 +62,10 @@ public class OptionsPickerBuilder {
     }
 
     public OptionsPickerBuilder setLineSpacingMultiplier(float lineSpacingMultiplier) {
-        mPickerOptions.lineSpacingMultiplier = lineSpacingMultiplier;
         return this;
     }
 
     public OptionsPickerBuilder isDialog(boolean isDialog) {
-        mPickerOptions.isDialog = isDialog;
         return this;
     }
 

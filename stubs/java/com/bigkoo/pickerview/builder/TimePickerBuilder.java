@@ -16,7 +16,7 @@ public class TimePickerBuilder {
     private final PickerOptions mPickerOptions;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
-        mPickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        mPickerOptions = new PickerOptions();
         mPickerOptions.context = context;
         mPickerOptions.timeSelectListener = listener;
     }
@@ -92,17 +92,14 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setLineSpacingMultiplier(float lineSpacingMultiplier) {
-        mPickerOptions.lineSpacingMultiplier = lineSpacingMultiplier;
         return this;
     }
 
     public TimePickerBuilder isDialog(boolean isDialog) {
-        mPickerOptions.isDialog = isDialog;
         return this;
     }
 
     public TimePickerBuilder isAlphaGradient(boolean isAlphaGradient) {
-        mPickerOptions.isAlphaGradient = isAlphaGradient;
         return this;
     }
 
@@ -112,10 +109,9 @@ public class TimePickerBuilder {
     }
 
     /**
-     * Only the solar calendar is offered by this stand-in; the flag is kept.
+     * Only the solar calendar is offered by this stand-in; the flag changes nothing.
      */
     public TimePickerBuilder setLunarCalendar(boolean lunarCalendar) {
-        mPickerOptions.isLunarCalendar = lunarCalendar;
         return this;
     }
 

@@ -13,10 +13,6 @@ import java.util.Calendar;
  * The settings a builder collects and hands to the picker view it builds.
  */
 public class PickerOptions {
-    public static final int TYPE_PICKER_OPTIONS = 1;
-    public static final int TYPE_PICKER_TIME = 2;
-
-    public final int pickerType;
     public Context context;
 
     public OnOptionsSelectListener optionsSelectListener;
@@ -37,7 +33,6 @@ public class PickerOptions {
     public Calendar startDate;
     public Calendar endDate;
     public boolean cyclic;
-    public boolean isLunarCalendar;
 
     // shared
     public String textContentConfirm = "确定";
@@ -49,12 +44,5 @@ public class PickerOptions {
     public int bgColorWheel = Color.WHITE;
     public int bgColorTitle = 0xFFF5F5F5;
     public int textSizeContent = 18;
-    public float lineSpacingMultiplier = 1.6f;
-    public boolean isDialog;
-    public boolean isAlphaGradient;
     public boolean cancelable = true;
-
-    public PickerOptions(int pickerType) {
-        this.pickerType = pickerType;
-    }
 }

@@ -3,14 +3,9 @@ package com.umeng.socialize.media;
 
 import android.content.Context;
 
-/** An image to share, here a drawable resource of the app. */
+/** An image to share, here a drawable resource of the app; no share goes out here (ShareAction), so it is not kept. */
 public class UMImage {
 
-    private final Context context;
-    private final int resourceId;
-
     public UMImage(Context context, int resourceId) {
-        this.context = context;
-        this.resourceId = resourceId;
     }
 }

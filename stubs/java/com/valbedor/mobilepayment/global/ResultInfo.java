@@ -4,13 +4,9 @@ package com.valbedor.mobilepayment.global;
 /** The outcome of a payment as the plug-in reports it back to the app. */
 public class ResultInfo {
     private final String respCode;
-    private final String respDesc;
-    private final String orderInfo;
 
     public ResultInfo(String respCode, String respDesc, String orderInfo) {
         this.respCode = respCode;
-        this.respDesc = respDesc;
-        this.orderInfo = orderInfo;
     }
 
     /** "0000" means paid; any other code means not paid. */

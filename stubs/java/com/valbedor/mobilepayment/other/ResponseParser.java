@@ -14,7 +14,6 @@ import java.io.Reader;
  * orderInfo.
  */
 public class ResponseParser {
-    private int mode;
     private String orderInfo;
     private PayResponse.PayResult payResult;
 
@@ -23,7 +22,6 @@ public class ResponseParser {
 
     /** Which request the answer belongs to (the query task passes 6); every mode carries the same elements. */
     public void setMode(int mode) {
-        this.mode = mode;
     }
 
     public void parse(Reader reader) throws XmlPullParserException, IOException {

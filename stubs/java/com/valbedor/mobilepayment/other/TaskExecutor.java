@@ -22,10 +22,7 @@ import java.nio.charset.Charset;
  */
 public class TaskExecutor {
     private static final Charset UTF8 = Charset.forName("UTF-8");
-    private final Activity activity;
-
     public TaskExecutor(Activity activity) {
-        this.activity = activity;
     }
 
     public void execute(final HttpTask task) {

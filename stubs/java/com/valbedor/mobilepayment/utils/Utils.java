@@ -14,11 +14,9 @@ import java.nio.charset.Charset;
 
 public class Utils {
     private static final Charset UTF8 = Charset.forName("UTF-8");
-    private static String packageName;
 
     /** The package of the app that starts the payment. */
     public static void setPackageName(String name) {
-        packageName = name;
     }
 
     /** The outcome of the last payment, or null when none is pending. */

@@ -4,33 +4,26 @@ package me.bakumon.statuslayoutmanager.library;
 import android.view.View;
 
 /**
- * Manages the status layouts (loading, empty, error) of a content view; the app only builds it,
- * with the listener its status children's taps would go to.
+ * Manages the status layouts (loading, empty, error) of a content view; the app only builds it, and never
+ * shows a status layout, so neither the content view nor the listener its status children's taps would
+ * go to is kept.
  */
 public class StatusLayoutManager {
-    private final View contentLayout;
-    private final OnStatusChildClickListener onStatusChildClickListener;
 
-    private StatusLayoutManager(Builder builder) {
-        this.contentLayout = builder.contentLayout;
-        this.onStatusChildClickListener = builder.onStatusChildClickListener;
+    private StatusLayoutManager() {
     }
 
     public static final class Builder {
-        private final View contentLayout;
-        private OnStatusChildClickListener onStatusChildClickListener;
 
         public Builder(View contentLayout) {
-            this.contentLayout = contentLayout;
         }
 
         public Builder setOnStatusChildClickListener(OnStatusChildClickListener listener) {
-            this.onStatusChildClickListener = listener;
             return this;
         }
 
         public StatusLayoutManager build() {
-            return new StatusLayoutManager(this);
+            return new StatusLayoutManager();
         }
     }
 }

@@ -55,14 +55,6 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
-    public Object getTag() {
-        return tag;
-    }
-
     /** The okhttp request for this url, tag and parameters. */
     protected abstract okhttp3.Request generateRequest();
 
@@ -81,7 +73,7 @@ public abstract class Request<T, R extends Request> {
                     call = OkGo.getInstance().getOkHttpClient().newCall(generateRequest());
                 } catch (RuntimeException e) {
                     // A url okhttp cannot parse.
-                    deliverError(callback, null, null, e);
+                    deliverError(callback, null, e);
                     return;
                 }
                 call.enqueue(new okhttp3.Callback() {
@@ -96,7 +88,7 @@ public abstract class Request<T, R extends Request> {
                             return;
                         }
                         if (!call.isCanceled()) {
-                            deliverError(callback, call, null, e);
+                            deliverError(callback, call, e);
                         }
                     }
 
@@ -105,7 +97,7 @@ public abstract class Request<T, R extends Request> {
                         try {
                             int code = rawResponse.code();
                             if (code == 404 || code >= 500) {
-                                deliverError(callback, call, rawResponse, new IllegalStateException(
+                                deliverError(callback, call, new IllegalStateException(
                                         "network error! http response code is " + code));
                                 return;
                             }
@@ -113,10 +105,10 @@ public abstract class Request<T, R extends Request> {
                             try {
                                 body = callback.convertResponse(rawResponse);
                             } catch (Throwable t) {
-                                deliverError(callback, call, rawResponse, t);
+                                deliverError(callback, call, t);
                                 return;
                             }
-                            deliverSuccess(callback, call, rawResponse, body);
+                            deliverSuccess(callback, call, body);
                         } finally {
                             rawResponse.close();
                         }
@@ -126,11 +118,9 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    private void deliverSuccess(final Callback<T> callback, final Call call, okhttp3.Response rawResponse, T body) {
+    private void deliverSuccess(final Callback<T> callback, final Call call, T body) {
         final Response<T> response = new Response<>();
         response.setBody(body);
-        response.setRawCall(call);
-        response.setRawResponse(rawResponse);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -143,11 +133,9 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    private void deliverError(final Callback<T> callback, final Call call, okhttp3.Response rawResponse, Throwable t) {
+    private void deliverError(final Callback<T> callback, final Call call, Throwable t) {
         final Response<T> response = new Response<>();
         response.setException(t);
-        response.setRawCall(call);
-        response.setRawResponse(rawResponse);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

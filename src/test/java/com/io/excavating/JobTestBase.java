@@ -94,6 +94,18 @@ public abstract class JobTestBase {
     /** Runs what is due on the main thread, and what the next 100 ms bring. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // Requests the app sent are answered before the test looks, however loaded the machine is.
+        long end = System.currentTimeMillis() + 10000;
+        while (requestsInFlight() && System.currentTimeMillis() < end) {
+            sleep();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean requestsInFlight() {
+        okhttp3.OkHttpClient client = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
+        return client != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0;
     }
 
     /** Lets the main thread run until the condition holds, as answers come from the server. */
@@ -102,11 +114,15 @@ public abstract class JobTestBase {
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 

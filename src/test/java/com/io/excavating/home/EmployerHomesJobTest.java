@@ -31,7 +31,7 @@ public class EmployerHomesJobTest extends HomeTestBase {
     public void companyHome() {
         BackendServer.User user = member("13900000001", 2, 1);
         user.company_name = "远山工程有限公司";
-        CompanyMainActivity home = open(CompanyMainActivity.class);
+        CompanyMainActivity home = start(CompanyMainActivity.class);
         assertTrue(shown(home) instanceof CompanyHomepageFragment);
         assertEquals(user.id + "_2", InMemoryChatStore.getInstance().getCurrentUserId());
         assertTrue(tab(home, R.id.rb_order) instanceof CompanyOrderFragment);
@@ -54,7 +54,7 @@ public class EmployerHomesJobTest extends HomeTestBase {
     @Test
     public void personalHome() {
         BackendServer.User user = member("13900000002", 0, 0);
-        PersonalMainActivity home = open(PersonalMainActivity.class);
+        PersonalMainActivity home = start(PersonalMainActivity.class);
         assertTrue(shown(home) instanceof PersonalHomepageFragment);
         assertEquals(user.id + "_1", InMemoryChatStore.getInstance().getCurrentUserId());
         assertTrue(tab(home, R.id.rb_order) instanceof PersonalOrderFragment);

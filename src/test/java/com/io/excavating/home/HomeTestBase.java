@@ -16,13 +16,8 @@ import com.io.excavating.R;
 import com.io.excavating.model.bean.UserInfoBean;
 import com.io.excavating.utils.PrefsUtils;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.BackendServer;
 
@@ -31,25 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the role-home tests share: a signed-in member, the tab shown, the dialog on top, the Mine tab's rows. */
 abstract class HomeTestBase extends JobTestBase {
-
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
-
-    /** Starts the screen as start() does, and closes it after the test, so its fragments leave EventBus. */
-    static <T extends Activity> T open(Class<T> screen) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen,
-                new Intent(RuntimeEnvironment.getApplication(), screen)).setup();
-        OPENED.add(controller);
-        idle();
-        return controller.get();
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : OPENED) {
-            controller.pause().stop().destroy();
-        }
-        OPENED.clear();
-    }
 
     /** A signed-in account; its chat tokens as the server issues them with the user's details. */
     static BackendServer.User member(String phone, int type, int userIdentity) {

@@ -28,7 +28,7 @@ public class OwnerAndSeekerHomesJobTest extends HomeTestBase {
     @Test
     public void vehicleOwnerHome() {
         BackendServer.User user = member("13900000003", 1, 2);
-        VehicleOwnerMainActivity home = open(VehicleOwnerMainActivity.class);
+        VehicleOwnerMainActivity home = start(VehicleOwnerMainActivity.class);
         assertTrue(shown(home) instanceof VOOrderFragment);
         assertEquals(user.id + "_3", InMemoryChatStore.getInstance().getCurrentUserId());
         assertTrue(tab(home, R.id.rb_vehicle) instanceof VOVehicleFragment);
@@ -47,7 +47,7 @@ public class OwnerAndSeekerHomesJobTest extends HomeTestBase {
     @Test
     public void jobSeekerHome() {
         BackendServer.User user = member("13900000004", 1, 3);
-        JobSeekerMainActivity home = open(JobSeekerMainActivity.class);
+        JobSeekerMainActivity home = start(JobSeekerMainActivity.class);
         assertTrue(shown(home) instanceof JSJobSeekerFragment);
         assertEquals(user.id + "_4", InMemoryChatStore.getInstance().getCurrentUserId());
         assertTrue(tab(home, R.id.rb_message) instanceof JSMessageFragment);

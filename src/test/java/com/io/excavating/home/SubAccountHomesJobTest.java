@@ -66,7 +66,7 @@ public class SubAccountHomesJobTest extends HomeTestBase {
     @Test
     public void inChargeHome() {
         subAccount("13900000005", 2);
-        InChargeMainActivity home = open(InChargeMainActivity.class);
+        InChargeMainActivity home = start(InChargeMainActivity.class);
         assertTrue(shown(home) instanceof InChargeHomepageFragment);
         assertTrue(tab(home, R.id.rb_order) instanceof InChargeOrderFragment);
         assertTrue(tab(home, R.id.rb_pay) instanceof InChargePayFragment);
@@ -79,7 +79,7 @@ public class SubAccountHomesJobTest extends HomeTestBase {
     @Test
     public void financeHome() {
         subAccount("13900000006", 3);
-        FinanceMainActivity home = open(FinanceMainActivity.class);
+        FinanceMainActivity home = start(FinanceMainActivity.class);
         assertTrue(shown(home) instanceof FinanceWaitPayFragment);
         assertTrue(tab(home, R.id.rb_paid) instanceof FinancePaidFragment);
         assertTrue(tab(home, R.id.rb_mine) instanceof FinanceMineFragment);
@@ -90,7 +90,7 @@ public class SubAccountHomesJobTest extends HomeTestBase {
     @Test
     public void constructorHome() {
         subAccount("13900000007", 4);
-        ConstructorMainActivity home = open(ConstructorMainActivity.class);
+        ConstructorMainActivity home = start(ConstructorMainActivity.class);
         assertTrue(shown(home) instanceof ConstructorOrderFragment);
         assertTrue(tab(home, R.id.rb_message) instanceof ConstructorMessageFragment);
         assertTrue(tab(home, R.id.rb_mine) instanceof ConstructorMineFragment);

@@ -59,7 +59,7 @@ public class UpdateCheckJobTest extends HomeTestBase {
 
     /** The home with its answers in: no loading dialog left. */
     private static Activity opened(Class<? extends Activity> home) {
-        Activity screen = open(home);
+        Activity screen = start(home);
         waitUntil("the answers", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         return screen;
     }
@@ -91,10 +91,10 @@ public class UpdateCheckJobTest extends HomeTestBase {
         member("13900000014", 2, 1);
         assertNull(dialog(opened(CompanyMainActivity.class)));
 
-        Activity settings = open(SettingActivity.class);
+        Activity settings = start(SettingActivity.class);
         click(settings, R.id.tv_version_specification);
         assertEquals(VersionExplainActivity.class.getName(), nextScreen(settings));
-        VersionExplainActivity version = open(VersionExplainActivity.class);
+        VersionExplainActivity version = start(VersionExplainActivity.class);
         assertEquals("V1.0", text(version.getWindow().getDecorView(), R.id.tv_version_code));
         click(version, R.id.ll_version_update);
         waitUntil("the answer", () -> "已是最新版本".equals(toast()));

@@ -11,10 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -28,13 +24,12 @@ import java.util.List;
  * loadMoreEnd() (no more pages until setNewData()).
  *
  * @param <T> the item type
- * @param <K> the holder type: BaseViewHolder or a subclass of it (made from its (View) constructor)
+ * @param <K> the holder type: BaseViewHolder (every adapter of this app uses it; no subclass is made)
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     protected Context mContext;
     protected int mLayoutResId;
-    protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
 
     private OnItemClickListener onItemClickListener;
@@ -46,8 +41,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean nextLoadEnable;
     /** Whether a page has been asked for and not answered yet. */
     private boolean loading;
-
-    private Class<?> holderClass;
 
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -100,9 +93,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
-        View view = mLayoutInflater.inflate(mLayoutResId, parent, false);
-        final K holder = createHolder(view);
+        View view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
+        @SuppressWarnings("unchecked")
+        final K holder = (K) new BaseViewHolder(view);
         holder.setAdapter(this);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,46 +181,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         } else {
             listener.onLoadMoreRequested();
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private K createHolder(View view) {
-        if (holderClass == null) {
-            holderClass = findHolderClass();
-        }
-        if (holderClass == BaseViewHolder.class) {
-            return (K) new BaseViewHolder(view);
-        }
-        try {
-            if (holderClass.isMemberClass() && !Modifier.isStatic(holderClass.getModifiers())) {
-                Constructor<?> constructor = holderClass.getDeclaredConstructor(holderClass.getEnclosingClass(), View.class);
-                constructor.setAccessible(true);
-                return (K) constructor.newInstance(this, view);
-            }
-            Constructor<?> constructor = holderClass.getDeclaredConstructor(View.class);
-            constructor.setAccessible(true);
-            return (K) constructor.newInstance(view);
-        } catch (Exception e) {
-            throw new IllegalStateException("Cannot create " + holderClass.getName() + " from its (View) constructor", e);
-        }
-    }
-
-    /** K as the adapter's class names it in its generic superclass, or BaseViewHolder. */
-    private Class<?> findHolderClass() {
-        Class<?> c = getClass();
-        while (c != null && c != BaseQuickAdapter.class) {
-            Type type = c.getGenericSuperclass();
-            if (type instanceof ParameterizedType) {
-                for (Type argument : ((ParameterizedType) type).getActualTypeArguments()) {
-                    Type raw = argument instanceof ParameterizedType ? ((ParameterizedType) argument).getRawType() : argument;
-                    if (raw instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) raw)) {
-                        return (Class<?>) raw;
-                    }
-                }
-            }
-            c = c.getSuperclass();
-        }
-        return BaseViewHolder.class;
     }
 
     public interface OnItemClickListener {

@@ -76,9 +76,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
             if (view == null) {
                 continue;
             }
-            if (!view.isClickable()) {
-                view.setClickable(true);
-            }
+            // setOnClickListener makes the view clickable.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -3,6 +3,7 @@ package per.goweii.anylayer;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.TimeInterpolator;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.animation.AccelerateInterpolator;
@@ -21,32 +22,27 @@ public class AnimHelper {
 
     /** Slides the target down from above the parent's top edge to where it is laid out. */
     public static Animator createTopInAnim(View target) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(target, "translationY", -distanceToTop(target), 0F);
-        animator.setInterpolator(new DecelerateInterpolator());
-        animator.setDuration(DURATION);
-        return animator;
+        return slide(target, -distanceToTop(target), 0F, new DecelerateInterpolator());
     }
 
     /** Slides the target up until it is above the parent's top edge. */
     public static Animator createTopOutAnim(View target) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(target, "translationY", target.getTranslationY(), -distanceToTop(target));
-        animator.setInterpolator(new AccelerateInterpolator());
-        animator.setDuration(DURATION);
-        return animator;
+        return slide(target, target.getTranslationY(), -distanceToTop(target), new AccelerateInterpolator());
     }
 
     /** Slides the target up from below the parent's bottom edge to where it is laid out. */
     public static Animator createBottomInAnim(View target) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(target, "translationY", distanceToBottom(target), 0F);
-        animator.setInterpolator(new DecelerateInterpolator());
-        animator.setDuration(DURATION);
-        return animator;
+        return slide(target, distanceToBottom(target), 0F, new DecelerateInterpolator());
     }
 
     /** Slides the target down until it is below the parent's bottom edge. */
     public static Animator createBottomOutAnim(View target) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(target, "translationY", target.getTranslationY(), distanceToBottom(target));
-        animator.setInterpolator(new AccelerateInterpolator());
+        return slide(target, target.getTranslationY(), distanceToBottom(target), new AccelerateInterpolator());
+    }
+
+    private static Animator slide(View target, float fromY, float toY, TimeInterpolator interpolator) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(target, "translationY", fromY, toY);
+        animator.setInterpolator(interpolator);
         animator.setDuration(DURATION);
         return animator;
     }

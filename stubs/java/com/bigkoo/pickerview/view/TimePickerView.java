@@ -26,18 +26,19 @@ public class TimePickerView extends BasePickerView {
     private final NumberPicker[] wheels = new NumberPicker[6];
     /** The first value of each wheel's current list (wheel index + offset = value). */
     private final int[] offsets = new int[6];
-    private final Calendar start;
-    private final Calendar end;
+    /** The range's ends as wheel values (year, month 1-12, day, hour, minute, second). */
+    private final int[] startValues;
+    private final int[] endValues;
 
     public TimePickerView(PickerOptions pickerOptions) {
         super(pickerOptions);
-        start = Calendar.getInstance();
+        Calendar start = Calendar.getInstance();
         if (pickerOptions.startDate != null) {
             start.setTimeInMillis(pickerOptions.startDate.getTimeInMillis());
         } else {
             start.set(DEFAULT_START_YEAR, Calendar.JANUARY, 1, 0, 0, 0);
         }
-        end = Calendar.getInstance();
+        Calendar end = Calendar.getInstance();
         if (pickerOptions.endDate != null) {
             end.setTimeInMillis(pickerOptions.endDate.getTimeInMillis());
         } else {
@@ -46,8 +47,10 @@ public class TimePickerView extends BasePickerView {
         if (end.before(start)) {
             end.setTimeInMillis(start.getTimeInMillis());
         }
-        boolean[] type = pickerOptions.type != null && pickerOptions.type.length == 6
-                ? pickerOptions.type : new boolean[]{true, true, true, false, false, false};
+        startValues = values(start);
+        endValues = values(end);
+        // PickerOptions starts with year, month and day on; the app's setType calls pass all six.
+        boolean[] type = pickerOptions.type;
         for (int i = 0; i < 6; i++) {
             final int index = i;
             wheels[i] = newWheel();
@@ -71,9 +74,13 @@ public class TimePickerView extends BasePickerView {
         } else if (initial.after(end)) {
             initial.setTimeInMillis(end.getTimeInMillis());
         }
-        int[] values = {initial.get(Calendar.YEAR), initial.get(Calendar.MONTH) + 1, initial.get(Calendar.DAY_OF_MONTH),
-                initial.get(Calendar.HOUR_OF_DAY), initial.get(Calendar.MINUTE), initial.get(Calendar.SECOND)};
-        refreshFrom(Y, values);
+        refreshFrom(Y, values(initial));
+    }
+
+    /** The wheel values of a date: year, month (1-12), day, hour, minute, second. */
+    private static int[] values(Calendar c) {
+        return new int[]{c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH),
+                c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND)};
     }
 
     /** Rebuilds the wheels from {@code first} on, keeping the wanted values where they are in range. */
@@ -95,10 +102,8 @@ public class TimePickerView extends BasePickerView {
 
     /** The allowed values of wheel i, given the values of the wheels before it. */
     private int[] range(int i, int[] v) {
-        int[] s = {start.get(Calendar.YEAR), start.get(Calendar.MONTH) + 1, start.get(Calendar.DAY_OF_MONTH),
-                start.get(Calendar.HOUR_OF_DAY), start.get(Calendar.MINUTE), start.get(Calendar.SECOND)};
-        int[] e = {end.get(Calendar.YEAR), end.get(Calendar.MONTH) + 1, end.get(Calendar.DAY_OF_MONTH),
-                end.get(Calendar.HOUR_OF_DAY), end.get(Calendar.MINUTE), end.get(Calendar.SECOND)};
+        int[] s = startValues;
+        int[] e = endValues;
         int min;
         int max;
         switch (i) {

@@ -27,21 +27,17 @@ import java.util.List;
 public class BasePickerView {
     protected final PickerOptions mPickerOptions;
     protected final Context context;
-    /** The dialog's root; the container below is its only child. */
-    protected final FrameLayout dialogView;
     /** Top bar plus wheels, the view whose layout params callers replace. */
     protected final LinearLayout contentContainer;
     protected final LinearLayout wheelsLayout;
-    protected final TextView btnCancel;
-    protected final TextView btnSubmit;
-    protected final TextView tvTitle;
     private final Dialog mDialog;
 
     protected BasePickerView(PickerOptions pickerOptions) {
         this.mPickerOptions = pickerOptions;
         this.context = pickerOptions.context;
 
-        dialogView = new FrameLayout(context);
+        // The dialog's root; the container is its only child.
+        FrameLayout dialogView = new FrameLayout(context);
         contentContainer = new LinearLayout(context);
         contentContainer.setOrientation(LinearLayout.VERTICAL);
         FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(
@@ -52,25 +48,14 @@ public class BasePickerView {
         topBar.setOrientation(LinearLayout.HORIZONTAL);
         topBar.setGravity(Gravity.CENTER_VERTICAL);
         topBar.setBackgroundColor(pickerOptions.bgColorTitle);
-        int pad = dp(15);
-        btnCancel = new TextView(context);
-        btnCancel.setText(pickerOptions.textContentCancel);
-        btnCancel.setTextColor(pickerOptions.textColorCancel);
-        btnCancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        btnCancel.setPadding(pad, 0, pad, 0);
-        btnCancel.setGravity(Gravity.CENTER);
-        tvTitle = new TextView(context);
+        TextView btnCancel = newButton(pickerOptions.textContentCancel, pickerOptions.textColorCancel);
+        TextView tvTitle = new TextView(context);
         tvTitle.setText(pickerOptions.textContentTitle);
         tvTitle.setTextColor(pickerOptions.textColorTitle);
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         tvTitle.setGravity(Gravity.CENTER);
         tvTitle.setSingleLine(true);
-        btnSubmit = new TextView(context);
-        btnSubmit.setText(pickerOptions.textContentConfirm);
-        btnSubmit.setTextColor(pickerOptions.textColorConfirm);
-        btnSubmit.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-        btnSubmit.setPadding(pad, 0, pad, 0);
-        btnSubmit.setGravity(Gravity.CENTER);
+        TextView btnSubmit = newButton(pickerOptions.textContentConfirm, pickerOptions.textColorConfirm);
         topBar.addView(btnCancel, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         topBar.addView(tvTitle, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
@@ -109,6 +94,18 @@ public class BasePickerView {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+    }
+
+    /** A text button of the top bar (cancel or submit). */
+    private TextView newButton(String text, int color) {
+        TextView button = new TextView(context);
+        button.setText(text);
+        button.setTextColor(color);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+        int pad = dp(15);
+        button.setPadding(pad, 0, pad, 0);
+        button.setGravity(Gravity.CENTER);
+        return button;
     }
 
     /** Hands the picked value(s) to the listener; called on submit. */

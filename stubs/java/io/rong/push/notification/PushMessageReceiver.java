@@ -21,15 +21,8 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
         if (intent == null || intent.getAction() == null) {
             return;
         }
+        // RONG is the only channel here, whatever pushType extra the broadcast carries.
         PushType pushType = PushType.RONG;
-        String type = intent.getStringExtra("pushType");
-        if (type != null) {
-            for (PushType t : PushType.values()) {
-                if (t.name().equalsIgnoreCase(type)) {
-                    pushType = t;
-                }
-            }
-        }
         PushNotificationMessage message = new PushNotificationMessage();
         if (ACTION_MESSAGE_ARRIVED.equals(intent.getAction())) {
             onNotificationMessageArrived(context, pushType, message);

@@ -28,8 +28,6 @@ public class RongIM {
 
     private static final RongIM INSTANCE = new RongIM();
 
-    private static UserInfoProvider userInfoProvider;
-
     private final List<IUnReadMessageObserver> unreadObservers = new ArrayList<>();
     private final List<Conversation.ConversationType[]> unreadObserverTypes = new ArrayList<>();
 
@@ -49,7 +47,6 @@ public class RongIM {
 
     /** Starts the kit for this process with an empty message store. */
     public static void init(Context context, String appKey) {
-        userInfoProvider = null;
         INSTANCE.unreadObservers.clear();
         INSTANCE.unreadObserverTypes.clear();
         InMemoryChatStore.getInstance().reset();
@@ -81,13 +78,7 @@ public class RongIM {
     }
 
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
-        userInfoProvider = provider;
-        InMemoryChatStore.getInstance().setUserInfoSource(provider == null ? null : new InMemoryChatStore.UserInfoSource() {
-            @Override
-            public UserInfo getUserInfo(String userId) {
-                return userInfoProvider != null ? userInfoProvider.getUserInfo(userId) : null;
-            }
-        }, isCacheUserInfo);
+        InMemoryChatStore.getInstance().setUserInfoSource(provider == null ? null : provider::getUserInfo, isCacheUserInfo);
     }
 
     public RongIMClient getRongIMClient() {
@@ -135,29 +126,24 @@ public class RongIM {
         }
         unreadObservers.add(observer);
         unreadObserverTypes.add(conversationTypes);
+        postUnreadCount(observer, conversationTypes);
+    }
+
+    /** Tells the observer, from the main thread's queue, the unread count of the types at that moment. */
+    private static void postUnreadCount(final IUnReadMessageObserver observer,
+                                        final Conversation.ConversationType[] types) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                observer.onCountChanged(unreadCount(conversationTypes));
+                observer.onCountChanged(InMemoryChatStore.getInstance().getUnreadCount(
+                        types == null ? null : Arrays.asList(types)));
             }
         });
     }
 
-    private static int unreadCount(Conversation.ConversationType[] types) {
-        return InMemoryChatStore.getInstance().getUnreadCount(
-                types == null ? null : Arrays.asList(types));
-    }
-
     private void notifyUnreadObservers() {
         for (int i = 0; i < unreadObservers.size(); i++) {
-            final IUnReadMessageObserver observer = unreadObservers.get(i);
-            final Conversation.ConversationType[] types = unreadObserverTypes.get(i);
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    observer.onCountChanged(unreadCount(types));
-                }
-            });
+            postUnreadCount(unreadObservers.get(i), unreadObserverTypes.get(i));
         }
     }
 

@@ -27,9 +27,7 @@ import java.util.List;
 public class ConversationFragment extends Fragment {
 
     private Uri uri;
-    private ListView messageList;
     private EditText inputText;
-    private Button sendButton;
     private ArrayAdapter<String> adapter;
 
     private final Runnable storeListener = new Runnable() {
@@ -52,7 +50,7 @@ public class ConversationFragment extends Fragment {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
 
-        messageList = new ListView(inflater.getContext());
+        ListView messageList = new ListView(inflater.getContext());
         messageList.setId(View.generateViewId());
         adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, new ArrayList<String>());
         messageList.setAdapter(adapter);
@@ -63,7 +61,7 @@ public class ConversationFragment extends Fragment {
         inputText = new EditText(inflater.getContext());
         inputText.setId(View.generateViewId());
         inputBar.addView(inputText, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        sendButton = new Button(inflater.getContext());
+        Button sendButton = new Button(inflater.getContext());
         sendButton.setId(View.generateViewId());
         sendButton.setText("发送");
         sendButton.setOnClickListener(new View.OnClickListener() {
@@ -90,9 +88,7 @@ public class ConversationFragment extends Fragment {
     @Override
     public void onDestroyView() {
         InMemoryChatStore.getInstance().removeListener(storeListener);
-        messageList = null;
         inputText = null;
-        sendButton = null;
         adapter = null;
         super.onDestroyView();
     }

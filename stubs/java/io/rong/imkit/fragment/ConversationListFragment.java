@@ -29,7 +29,6 @@ import java.util.Locale;
 public class ConversationListFragment extends Fragment {
 
     private Uri uri;
-    private ListView listView;
     private ArrayAdapter<String> adapter;
     private final List<Conversation> conversations = new ArrayList<>();
 
@@ -50,7 +49,7 @@ public class ConversationListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        listView = new ListView(inflater.getContext());
+        ListView listView = new ListView(inflater.getContext());
         listView.setId(View.generateViewId());
         adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, new ArrayList<String>());
         listView.setAdapter(adapter);
@@ -76,7 +75,6 @@ public class ConversationListFragment extends Fragment {
     @Override
     public void onDestroyView() {
         InMemoryChatStore.getInstance().removeListener(storeListener);
-        listView = null;
         adapter = null;
         super.onDestroyView();
     }

@@ -14,6 +14,7 @@ import cn.jpush.android.service.JPushMessageReceiver;
 
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -61,11 +62,8 @@ public class JPushInterface {
     }
 
     public static void setTags(Context context, int sequence, Set<String> tags) {
-        Set<String> stored = new LinkedHashSet<>();
-        if (tags != null) {
-            stored.addAll(tags);
-        }
-        deliverTags(context, sequence, stored);
+        // deliverTags copies the set; a null set answers as an empty one.
+        deliverTags(context, sequence, tags == null ? Collections.<String>emptySet() : tags);
     }
 
     public static void cleanTags(Context context, int sequence) {

@@ -5,16 +5,15 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.BufferedSink;
+import okio.Okio;
 
 /**
  * Downloads the update's APK on a background thread into the app's external cache folder (the
@@ -103,14 +102,9 @@ public class DownloadManager {
             if (parent != null && !parent.exists()) {
                 parent.mkdirs();
             }
-            InputStream in = body.byteStream();
-            OutputStream out = new FileOutputStream(target);
+            BufferedSink out = Okio.buffer(Okio.sink(target));
             try {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
+                out.writeAll(body.source());
             } finally {
                 out.close();
             }

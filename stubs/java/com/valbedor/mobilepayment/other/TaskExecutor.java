@@ -6,12 +6,13 @@ import android.app.Activity;
 import com.valbedor.mobilepayment.global.AsyGlobalInfo;
 import com.valbedor.mobilepayment.utils.LogUtils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.Charset;
+
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Posts an HttpTask on a background thread. The answer goes to AsyGlobalInfo.netResult; on
@@ -59,15 +60,9 @@ public class TaskExecutor {
             if (code != HttpURLConnection.HTTP_OK) {
                 throw new IllegalStateException("HTTP " + code);
             }
-            InputStream in = connection.getInputStream();
+            BufferedSource in = Okio.buffer(Okio.source(connection.getInputStream()));
             try {
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    bytes.write(buffer, 0, read);
-                }
-                return new String(bytes.toByteArray(), UTF8);
+                return in.readString(UTF8);
             } finally {
                 in.close();
             }

@@ -42,7 +42,6 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
     private int mBannerStyle = BannerConfig.CIRCLE_INDICATOR;
     private int mIndicatorGravity = BannerConfig.CENTER;
     private int mDelayTime = BannerConfig.TIME;
-    private boolean mIsAutoPlay = BannerConfig.IS_AUTO_PLAY;
     @SuppressWarnings("rawtypes")
     private ImageLoaderInterface mImageLoader;
     private OnBannerListener mListener;
@@ -52,7 +51,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         @Override
         public void run() {
             int count = mImageViews.size();
-            if (count > 1 && mIsAutoPlay) {
+            if (count > 1 && BannerConfig.IS_AUTO_PLAY) {
                 int next = (mViewPager.getCurrentItem() + 1) % count;
                 mViewPager.setCurrentItem(next, next != 0);
                 mHandler.postDelayed(this, mDelayTime);
@@ -225,7 +224,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
 
     private void startAutoPlay() {
         mHandler.removeCallbacks(mTask);
-        if (mIsAutoPlay && mImageViews.size() > 1) {
+        if (BannerConfig.IS_AUTO_PLAY && mImageViews.size() > 1) {
             mHandler.postDelayed(mTask, mDelayTime);
         }
     }

@@ -1,6 +1,5 @@
 package com.io.excavating.ui.mine.activity;
 
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,12 +36,7 @@ public class AboutUsActivity extends BaseActivity {
                 CommonUtils.finishActivityWithAnim(AboutUsActivity.this);
             }
         });
-        PackageManager pm = getPackageManager();
-        tvAppName.setText(getApplicationInfo().loadLabel(pm));
-        try {
-            tvVersionCode.setText("V" + pm.getPackageInfo(getPackageName(), 0).versionName);
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
+        tvAppName.setText(getApplicationInfo().loadLabel(getPackageManager()));
+        tvVersionCode.setText("V" + CommonUtils.getVersionName(this));
     }
 }

@@ -8,6 +8,7 @@ import android.util.Log;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.io.excavating.utils.net.HttpHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,14 +26,14 @@ import okhttp3.Response;
 /**
  * Uploads a picture or document and reports the URL it can be read from.
  * <p>
- * The file goes as a multipart POST (form fields "key" and "file") to {@code <host>/upload}, where
- * host is the system property {@code api.host} (e.g. http://127.0.0.1:8080), or the upload host the
- * screens build their picture URLs from when that is unset. The server answers
+ * The file goes as a multipart POST (form fields "key" and "file") to {@code /upload} on the upload
+ * host the screens build their picture URLs from; HttpHelper.resolveUrl points it at {@code api.host}
+ * when that is set, as it does every other request. The server answers
  * {@code {status, info, data: {url}}}; status 1 is success. Both callbacks run on the main thread.
  */
 public class OssUploader {
     private static final String TAG = "OssUploader";
-    private static final String DEFAULT_HOST = "http://data.app.example";
+    private static final String UPLOAD_URL = "http://data.app.example/upload";
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private OkHttpClient client;
@@ -73,7 +74,7 @@ public class OssUploader {
                         RequestBody.create(MediaType.parse("application/octet-stream"), file))
                 .build();
         Request request = new Request.Builder()
-                .url(uploadUrl())
+                .url(HttpHelper.resolveUrl(UPLOAD_URL))
                 .post(body)
                 .build();
         client.newCall(request).enqueue(new Callback() {
@@ -96,18 +97,6 @@ public class OssUploader {
                 }
             }
         });
-    }
-
-    private static String uploadUrl() {
-        String host = System.getProperty("api.host");
-        if (host == null || host.trim().isEmpty()) {
-            host = DEFAULT_HOST;
-        }
-        host = host.trim();
-        while (host.endsWith("/")) {
-            host = host.substring(0, host.length() - 1);
-        }
-        return host + "/upload";
     }
 
     /**

@@ -1,22 +1,15 @@
 package com.io.excavating.common;
 
 import android.app.Dialog;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -24,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.io.excavating.R;
+import com.io.excavating.utils.LoadingDialog;
 
 /**
  * The loading indicator of the fragments: a spinner with a text, shown as a dialog fragment.
@@ -64,38 +58,18 @@ public class CommonLoadingDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        int padding = dp(20);
-        LinearLayout content = new LinearLayout(getContext());
-        content.setOrientation(LinearLayout.VERTICAL);
-        content.setGravity(Gravity.CENTER);
-        content.setPadding(padding, padding, padding, padding);
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.parseColor("#CC000000"));
-        background.setCornerRadius(dp(8));
-        content.setBackground(background);
-
-        content.addView(new ProgressBar(getContext()));
-
-        TextView text = new TextView(getContext());
-        text.setId(R.id.loading_text);
-        text.setTextColor(Color.WHITE);
-        text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        text.setPadding(0, dp(10), 0, 0);
-        content.addView(text);
-
-        unbinder = ButterKnife.bind(this, content);
         String loadingText = getArguments().getString(ARG_TEXT);
-        loadingTv.setText(TextUtils.isEmpty(loadingText) ? "加载中..." : loadingText);
+        View content = LoadingDialog.createContentView(getContext(),
+                TextUtils.isEmpty(loadingText) ? "加载中..." : loadingText);
+        unbinder = ButterKnife.bind(this, content);
         return content;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = getDialog();
-        if (dialog != null && dialog.getWindow() != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialog.getWindow().setDimAmount(0f);
+        if (getDialog() != null) {
+            LoadingDialog.clearWindowBackground(getDialog());
         }
     }
 
@@ -105,9 +79,5 @@ public class CommonLoadingDialog extends DialogFragment {
         if (unbinder != null) {
             unbinder.unbind();
         }
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 }

@@ -7,10 +7,13 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.io.excavating.R;
 
 /**
  * The loading indicator of the activities: a small spinner with "加载中..." over the screen.
@@ -26,7 +29,15 @@ public class LoadingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        Context context = getContext();
+        setContentView(createContentView(getContext(), "加载中..."));
+        clearWindowBackground(this);
+    }
+
+    /**
+     * The look both loading indicators share (this dialog and the fragments' CommonLoadingDialog):
+     * a spinner above the text on a dark rounded card. The text view has the id loading_text.
+     */
+    public static View createContentView(Context context, CharSequence text) {
         int padding = DensityUtils.dp2px(20);
 
         LinearLayout content = new LinearLayout(context);
@@ -42,16 +53,23 @@ public class LoadingDialog extends Dialog {
         content.addView(progressBar);
 
         TextView textView = new TextView(context);
-        textView.setText("加载中...");
+        textView.setId(R.id.loading_text);
+        textView.setText(text);
         textView.setTextColor(Color.WHITE);
         textView.setTextSize(14);
         textView.setPadding(0, DensityUtils.dp2px(10), 0, 0);
         content.addView(textView);
+        return content;
+    }
 
-        setContentView(content);
-        if (getWindow() != null) {
-            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            getWindow().setDimAmount(0f);
+    /**
+     * Only the card shows: no window background and no dimming behind the dialog.
+     */
+    public static void clearWindowBackground(Dialog dialog) {
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setDimAmount(0f);
         }
     }
 

@@ -36,6 +36,7 @@ import com.io.excavating.R;
 import com.io.excavating.base.BaseApplication;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -446,11 +447,7 @@ public class CommonUtils {
                 return null;
             }
             out = new FileOutputStream(target);
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            copyStream(in, out);
             return target.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
@@ -628,16 +625,20 @@ public class CommonUtils {
         InputStream in = null;
         OutputStream out = null;
         try {
-            in = new java.io.FileInputStream(from);
+            in = new FileInputStream(from);
             out = new FileOutputStream(to);
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+            copyStream(in, out);
         } finally {
             closeQuietly(in);
             closeQuietly(out);
+        }
+    }
+
+    private static void copyStream(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
         }
     }
 

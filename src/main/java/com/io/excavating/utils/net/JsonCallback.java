@@ -37,7 +37,8 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
     private static final int STATUS_OK = 1;
     private static final int STATUS_TOKEN_OVERDUE = 102;
 
-    private final Gson gson = new Gson();
+    /** One parser for every request: Gson is thread-safe and costly to build. */
+    private static final Gson GSON = new Gson();
     private Activity activity;
 
     public JsonCallback() {
@@ -71,7 +72,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 throw new StatusException(status, info);
             }
         }
-        return gson.fromJson(json, type);
+        return GSON.fromJson(json, type);
     }
 
     @Override

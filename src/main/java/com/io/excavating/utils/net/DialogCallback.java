@@ -9,12 +9,10 @@ import com.lzy.okgo.request.base.Request;
  * JsonCallback that shows a loading dialog on the given screen while the request runs.
  */
 public abstract class DialogCallback<T> extends JsonCallback<T> {
-    private final Activity activity;
     private LoadingDialog dialog;
 
     public DialogCallback(Activity activity) {
         super(activity);
-        this.activity = activity;
     }
 
     @Override

@@ -39,9 +39,11 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
 
     /** One parser for every request: Gson is thread-safe and costly to build. */
     private static final Gson GSON = new Gson();
-    private Activity activity;
+    /** The screen that asked, when it was given; DialogCallback shows its dialog on it. */
+    final Activity activity;
 
     public JsonCallback() {
+        this(null);
     }
 
     public JsonCallback(Activity activity) {

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.io.excavating.R;
+import com.io.excavating.utils.DensityUtils;
 
 /**
  * The title bar every screen carries: a back image on the left, the title in the middle, and an
@@ -38,8 +39,8 @@ public class CustomTitleBar extends RelativeLayout {
     }
 
     private void initViews(Context context) {
-        int barHeight = dp(48);
-        int sidePadding = dp(15);
+        int barHeight = DensityUtils.dp2px(48);
+        int sidePadding = DensityUtils.dp2px(15);
         setMinimumHeight(barHeight);
         if (getBackground() == null) {
             setBackgroundColor(Color.WHITE);
@@ -63,7 +64,7 @@ public class CustomTitleBar extends RelativeLayout {
         titleText.setGravity(Gravity.CENTER);
         titleText.setSingleLine(true);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
-        titleText.setMaxWidth(getResources().getDisplayMetrics().widthPixels - dp(160));
+        titleText.setMaxWidth(getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(160));
         LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, barHeight);
         titleParams.addRule(CENTER_IN_PARENT);
         addView(titleText, titleParams);
@@ -127,9 +128,5 @@ public class CustomTitleBar extends RelativeLayout {
         rightText.setTextColor(textColor);
         rightText.setVisibility(VISIBLE);
         rightText.setOnClickListener(listener);
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 }

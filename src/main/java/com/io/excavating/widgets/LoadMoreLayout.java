@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.io.excavating.utils.DensityUtils;
 import com.lcodecore.tkrefreshlayout.IBottomView;
 
 /**
@@ -35,12 +36,12 @@ public class LoadMoreLayout extends LinearLayout implements IBottomView {
         super(context, attrs, defStyleAttr);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
-        int size = dp(20);
+        int size = DensityUtils.dp2px(20);
 
         progressBar = new ProgressBar(context);
         progressBar.setVisibility(GONE);
         LayoutParams progressParams = new LayoutParams(size, size);
-        progressParams.rightMargin = dp(8);
+        progressParams.rightMargin = DensityUtils.dp2px(8);
         addView(progressBar, progressParams);
 
         hintText = new TextView(context);
@@ -84,9 +85,5 @@ public class LoadMoreLayout extends LinearLayout implements IBottomView {
     public void reset() {
         progressBar.setVisibility(GONE);
         hintText.setText(TEXT_PULL);
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 }

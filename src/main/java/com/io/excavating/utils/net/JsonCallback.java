@@ -37,10 +37,13 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
     private static final int STATUS_OK = 1;
     private static final int STATUS_TOKEN_OVERDUE = 102;
 
-    private final Gson gson = new Gson();
-    private Activity activity;
+    /** One parser for every request: Gson is thread-safe and costly to build. */
+    private static final Gson GSON = new Gson();
+    /** The screen that asked, when it was given; DialogCallback shows its dialog on it. */
+    final Activity activity;
 
     public JsonCallback() {
+        this(null);
     }
 
     public JsonCallback(Activity activity) {
@@ -71,7 +74,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                 throw new StatusException(status, info);
             }
         }
-        return gson.fromJson(json, type);
+        return GSON.fromJson(json, type);
     }
 
     @Override

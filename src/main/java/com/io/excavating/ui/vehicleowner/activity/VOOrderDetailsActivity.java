@@ -429,7 +429,7 @@ public class VOOrderDetailsActivity extends BaseActivity {
                                 @Override
                                 public boolean onMarkerClick(Marker marker) {
                                     if (MapAppUtils.isAppInstalled(VOOrderDetailsActivity.this, "com.autonavi.minimap")) {
-                                        MapAppUtils.openGaodeMap(VOOrderDetailsActivity.this, Double.parseDouble(orderDetail.getLongitude()),
+                                        MapAppUtils.openGaodeMap(VOOrderDetailsActivity.this, Double.parseDouble(orderDetail.getLatitude()),
                                                 Double.parseDouble(orderDetail.getLongitude()));
                                     } else if (MapAppUtils.isAppInstalled(VOOrderDetailsActivity.this, "com.baidu.BaiduMap")) {
                                         MapAppUtils.openBaiduMap(VOOrderDetailsActivity.this, markerOptions);

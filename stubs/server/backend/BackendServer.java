@@ -215,6 +215,15 @@ public final class BackendServer {
         return null;
     }
 
+    /** The row of the table with that id, or a refusal with the given info when there is none. */
+    public Map<String, Object> need(String table, Object id, String missing) {
+        Map<String, Object> row = find(table, "id", str(id).trim());
+        if (row == null) {
+            throw new ApiError(0, missing);
+        }
+        return row;
+    }
+
     /** A row (or a "data" object) from key, value pairs. */
     public static Map<String, Object> row(Object... keysAndValues) {
         Map<String, Object> row = new LinkedHashMap<>();

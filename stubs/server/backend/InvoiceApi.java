@@ -45,7 +45,7 @@ final class InvoiceApi {
         });
         server.on("/lease/Invoice/setInvoiceDefault", req -> {
             req.user();
-            Map<String, Object> chosen = find(server.table("invoices"), req.get("invoive_id"), "发票不存在");
+            Map<String, Object> chosen = server.need("invoices", req.get("invoive_id"), "发票不存在");
             for (Map<String, Object> row : server.table("invoices")) {
                 if (owner(row).equals(owner(chosen))) {
                     row.put("is_default", row == chosen ? 1 : 0);
@@ -71,12 +71,12 @@ final class InvoiceApi {
         });
         server.on("/lease/Invoice/modifyInvoice", req -> {
             req.user();
-            fill(req, find(server.table("invoices"), req.get("invoice_id"), "发票不存在"));
+            fill(req, server.need("invoices", req.get("invoice_id"), "发票不存在"));
             return null;
         });
         server.on("/lease/Invoice/deleteInvoice", req -> {
             req.user();
-            server.table("invoices").remove(find(server.table("invoices"), req.get("invoice_id"), "发票不存在"));
+            server.table("invoices").remove(server.need("invoices", req.get("invoice_id"), "发票不存在"));
             return null;
         });
 
@@ -105,7 +105,7 @@ final class InvoiceApi {
         });
         server.on("/lease/OwnerOrder/deleteBillInvoice", req -> {
             BackendServer.User user = req.user();
-            Map<String, Object> row = find(server.table("bill_invoices"), req.get("invoice_id"), "发票不存在");
+            Map<String, Object> row = server.need("bill_invoices", req.get("invoice_id"), "发票不存在");
             if (!str(user.id).equals(str(row.get("uid")))) {
                 throw new BackendServer.ApiError(0, "发票不存在");
             }
@@ -128,7 +128,7 @@ final class InvoiceApi {
             req.user();
             List<Map<String, Object>> list = new ArrayList<>();
             for (String id : req.get("bill_ids").split(",")) {
-                Map<String, Object> bill = find(server.table("bills"), id, "账单不存在");
+                Map<String, Object> bill = server.need("bills", id, "账单不存在");
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("number", bill.get("number"));
                 row.put("service_fee", str(bill.get("service_fee")));
@@ -142,7 +142,7 @@ final class InvoiceApi {
             BackendServer.User user = req.user();
             List<Map<String, Object>> bills = new ArrayList<>();
             for (String id : req.need("bill_ids", "您还没有选择开票订单哦~").split(",")) {
-                Map<String, Object> bill = find(server.table("bills"), id, "账单不存在");
+                Map<String, Object> bill = server.need("bills", id, "账单不存在");
                 if (!str(user.id).equals(str(bill.get("uid"))) || "1".equals(str(bill.get("service_invoice")))) {
                     throw new BackendServer.ApiError(0, "所选订单已开票");
                 }
@@ -173,7 +173,7 @@ final class InvoiceApi {
         });
         server.on("/lease/OwnerOrder/feeInvoiceDetail", req -> {
             req.user();
-            return row("invoice_info", withAddress(server, find(server.table("fee_invoices"), req.get("invoice_id"), "发票不存在")));
+            return row("invoice_info", withAddress(server, server.need("fee_invoices", req.get("invoice_id"), "发票不存在")));
         });
         server.on("/lease/OwnerOrder/getInvoiceOrderList", req -> {
             req.user();
@@ -222,7 +222,7 @@ final class InvoiceApi {
     private static List<Map<String, Object>> ordersOf(BackendServer server, List<String> billIds, boolean unixDates) {
         Map<String, Map<String, Object>> byOrder = new LinkedHashMap<>();
         for (String id : billIds) {
-            Map<String, Object> bill = find(server.table("bills"), id, "账单不存在");
+            Map<String, Object> bill = server.need("bills", id, "账单不存在");
             String orderId = str(bill.get("order_id"));
             Map<String, Object> entry = byOrder.get(orderId);
             if (entry == null) {
@@ -257,16 +257,5 @@ final class InvoiceApi {
                 bill.put("invoice_number", count);
             }
         }
-    }
-
-    static Map<String, Object> find(List<Map<String, Object>> table, String id, String info) {
-        synchronized (table) {
-            for (Map<String, Object> row : table) {
-                if (str(row.get("id")).equals(id.trim())) {
-                    return row;
-                }
-            }
-        }
-        throw new BackendServer.ApiError(0, info);
     }
 }

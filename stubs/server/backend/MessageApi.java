@@ -13,7 +13,6 @@ final class MessageApi {
 
     /** Rows {uid, msg_type (1 system, 2 order), content, create_time (seconds)}. */
     static final String MESSAGES = "messages";
-    private static final int PAGE_SIZE = 10;
 
     private MessageApi() {
     }
@@ -23,17 +22,12 @@ final class MessageApi {
             String uid = String.valueOf(req.user().id);
             String type = req.get("msg_type");
             List<Map<String, Object>> mine = new ArrayList<>();
-            synchronized (server.table(MESSAGES)) {
-                for (Map<String, Object> row : server.table(MESSAGES)) {
-                    if (uid.equals(String.valueOf(row.get("uid"))) && type.equals(String.valueOf(row.get("msg_type")))) {
-                        mine.add(0, row);
-                    }
+            for (Map<String, Object> row : server.rows(MESSAGES)) {
+                if (uid.equals(String.valueOf(row.get("uid"))) && type.equals(String.valueOf(row.get("msg_type")))) {
+                    mine.add(0, row);
                 }
             }
-            int from = Math.max(0, (req.getInt("page", 1) - 1) * PAGE_SIZE);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("msg_list", mine.subList(Math.min(from, mine.size()), Math.min(from + PAGE_SIZE, mine.size())));
-            return data;
+            return BackendServer.row("msg_list", BackendServer.page(req, mine));
         });
 
         server.on("/lease/project/getNameimg", req -> {
@@ -49,15 +43,5 @@ final class MessageApi {
                     ? user.avatar.substring(BackendServer.UPLOAD_PREFIX.length()) : user.avatar);
             return data;
         });
-    }
-
-    /** Keeps a message for the user, as the other parts of the backend send them (type 1 system, 2 order). */
-    static void send(BackendServer server, int uid, int msgType, String content) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("uid", uid);
-        row.put("msg_type", msgType);
-        row.put("content", content);
-        row.put("create_time", System.currentTimeMillis() / 1000);
-        server.table(MESSAGES).add(row);
     }
 }

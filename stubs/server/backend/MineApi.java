@@ -98,7 +98,7 @@ final class MineApi {
         });
         server.on("/lease/Project/deleteProject", req -> {
             BackendServer.User user = req.user();
-            Map<String, Object> project = find(server.table("projects"), req.get("project_id"), "该项目不存在");
+            Map<String, Object> project = server.need("projects", req.get("project_id"), "该项目不存在");
             if (!BackendServer.str(project.get("company_id")).equals(user.verify_company_id)) {
                 throw new BackendServer.ApiError(0, "无权删除该项目");
             }
@@ -129,7 +129,7 @@ final class MineApi {
         });
         server.on("/lease/TempChildUser/deleteChildUser", req -> {
             BackendServer.User user = req.user();
-            Map<String, Object> child = find(server.table(LoginApi.TEMP_CHILD_USERS), req.get("temp_id"), "该子账号不存在");
+            Map<String, Object> child = server.need(LoginApi.TEMP_CHILD_USERS, req.get("temp_id"), "该子账号不存在");
             if (!Integer.valueOf(user.id).equals(child.get("company_uid"))) {
                 throw new BackendServer.ApiError(0, "无权解除该子账号");
             }
@@ -172,7 +172,7 @@ final class MineApi {
     /** The address named by id, if it is the signed-in user's own or one of a company of theirs. */
     private static Map<String, Object> address(BackendServer server, BackendServer.Req req) {
         BackendServer.User user = req.user();
-        Map<String, Object> address = find(server.table("addresses"), req.get("id"), "该地址不存在");
+        Map<String, Object> address = server.need("addresses", req.get("id"), "该地址不存在");
         String owner = (String) address.get("owner");
         boolean mine = owner.equals("user:" + user.id) || owner.equals("company:" + user.verify_company_id);
         for (Map<String, Object> each : user.company_list) {
@@ -197,14 +197,5 @@ final class MineApi {
         }
         address.putAll(row("province", province, "city", city, "county", county,
                 "province_name", names[0], "city_name", names[1], "county_name", names[2]));
-    }
-
-    private static Map<String, Object> find(List<Map<String, Object>> table, String id, String missing) {
-        for (Map<String, Object> each : table) {
-            if (String.valueOf(each.get("id")).equals(id)) {
-                return each;
-            }
-        }
-        throw new BackendServer.ApiError(0, missing);
     }
 }

@@ -209,7 +209,7 @@ final class OrderingApi {
         };
         server.on("/lease/Order/submitOrder", submitOne);
         server.on("/lease/Discover/submitOrder", req -> {
-            Map<String, Object> machine = machine(server, req.need("machine_id", "机械不存在"));
+            Map<String, Object> machine = server.need("machines", req.need("machine_id", "机械不存在"), "机械不存在");
             if (!String.valueOf(machine.get("uid")).equals(req.get("owner_id"))) {
                 throw new BackendServer.ApiError(0, "机械不存在");
             }
@@ -242,7 +242,7 @@ final class OrderingApi {
         });
         server.on("/lease/Machine/getMachineDetail", req -> {
             req.user();
-            Map<String, Object> machine = listed(machine(server, req.need("machine_id", "机械不存在")));
+            Map<String, Object> machine = listed(server.need("machines", req.need("machine_id", "机械不存在"), "机械不存在"));
             BackendServer.User owner = server.users.get(String.valueOf(machine.get("uid")));
             return row("machine_detail", machine, "user_info", owner == null ? null
                     : row("uid", owner.id, "avatar", owner.avatar, "real_name", owner.real_name));
@@ -481,13 +481,6 @@ final class OrderingApi {
 
     private static Map<String, Object> payInfo(String ids, String payPrice) {
         return row("ids", ids, "order_info", ids, "pay_price", payPrice, "remain_pay_time", PAY_SECONDS);
-    }
-
-    private static Map<String, Object> machine(BackendServer server, String id) {
-        for (Map<String, Object> machine : select(server.table("machines"), "id", id)) {
-            return machine;
-        }
-        throw new BackendServer.ApiError(0, "机械不存在");
     }
 
     /** A machine as the find screens read it: names of its category, and every price as a number. */

@@ -36,11 +36,7 @@ final class Orders {
     }
 
     static Map<String, Object> order(BackendServer s, Object id) {
-        Map<String, Object> o = s.find("orders", "id", id);
-        if (o == null) {
-            throw new BackendServer.ApiError(0, "订单不存在");
-        }
-        return o;
+        return s.need("orders", id, "订单不存在");
     }
 
     static int status(Map<String, Object> o) {

@@ -18,7 +18,6 @@ import java.util.Map;
 import static backend.BackendServer.page;
 import static backend.BackendServer.row;
 import static backend.BackendServer.str;
-import static backend.InvoiceApi.find;
 
 final class RecruitApi {
 
@@ -74,7 +73,7 @@ final class RecruitApi {
         });
         server.on("/job/Join/joinDetail", req -> {
             req.user();
-            return find(server.table("recruitments"), req.get("id"), "招聘信息不存在");
+            return server.need("recruitments", req.get("id"), "招聘信息不存在");
         });
         server.on("/job/Join/joinAllData", req -> {
             BackendServer.User user = req.user();
@@ -122,7 +121,7 @@ final class RecruitApi {
             if (resume == null) {
                 throw new BackendServer.ApiError(0, "请先创建简历");
             }
-            Map<String, Object> job = find(server.table("recruitments"), req.get("job_id"), "招聘信息不存在");
+            Map<String, Object> job = server.need("recruitments", req.get("job_id"), "招聘信息不存在");
             if (!"1".equals(str(job.get("job_status")))) {
                 throw new BackendServer.ApiError(0, "该招聘已关闭");
             }
@@ -152,7 +151,7 @@ final class RecruitApi {
         });
         server.on("/job/Resume/updateResume", req -> {
             BackendServer.User user = req.user();
-            Map<String, Object> resume = find(server.table("resumes"), req.get("job_id"), "简历不存在");
+            Map<String, Object> resume = server.need("resumes", req.get("job_id"), "简历不存在");
             if (!str(user.id).equals(str(resume.get("user_id")))) {
                 throw new BackendServer.ApiError(0, "简历不存在");
             }
@@ -161,7 +160,7 @@ final class RecruitApi {
         });
         server.on("/job/Resume/mineResume", req -> {
             req.user();
-            return find(server.table("resumes"), req.get("job_id"), "简历不存在");
+            return server.need("resumes", req.get("job_id"), "简历不存在");
         });
     }
 
@@ -183,7 +182,7 @@ final class RecruitApi {
 
     private static Map<String, Object> ownJob(BackendServer server, BackendServer.Req req) {
         BackendServer.User user = req.user();
-        Map<String, Object> job = find(server.table("recruitments"), req.get("id"), "招聘信息不存在");
+        Map<String, Object> job = server.need("recruitments", req.get("id"), "招聘信息不存在");
         if (!str(user.id).equals(str(job.get("uid")))) {
             throw new BackendServer.ApiError(0, "招聘信息不存在");
         }
@@ -208,7 +207,7 @@ final class RecruitApi {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> application : server.table("applications")) {
             if (jobId.equals(str(application.get("job_id")))) {
-                list.add(0, find(server.table("resumes"), str(application.get("resume_id")), "简历不存在"));
+                list.add(0, server.need("resumes", str(application.get("resume_id")), "简历不存在"));
             }
         }
         return list;

@@ -6,9 +6,10 @@ package backend;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import static backend.BackendServer.row;
 
 final class WalletApi {
 
@@ -29,12 +30,12 @@ final class WalletApi {
                 throw new BackendServer.ApiError(0, "不支持的修改类型");
             }
             user.avatar = BackendServer.UPLOAD_PREFIX + req.need("data", "请上传头像");
-            return map("modify_data", user.avatar);
+            return row("modify_data", user.avatar);
         });
 
         server.on("/lease/Wallet/myWallet", req -> {
-            Map<String, Object> wallet = row(server, WALLETS, "uid", req.user().id);
-            return map("balance", wallet == null ? "0.00" : String.valueOf(wallet.get("balance")));
+            Map<String, Object> wallet = server.find(WALLETS, "uid", req.user().id);
+            return row("balance", wallet == null ? "0.00" : String.valueOf(wallet.get("balance")));
         });
 
         server.on("/lease/Wallet/getBankCardList", req -> {
@@ -47,23 +48,23 @@ final class WalletApi {
                     }
                 }
             }
-            return map("card_list", cards);
+            return row("card_list", cards);
         });
 
         server.on("/lease/Wallet/getBankList", req -> {
             req.user();
             List<Map<String, Object>> banks = new ArrayList<>();
             for (int i = 0; i < BANKS.size(); i++) {
-                Map<String, Object> bank = map("id", i + 1);
+                Map<String, Object> bank = row("id", i + 1);
                 bank.put("bank_name", BANKS.get(i));
                 bank.put("bank_icon", BackendServer.UPLOAD_PREFIX + "bank/" + (i + 1) + ".png");
                 banks.add(bank);
             }
-            return map("bank_list", banks);
+            return row("bank_list", banks);
         });
 
         server.on("/lease/Wallet/checkSetPayPassword", req ->
-                map("is_set", req.user().extra.containsKey(PAY_PASSWORD) ? 1 : 0));
+                row("is_set", req.user().extra.containsKey(PAY_PASSWORD) ? 1 : 0));
 
         server.on("/lease/Wallet/setPayPassword", req -> {
             BackendServer.User user = req.user();
@@ -75,7 +76,7 @@ final class WalletApi {
         });
 
         server.on("/lease/Wallet/verifyPayPassword", req ->
-                map("is_success", payPasswordOf(req.user()).equals(req.get("password")) ? 1 : 0));
+                row("is_success", payPasswordOf(req.user()).equals(req.get("password")) ? 1 : 0));
 
         server.on("/lease/Wallet/bindBankCard", req -> {
             BackendServer.User user = req.user();
@@ -85,14 +86,14 @@ final class WalletApi {
             if (bankId < 1 || bankId > BANKS.size()) {
                 throw new BackendServer.ApiError(0, "请选择银行名称");
             }
-            if (row(server, BANK_CARDS, "card_number", number) != null) {
+            if (server.find(BANK_CARDS, "card_number", number) != null) {
                 throw new BackendServer.ApiError(0, "该银行卡已绑定");
             }
             String mobile = req.need("mobile", "请输入银行预留手机号");
             if (!server.checkSms(mobile, req.get("code"))) {
                 throw new BackendServer.ApiError(0, "验证码错误");
             }
-            Map<String, Object> card = map("id", server.nextId());
+            Map<String, Object> card = row("id", server.nextId());
             card.put("uid", user.id);
             card.put("bank_id", bankId);
             card.put("bank_name", BANKS.get(bankId - 1));
@@ -107,7 +108,7 @@ final class WalletApi {
 
         server.on("/lease/Wallet/untieBindBankCard", req -> {
             BackendServer.User user = req.user();
-            Map<String, Object> card = row(server, BANK_CARDS, "id", req.get("card_id"));
+            Map<String, Object> card = server.find(BANK_CARDS, "id", req.get("card_id"));
             if (card == null || !String.valueOf(user.id).equals(String.valueOf(card.get("uid")))) {
                 throw new BackendServer.ApiError(0, "银行卡不存在");
             }
@@ -173,22 +174,5 @@ final class WalletApi {
             throw new BackendServer.ApiError(0, "请先设置支付密码");
         }
         return password;
-    }
-
-    private static Map<String, Object> row(BackendServer server, String table, String key, Object value) {
-        synchronized (server.table(table)) {
-            for (Map<String, Object> row : server.table(table)) {
-                if (String.valueOf(value).equals(String.valueOf(row.get(key)))) {
-                    return row;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Map<String, Object> map(String key, Object value) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        map.put(key, value);
-        return map;
     }
 }

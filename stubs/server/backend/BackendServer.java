@@ -105,6 +105,20 @@ public final class BackendServer {
             return value;
         }
 
+        /** Puts each of the fields sent into the row (texts as they are, codes as numbers); one not sent keeps the row's value, or "" / 0. */
+        public void putSent(Map<String, Object> row, String[] texts, String[] codes) {
+            for (String key : texts) {
+                if (params.containsKey(key) || !row.containsKey(key)) {
+                    row.put(key, get(key));
+                }
+            }
+            for (String key : codes) {
+                if (params.containsKey(key) || !row.containsKey(key)) {
+                    row.put(key, getInt(key, 0));
+                }
+            }
+        }
+
         /** The signed-in user named by uid and token; status 102 when the token is not the user's. */
         public User user() {
             User user = users.get(get("uid"));

@@ -12,9 +12,13 @@ import java.util.Map;
 import static backend.BackendServer.page;
 import static backend.Orders.TIME;
 import static backend.Orders.date;
+import static backend.Orders.grabbers;
 import static backend.Orders.grabs;
 import static backend.Orders.ids;
+import static backend.Orders.listedFor;
+import static backend.Orders.machineViews;
 import static backend.Orders.machinesOf;
+import static backend.Orders.mine;
 import static backend.Orders.need;
 import static backend.Orders.order;
 import static backend.Orders.orderMachine;
@@ -22,6 +26,7 @@ import static backend.Orders.person;
 import static backend.Orders.status;
 import static backend.Orders.tick;
 import static backend.Orders.tomorrow;
+import static backend.Orders.unsigned;
 import static backend.Orders.view;
 import static backend.Orders.workers;
 
@@ -106,15 +111,7 @@ final class EmployerOrderApi {
         });
         s.on("/lease/Order/getJoinGrabOrderUserList", r -> {
             r.user();
-            List<Object> out = new ArrayList<>();
-            for (Map<String, Object> g : grabs(s, r.get("order_id"), 0)) {
-                Map<String, Object> v = person(s, str(g, "uid"));
-                v.put("order_id", num(g, "order_id"));
-                v.put("machine_ids", str(g, "machine_ids"));
-                v.put("join_grab_number", ids(str(g, "machine_ids")).size());
-                out.add(v);
-            }
-            return Collections.singletonMap("grab_user_list", page(r, out));
+            return Collections.singletonMap("grab_user_list", page(r, grabbers(s, r.get("order_id"))));
         });
         s.on("/lease/Order/getJoinWorkOrderUserList", r -> {
             r.user();
@@ -246,7 +243,7 @@ final class EmployerOrderApi {
                     int open = 0;
                     for (Map<String, Object> sg : s.rows("signings")) {
                         if (str(sg, "order_id").equals(str(m, "order_id")) && str(sg, "machine_id").equals(str(m, "machine_id"))
-                                && num(sg, "review_status") == 0 && (sg.get("is_valid") == null || num(sg, "is_valid") == 1)) {
+                                && unsigned(sg)) {
                             open = 1;
                         }
                     }
@@ -344,14 +341,11 @@ final class EmployerOrderApi {
     private static Object orderList(BackendServer s, BackendServer.Req r, int status) {
         BackendServer.User u = r.user();
         tick(s);
-        boolean company = "2".equals(r.get("order_type"));
         List<Object> out = new ArrayList<>();
         List<Map<String, Object>> orders = s.rows("orders");
         Collections.reverse(orders);
         for (Map<String, Object> o : orders) {
-            boolean owned = company ? num(o, "type") == 2 && str(o, "company_id").equals(r.get("company_id"))
-                    : num(o, "type") != 2 && str(o, "uid").equals(String.valueOf(u.id));
-            if (owned && status(o) == status && !deletedBy(o).contains(String.valueOf(u.id))) {
+            if (listedFor(o, u, r.get("order_type"), r.get("company_id")) && status(o) == status && !deletedBy(o).contains(String.valueOf(u.id))) {
                 out.add(view(s, o));
             }
         }
@@ -365,18 +359,12 @@ final class EmployerOrderApi {
     }
 
     private static List<Map<String, Object>> compensations(BackendServer s, Map<String, Object> o) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> g : grabs(s, o.get("id"), 1)) {
-            Map<String, Object> c = person(s, g.get("uid"));
-            int machines = ids(str(g, "work_machine_ids")).size();
-            int trips = num(g, "is_go_to_work") > 0 ? 2 : late(o) ? 1 : 0;
-            c.put("order_id", num(o, "id"));
-            c.put("total_machine", machines);
-            c.put("is_go_to_work", num(g, "is_go_to_work"));
-            c.put("work_time", str(g, "work_time"));
+        List<Map<String, Object>> out = workers(s, o.get("id"));
+        for (Map<String, Object> c : out) {
+            int machines = num(c, "total_machine");
+            int trips = num(c, "is_go_to_work") > 0 ? 2 : late(o) ? 1 : 0;
             c.put("compensation_number", trips);
             c.put("compensation_transport_price", (int) Math.round(trips * machines * BackendServer.num(o.get("transport_price"))));
-            out.add(c);
         }
         return out;
     }
@@ -388,25 +376,17 @@ final class EmployerOrderApi {
     }
 
     private static List<Map<String, Object>> machineList(BackendServer s, String orderId, String ownerUid) {
-        List<Map<String, Object>> out = new ArrayList<>();
+        List<Map<String, Object>> out = machineViews(s, orderId, ownerUid);
         boolean open = false;
-        for (Map<String, Object> m : machinesOf(s, orderId, ownerUid)) {
-            Map<String, Object> v = Orders.machine(s, m.get("machine_id"));
-            v.put("is_status", num(m, "is_status"));
-            v.put("finish_time", str(m, "finish_time"));
-            open |= num(m, "is_status") != 3;
-            out.add(v);
+        for (Map<String, Object> v : out) {
+            open |= num(v, "is_status") != 3;
         }
         return open ? out : new ArrayList<Map<String, Object>>();
     }
 
     private static Object reasons(BackendServer.Req r, String... texts) {
         r.user();
-        List<Object> out = new ArrayList<>();
-        for (int i = 0; i < texts.length; i++) {
-            out.add(BackendServer.row("id", i + 1, "reason", texts[i]));
-        }
-        return Collections.singletonMap("reason_list", out);
+        return Orders.reasons(texts);
     }
 
     /** The order named by order_id, when the signed-in user placed it (or is of its company). */
@@ -417,11 +397,6 @@ final class EmployerOrderApi {
             throw new BackendServer.ApiError(0, "无权操作此订单");
         }
         return o;
-    }
-
-    private static boolean mine(BackendServer.User u, Map<String, Object> o) {
-        return str(o, "uid").equals(String.valueOf(u.id)) || (num(o, "type") == 2
-                && !str(o, "company_id").isEmpty() && str(o, "company_id").equals(u.verify_company_id));
     }
 
     private static Map<String, Object> grab(BackendServer s, Map<String, Object> o, String ownerUid) {

@@ -65,13 +65,13 @@ final class InvoiceApi {
                 first &= !owner(row).equals(owner(other));
             }
             row.put("is_default", first ? 1 : 0);
-            fill(req, row);
+            req.putSent(row, TITLE_FIELDS, TITLE_CODES);
             server.table("invoices").add(row);
             return null;
         });
         server.on("/lease/Invoice/modifyInvoice", req -> {
             req.user();
-            fill(req, server.need("invoices", req.get("invoice_id"), "发票不存在"));
+            req.putSent(server.need("invoices", req.get("invoice_id"), "发票不存在"), TITLE_FIELDS, TITLE_CODES);
             return null;
         });
         server.on("/lease/Invoice/deleteInvoice", req -> {
@@ -154,7 +154,7 @@ final class InvoiceApi {
             row.put("bill_ids", req.get("bill_ids"));
             row.put("invoice_amount", req.get("invoice_amount"));
             row.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            fill(req, row);
+            req.putSent(row, TITLE_FIELDS, TITLE_CODES);
             server.table("fee_invoices").add(row);
             for (Map<String, Object> bill : bills) {
                 bill.put("service_invoice", 1);
@@ -184,20 +184,6 @@ final class InvoiceApi {
     /** Whose titles: the company's (user_type 2) or the person's. */
     private static String owner(Map<String, ?> row) {
         return "2".equals(str(row.get("user_type"))) ? "company:" + str(row.get("company_id")) : "user:" + str(row.get("uid"));
-    }
-
-    /** Takes the invoice form's fields that were sent. */
-    private static void fill(BackendServer.Req req, Map<String, Object> row) {
-        for (String key : TITLE_FIELDS) {
-            if (req.params.containsKey(key) || !row.containsKey(key)) {
-                row.put(key, req.get(key));
-            }
-        }
-        for (String key : TITLE_CODES) {
-            if (req.params.containsKey(key) || !row.containsKey(key)) {
-                row.put(key, req.getInt(key, 0));
-            }
-        }
     }
 
     /** The row with address_info from the user's addresses (empty parts when there is none). */

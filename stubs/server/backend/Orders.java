@@ -43,6 +43,18 @@ final class Orders {
         return (int) num(o.get("order_status"));
     }
 
+    /** The user placed the order, or it is the company's order of the company the user is verified for. */
+    static boolean mine(BackendServer.User u, Map<String, Object> o) {
+        return str(o.get("uid")).equals(String.valueOf(u.id)) || (num(o.get("type")) == 2
+                && !str(o.get("company_id")).isEmpty() && str(o.get("company_id")).equals(u.verify_company_id));
+    }
+
+    /** The order is one of the employer's lists asked for: order_type 2 the company's (company_id), else the user's own. */
+    static boolean listedFor(Map<String, Object> o, BackendServer.User u, String orderType, String companyId) {
+        return "2".equals(orderType) ? num(o.get("type")) == 2 && !companyId.isEmpty() && str(o.get("company_id")).equals(companyId)
+                : num(o.get("type")) != 2 && str(o.get("uid")).equals(String.valueOf(u.id));
+    }
+
     /** The owner's grab of the order, or null. */
     static Map<String, Object> grab(BackendServer s, Object orderId, Object ownerUid) {
         for (Map<String, Object> g : s.rows("grabs")) {
@@ -112,6 +124,45 @@ final class Orders {
         return out;
     }
 
+    /** The owners still grabbing the order, with the machines they grabbed with. */
+    static List<Map<String, Object>> grabbers(BackendServer s, Object orderId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : grabs(s, orderId, 0)) {
+            Map<String, Object> p = person(s, g.get("uid"));
+            p.put("order_id", (int) num(g.get("order_id")));
+            p.put("machine_ids", str(g.get("machine_ids")));
+            p.put("join_grab_number", ids(str(g.get("machine_ids"))).size());
+            out.add(p);
+        }
+        return out;
+    }
+
+    /** The owner's machines taken on the order (all owners' when ownerUid is null), as the machine lists read them. */
+    static List<Map<String, Object>> machineViews(BackendServer s, Object orderId, Object ownerUid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : machinesOf(s, orderId, ownerUid)) {
+            Map<String, Object> v = machine(s, m.get("machine_id"));
+            v.put("is_status", (int) num(m.get("is_status")));
+            v.put("finish_time", str(m.get("finish_time")));
+            out.add(v);
+        }
+        return out;
+    }
+
+    /** A day statement the employer has still to sign: sent (not "no work") and neither signed nor sent back. */
+    static boolean unsigned(Map<String, Object> signing) {
+        return num(signing.get("review_status")) == 0 && (signing.get("is_valid") == null || num(signing.get("is_valid")) == 1);
+    }
+
+    /** The reasons a picker offers, numbered from 1. */
+    static Map<String, Object> reasons(String... texts) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int i = 0; i < texts.length; i++) {
+            out.add(BackendServer.row("id", i + 1, "reason", texts[i]));
+        }
+        return BackendServer.row("reason_list", out);
+    }
+
     /** The machines the order still needs. */
     static int need(BackendServer s, Map<String, Object> o) {
         return Math.max(0, (int) num(o.get("number")) - machinesOf(s, o.get("id"), null).size());
@@ -126,21 +177,12 @@ final class Orders {
                 v.put(key, "real_name".equals(key) ? employer.real_name : "avatar".equals(key) ? employer.avatar : employer.company_name);
             }
         }
-        List<Object> grabbing = new ArrayList<>();
-        for (Map<String, Object> g : grabs(s, o.get("id"), 0)) {
-            Map<String, Object> p = person(s, g.get("uid"));
-            p.put("order_id", (int) num(g.get("order_id")));
-            p.put("machine_ids", str(g.get("machine_ids")));
-            p.put("join_grab_number", ids(str(g.get("machine_ids"))).size());
-            grabbing.add(p);
-        }
         List<Map<String, Object>> working = workers(s, o.get("id"));
         boolean unsigned = false;
         for (Map<String, Object> sg : s.rows("signings")) {
-            unsigned |= str(sg.get("order_id")).equals(str(o.get("id"))) && num(sg.get("review_status")) == 0
-                    && (sg.get("is_valid") == null || num(sg.get("is_valid")) == 1);
+            unsigned |= str(sg.get("order_id")).equals(str(o.get("id"))) && unsigned(sg);
         }
-        v.put("grab_user_list", grabbing);
+        v.put("grab_user_list", grabbers(s, o.get("id")));
         v.put("work_user_list", working);
         v.put("work_total_info", BackendServer.row("choose_user_number", working.size(), "need_machine_number", need(s, o)));
         v.put("is_undeal_signing", unsigned ? 1 : 0);

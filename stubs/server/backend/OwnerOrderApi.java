@@ -151,24 +151,13 @@ final class OwnerOrderApi {
         });
         server.on("/lease/System/getOwnerFinishWorkReason", req -> {
             req.user();
-            List<Map<String, Object>> reasons = new ArrayList<>();
-            for (int i = 0; i < FINISH_REASONS.length; i++) {
-                reasons.add(row("id", i + 1, "reason", FINISH_REASONS[i]));
-            }
-            return row("reason_list", reasons);
+            return Orders.reasons(FINISH_REASONS);
         });
     }
 
     /** The machines the owner works with on the order, as the clock-in and completion lists read them. */
     private static Object machines(BackendServer server, BackendServer.Req req, Object ownerUid) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> taken : machinesOf(server, req.get("order_id"), ownerUid)) {
-            Map<String, Object> machine = Orders.machine(server, taken.get("machine_id"));
-            machine.put("is_status", (int) num(taken.get("is_status")));
-            machine.put("finish_time", str(taken.get("finish_time")));
-            list.add(machine);
-        }
-        return row("machine_list", list);
+        return row("machine_list", Orders.machineViews(server, req.get("order_id"), ownerUid));
     }
 
     /** Refuses when the machine is past working on the order (its completion asked or declared). */

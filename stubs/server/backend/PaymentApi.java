@@ -262,10 +262,8 @@ final class PaymentApi {
     private static List<Map<String, Object>> employerOrders(BackendServer server, BackendServer.User user,
                                                             String type, String companyId) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> order : server.table("orders")) {
-            if (str(order.get("type")).equals(type) && ("1".equals(type)
-                    ? str(order.get("uid")).equals(String.valueOf(user.id))
-                    : !companyId.isEmpty() && str(order.get("company_id")).equals(companyId))) {
+        for (Map<String, Object> order : server.rows("orders")) {
+            if (Orders.listedFor(order, user, type, companyId)) {
                 list.add(order);
             }
         }
@@ -275,8 +273,7 @@ final class PaymentApi {
     /** The order, when the user placed it or belongs to its company. */
     private static Map<String, Object> order(BackendServer server, BackendServer.User user, Object id) {
         Map<String, Object> order = server.find("orders", "id", id);
-        if (order == null || !(str(order.get("uid")).equals(String.valueOf(user.id))
-                || !user.verify_company_id.isEmpty() && str(order.get("company_id")).equals(user.verify_company_id))) {
+        if (order == null || !Orders.mine(user, order)) {
             throw new BackendServer.ApiError(0, "订单不存在");
         }
         return order;

@@ -166,16 +166,7 @@ final class RecruitApi {
 
     /** Takes the post's fields that were sent (JobParams.toMap leaves out the unset ones). */
     private static void fillJob(BackendServer server, BackendServer.Req req, Map<String, Object> job) {
-        for (String key : JOB_TEXTS) {
-            if (req.params.containsKey(key) || !job.containsKey(key)) {
-                job.put(key, req.get(key));
-            }
-        }
-        for (String key : JOB_CODES) {
-            if (req.params.containsKey(key) || !job.containsKey(key)) {
-                job.put(key, req.getInt(key, 0));
-            }
-        }
+        req.putSent(job, JOB_TEXTS, JOB_CODES);
         job.put("city_name", OrderingApi.cityName(req.get("job_city_id")));
         job.put("updatetime", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
     }

@@ -36,7 +36,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -242,10 +241,15 @@ public abstract class JobTestBase {
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
     }
 
+    /** The screen the activity starts next, once the server's answer has led there. */
+    protected static Intent started(Activity activity) {
+        waitUntil("next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     /** Waits for the screen the activity starts next, checks which it is, and starts it with its intent. */
     protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        waitUntil("next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Intent next = started(from);
         assertTrue("next screen: " + next, next.getComponent() != null
                 && screen.getName().equals(next.getComponent().getClassName()));
         return start(screen, next);
@@ -267,18 +271,14 @@ public abstract class JobTestBase {
      * payment and the later steps leave it: one 挖掘机 (20吨) by the shift, opened for work since 2024.
      */
     protected static Map<String, Object> order(BackendServer.User employer, int orderStatus) {
-        Map<String, Object> o = new LinkedHashMap<>();
-        Object[] fields = {"id", server.nextId(), "uid", employer.id, "type", employer.verify_company_id.isEmpty() ? 1 : 2,
+        Map<String, Object> o = BackendServer.row("id", server.nextId(), "uid", employer.id, "type", employer.verify_company_id.isEmpty() ? 1 : 2,
                 "company_id", employer.verify_company_id, "real_name", employer.real_name, "company_name", employer.company_name,
                 "cate_id", 1, "cate_name", "挖掘机", "type_id", 120, "type_name", "20吨", "number", 1, "work_model", 2,
                 "work_duration", "10", "oil_model", 1, "project_id", 5, "project_name", "江滩工程", "detail_address", "武汉市江岸区",
                 "latitude", "30.59", "longitude", "114.30", "work_start_time", "2024-01-01", "work_end_time", "2099-12-31",
                 "rental_price", "800", "transport_price", "500", "total_price", "9000", "earnest_money", "900",
                 "pay_price", "900", "invoice_id", 0, "pay_model", 1, "payment_model", 1, "order_time", "2024-01-01 08:00:00",
-                "order_status", orderStatus};
-        for (int i = 0; i < fields.length; i += 2) {
-            o.put((String) fields[i], fields[i + 1]);
-        }
+                "order_status", orderStatus);
         if (orderStatus == 4) {
             o.put("new_order_status", 1);
         }
@@ -288,16 +288,12 @@ public abstract class JobTestBase {
 
     /** An approved machine of the owner (挖掘机 20吨 in 武汉, 200 an hour), as the vehicle form and its review leave it. */
     protected static Map<String, Object> machine(BackendServer.User owner) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        Object[] fields = {"id", server.nextId(), "uid", owner.id, "cate_id", 1, "cate_name", "挖掘机", "price", "1,2,3",
+        Map<String, Object> m = BackendServer.row("id", server.nextId(), "uid", owner.id, "cate_id", 1, "cate_name", "挖掘机", "price", "1,2,3",
                 "cate_pic", "", "type_id", 120, "type_name", "20吨", "special_type", "", "format_name", "",
                 "name_remark", "一号机", "use_year", 1, "work_status", 1, "is_locator", 2, "locator_status", 1,
                 "locator_perfect", 0, "review_status", 1, "province", 420000, "city", 420100, "county", 420102,
                 "province_name", "湖北省", "city_name", "武汉市", "county_name", "江岸区", "price_hour", 200, "price_day", 0,
-                "price_month", 0, "price_root", 0, "price_square", 0, "price_cube", 0};
-        for (int i = 0; i < fields.length; i += 2) {
-            m.put((String) fields[i], fields[i + 1]);
-        }
+                "price_month", 0, "price_root", 0, "price_square", 0, "price_cube", 0);
         m.put("system_number_plate", "JX" + m.get("id"));
         server.table("machines").add(m);
         return m;
@@ -306,24 +302,20 @@ public abstract class JobTestBase {
     /** The owner's grab of the order with the machine; taken: the employer chose it (onDuty: is_go_to_work). */
     protected static Map<String, Object> grab(Map<String, Object> order, BackendServer.User owner, Map<String, Object> machine,
                                               boolean taken, int onDuty) {
-        Map<String, Object> g = new LinkedHashMap<>();
-        Object[] fields = {"id", server.nextId(), "order_id", order.get("id"), "uid", owner.id, "machine_ids", "" + machine.get("id"),
+        Map<String, Object> g = BackendServer.row("id", server.nextId(), "order_id", order.get("id"), "uid", owner.id, "machine_ids", "" + machine.get("id"),
                 "is_choose", taken ? 1 : 0, "work_machine_ids", taken ? "" + machine.get("id") : "", "is_go_to_work", onDuty,
-                "work_time", ""};
-        for (int i = 0; i < fields.length; i += 2) {
-            g.put((String) fields[i], fields[i + 1]);
-        }
+                "work_time", "");
         server.table("grabs").add(g);
         if (taken) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("order_id", "" + order.get("id"));
-            m.put("uid", "" + owner.id);
-            m.put("machine_id", "" + machine.get("id"));
-            m.put("is_status", 0);
-            m.put("finish_time", "");
-            server.table("order_machines").add(m);
+            server.table("order_machines").add(BackendServer.row("order_id", "" + order.get("id"), "uid", "" + owner.id,
+                    "machine_id", "" + machine.get("id"), "is_status", 0, "finish_time", ""));
         }
         return g;
+    }
+
+    /** An entry of a sub-account's company_list: the company and the user's role in it. */
+    protected static Map<String, Object> membership(int companyId, String name, int role) {
+        return BackendServer.row("company_id", companyId, "company_name", name, "role_id", role);
     }
 
     /** Stores the signed-in identity as the login screen does. */

@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.io.excavating.JobTestBase;
 import com.io.excavating.R;
@@ -59,10 +58,6 @@ abstract class HomeTestBase extends JobTestBase {
     static View dialog(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         return content.getChildCount() > 1 ? content.getChildAt(content.getChildCount() - 1) : null;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** J24: the approval broadcast while the home is open shows the real name on the card. */

@@ -22,8 +22,6 @@ import com.io.excavating.utils.PrefsUtils;
 
 import org.junit.Test;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import backend.BackendServer;
 
@@ -38,19 +36,11 @@ public class SubAccountHomesJobTest extends HomeTestBase {
         BackendServer.User user = account(phone, "abc12345", 1);
         user.is_company_child = 1;
         user.real_name = "李四";
-        user.company_list.add(company(51, "远山工程有限公司", 2));
-        user.company_list.add(company(52, "近水建设有限公司", role));
+        user.company_list.add(membership(51, "远山工程有限公司", 2));
+        user.company_list.add(membership(52, "近水建设有限公司", role));
         signIn(user, 1);
         PrefsUtils.putInt("childAccountIdentity", role);
         PrefsUtils.putInt("childAccountCompanySelectPosition", 1);
-    }
-
-    private static Map<String, Object> company(int id, String name, int role) {
-        Map<String, Object> company = new HashMap<>();
-        company.put("company_id", id);
-        company.put("company_name", name);
-        company.put("role_id", role);
-        return company;
     }
 
     /** The card shows the real name and the chosen company; WeChat share only names the platform. */

@@ -16,8 +16,6 @@ import com.io.excavating.utils.PrefsUtils;
 import org.junit.Test;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import backend.BackendServer;
 
@@ -71,8 +69,8 @@ public class IdentityChoiceJobTest extends JobTestBase {
     public void aSubAccountChoosesItsCompanyAndRole() {
         BackendServer.User user = account("13800000006", "abc12345", 1);
         user.is_company_child = 1;
-        user.company_list.add(company(51, "远山工程有限公司", 2));
-        user.company_list.add(company(52, "近水建设有限公司", 3));
+        user.company_list.add(membership(51, "远山工程有限公司", 2));
+        user.company_list.add(membership(52, "近水建设有限公司", 3));
         signIn(user, 0);
         SelectLoginIdentityActivity identity = chooser(0);
         click(identity, R.id.rl_company);
@@ -91,13 +89,5 @@ public class IdentityChoiceJobTest extends JobTestBase {
         assertEquals(FinanceMainActivity.class.getName(), nextScreen(screen));
         assertEquals(3, PrefsUtils.getInt("childAccountIdentity", 0));
         assertEquals(1, PrefsUtils.getInt("childAccountCompanySelectPosition", 0));
-    }
-
-    private static Map<String, Object> company(int id, String name, int role) {
-        Map<String, Object> company = new HashMap<>();
-        company.put("company_id", id);
-        company.put("company_name", name);
-        company.put("role_id", role);
-        return company;
     }
 }

@@ -70,7 +70,7 @@ public class AddressJobTest extends JobTestBase {
         assertEquals(1, kept.get("is_default"));
         shadowOf(manage).receiveResult(add, Activity.RESULT_OK, null);
         waitUntil("listed", () -> rows(manage).getAdapter().getItemCount() == 1);
-        assertEquals("湖北省武汉市江岸区沿江大道188号", text(rows(manage), 0, R.id.tv_address));
+        assertEquals("湖北省武汉市江岸区沿江大道188号", text(row(rows(manage), 0), R.id.tv_address));
     }
 
     @Test
@@ -80,7 +80,7 @@ public class AddressJobTest extends JobTestBase {
         AddressManageActivity manage = start(AddressManageActivity.class, new Intent().putExtra("sourceFrom", "收件地址"));
         waitUntil("list", () -> rows(manage).getAdapter().getItemCount() == 2);
 
-        rows(manage).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_default).performClick();
+        row(rows(manage), 1).findViewById(R.id.iv_default).performClick();
         waitUntil("default moved", () -> server.table("addresses").get(1).get("is_default").equals(1));
         assertEquals(0, server.table("addresses").get(0).get("is_default"));
 
@@ -100,7 +100,7 @@ public class AddressJobTest extends JobTestBase {
         shadowOf(manage).receiveResult(open, Activity.RESULT_OK, null);
         waitUntil("reloaded", () -> rows(manage).getAdapter().getItemCount() == 1);
 
-        rows(manage).findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(rows(manage), 0).performClick();
         idle();
         Intent picked = shadowOf(manage).getResultIntent();
         assertEquals(server.table("addresses").get(0).get("id") + "", picked.getStringExtra("addressId"));
@@ -110,7 +110,7 @@ public class AddressJobTest extends JobTestBase {
     }
 
     private static Intent editRow(AddressManageActivity manage, int position) {
-        rows(manage).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_edit).performClick();
+        row(rows(manage), position).findViewById(R.id.iv_edit).performClick();
         idle();
         return shadowOf(manage).getNextStartedActivity();
     }
@@ -135,9 +135,5 @@ public class AddressJobTest extends JobTestBase {
 
     private static RecyclerView rows(Activity screen) {
         return screen.findViewById(R.id.rv_address);
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 }

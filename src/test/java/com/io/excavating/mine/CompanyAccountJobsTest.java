@@ -45,9 +45,7 @@ public class CompanyAccountJobsTest extends JobTestBase {
 
     private static <T extends Activity> T open(Activity from, int row, Class<T> screen) {
         click(from, row);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return start(screen, next);
+        return follow(from, screen);
     }
 
     @Test

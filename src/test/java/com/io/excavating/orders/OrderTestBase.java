@@ -12,6 +12,8 @@ import java.util.Map;
 
 import backend.BackendServer;
 
+import static org.junit.Assert.assertNotNull;
+
 /** What the order tests share: rows seeded as the other roles' screens leave them, rows and dialogs tapped. */
 abstract class OrderTestBase extends JobTestBase {
 
@@ -36,12 +38,9 @@ abstract class OrderTestBase extends JobTestBase {
     }
 
     protected static Map<String, Object> row(String table, String key, Object value) {
-        for (Map<String, Object> r : server.table(table)) {
-            if (String.valueOf(value).equals(String.valueOf(r.get(key)))) {
-                return r;
-            }
-        }
-        throw new AssertionError("no " + table + " row with " + key + "=" + value);
+        Map<String, Object> r = server.find(table, key, value);
+        assertNotNull("no " + table + " row with " + key + "=" + value, r);
+        return r;
     }
 
     /** The view id of row position in the list, once the list has laid it out. */

@@ -1,7 +1,6 @@
 package com.io.excavating.owner;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,8 +12,6 @@ import org.junit.Before;
 import java.util.Map;
 
 import backend.BackendServer;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** A signed-in vehicle owner, a company's order and the owner's machines as the server keeps them. */
 abstract class OwnerTestBase extends JobTestBase {
@@ -68,12 +65,5 @@ abstract class OwnerTestBase extends JobTestBase {
             }
         }
         throw new AssertionError("nothing to tap on the right of the title");
-    }
-
-    /** The screen the activity starts next, once the server's answer has led there. */
-    protected static Intent started(Activity activity) {
-        Intent[] next = new Intent[1];
-        waitUntil("next screen", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
     }
 }

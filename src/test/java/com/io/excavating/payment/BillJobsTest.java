@@ -164,24 +164,20 @@ public class BillJobsTest extends JobTestBase {
     private void seed(int type) {
         employer = account("13800000050", "pw123456", type == 1 ? 1 : 2);
         employer.verify_company_id = type == 1 ? "" : "77";
-        employer.company_list.add(BackendServer.row("company_id", 77, "company_name", "武汉示例建设有限公司", "role_id", 3));
+        employer.company_list.add(membership(77, "武汉示例建设有限公司", 3));
         signIn(employer, type == 1 ? 0 : 1);
         owner = account("13900000050", "pw123456", 3);
         owner.real_name = "王师傅";
         Map<String, Object> order = order(employer, 3);
         order.put("id", "801");
         order.put("pay_model", 2);
-        Map<String, Object> bill = new HashMap<>();
-        String[] fields = {"id", "901", "order_id", "801", "number", "1", "start_time", "2019-06-01",
+        Map<String, Object> bill = BackendServer.row("id", "901", "order_id", "801", "number", "1", "start_time", "2019-06-01",
                 "payment_time", "2019-07-01", "total_price", "1000.00", "pay_total_price", "1025.00",
                 "acceptance_percen", "0.4", "acceptance_price", "400.00", "transfer_percen", "0.6",
                 "transfer_price", "600", "service_fee", "20", "overdue_price", "5", "invoice_number", "0",
                 "rental_price", "100", "transport_price", "0", "ship_total_price", "0", "oil_total_price", "0",
                 "work_number", "10", "work_model", "1", "machine_number", "1", "work_start_time", "1559347200",
-                "account_name", "王师傅", "bank_number", "6222000011112222", "bank_name", "工商银行", "bank_code", "102"};
-        for (int i = 0; i < fields.length; i += 2) {
-            bill.put(fields[i], fields[i + 1]);
-        }
+                "account_name", "王师傅", "bank_number", "6222000011112222", "bank_name", "工商银行", "bank_code", "102");
         bill.put("uid", owner.id);
         bill.put("acceptance_status", 0);
         bill.put("transfer_status", 0);

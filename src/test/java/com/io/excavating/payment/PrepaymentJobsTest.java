@@ -64,7 +64,7 @@ public class PrepaymentJobsTest extends JobTestBase {
     public void listAndPayPrepayment() {
         BackendServer.User user = account("13800000045", "pw123456", 2);
         user.verify_company_id = "77";
-        user.company_list.add(BackendServer.row("company_id", 77, "company_name", "武汉示例建设有限公司", "role_id", 3));
+        user.company_list.add(membership(77, "武汉示例建设有限公司", 3));
         signIn(user, 1);
         Map<String, Object> order = order(701, user, "77", 0);
         order(702, user, "88", 0);

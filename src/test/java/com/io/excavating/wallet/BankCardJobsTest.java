@@ -63,12 +63,9 @@ public class BankCardJobsTest extends JobTestBase {
         idle();
     }
 
-    private static RecyclerView.ViewHolder row(Activity screen, int position) {
-        RecyclerView list = screen.findViewById(R.id.rv_data);
-        waitUntil("rows", () -> list.getAdapter().getItemCount() > position);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
+    /** The row of the screen's list (rv_data) at the position, once the server's answer has filled it. */
+    private static View row(Activity screen, int position) {
+        return row((RecyclerView) screen.findViewById(R.id.rv_data), position);
     }
 
     /** Fills the add-card form, picking the second bank on its screen and getting an SMS code. */
@@ -77,7 +74,7 @@ public class BankCardJobsTest extends JobTestBase {
         type(add, R.id.edt_bank_card_number, number);
         click(add, R.id.ll_bank_card_name);
         SelectBankNameActivity banks = follow(add, SelectBankNameActivity.class);
-        row(banks, 1).itemView.performClick();
+        row(banks, 1).performClick();
         idle();
         shadowOf(add).receiveResult(banks.getIntent(), shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
         assertEquals("中国农业银行", ((TextView) add.findViewById(R.id.tv_bank_card_name)).getText().toString());
@@ -111,7 +108,7 @@ public class BankCardJobsTest extends JobTestBase {
 
         assertEquals("123456", me.extra.get("pay_password"));
         assertEquals("中国农业银行", cards().get(0).get("bank_name"));
-        assertEquals("2233", ((TextView) row(after, 0).itemView.findViewById(R.id.tv_bank_number)).getText().toString());
+        assertEquals("2233", ((TextView) row(after, 0).findViewById(R.id.tv_bank_number)).getText().toString());
     }
 
     /** J134: with a pay password, "+" asks for it first; a wrong one goes no further. */
@@ -141,7 +138,7 @@ public class BankCardJobsTest extends JobTestBase {
     public void unbindACardWithThePayPassword() {
         signedIn("123456", "6222020200110000");
         MyBankCardActivity list = start(MyBankCardActivity.class);
-        row(list, 0).itemView.findViewById(R.id.iv_delete).performClick();
+        row(list, 0).findViewById(R.id.iv_delete).performClick();
         idle();
         assertEquals("是否确定解绑此银行卡", text(layer(list), R.id.tv_title));
         click(list, R.id.tv_confirm);

@@ -219,6 +219,17 @@ public final class BackendServer {
         }
     }
 
+    /** The rows of the table whose key holds the value (compared as text). */
+    public List<Map<String, Object>> rows(String table, String key, Object value) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> row : rows(table)) {
+            if (str(row.get(key)).equals(str(value))) {
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
     /** The first row of the table whose key holds the value (compared as text), or null. */
     public Map<String, Object> find(String table, String key, Object value) {
         for (Map<String, Object> row : rows(table)) {

@@ -127,7 +127,7 @@ final class OrderingApi {
         });
 
         server.on("/lease/shopping/getShopNumber", req ->
-                row("shop_count", select(server.table("cart"), "uid", req.user().id).size()));
+                row("shop_count", server.rows("cart", "uid", req.user().id).size()));
         server.on("/lease/shopping/addShopping", req -> {
             Map<String, Object> item = newOrder(server, req);
             item.put("order_type", item.get("type"));
@@ -137,7 +137,7 @@ final class OrderingApi {
         server.on("/lease/shopping/shoppingList", req -> {
             BackendServer.User user = req.user();
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> item : select(server.table("cart"), "uid", user.id)) {
+            for (Map<String, Object> item : server.rows("cart", "uid", user.id)) {
                 if (req.get("order_type").equals(String.valueOf(item.get("order_type")))
                         && ("1".equals(req.get("order_type")) || req.get("company_id").equals(item.get("company_id")))) {
                     list.add(item);
@@ -249,18 +249,6 @@ final class OrderingApi {
         });
     }
 
-    private static List<Map<String, Object>> select(List<Map<String, Object>> table, String key, Object value) {
-        List<Map<String, Object>> found = new ArrayList<>();
-        synchronized (table) {
-            for (Map<String, Object> r : table) {
-                if (str(value).equals(str(r.get(key)))) {
-                    found.add(r);
-                }
-            }
-        }
-        return found;
-    }
-
     /** The category: id, name, pic and its work modes ("price"), or null. */
     static Map<String, Object> category(String id) {
         for (String[] father : CATEGORIES) {
@@ -353,13 +341,13 @@ final class OrderingApi {
     /** The user's chosen categories; a new user starts with the first four. */
     private static List<String> chosenIds(BackendServer server, BackendServer.User user) {
         List<Map<String, Object>> table = server.table("chosen_cates");
-        if (select(table, "uid", user.id).isEmpty()) {
+        if (server.rows("chosen_cates", "uid", user.id).isEmpty()) {
             for (String id : new String[]{"1", "2", "4", "7"}) {
                 table.add(row("uid", user.id, "cate_id", id));
             }
         }
         List<String> ids = new ArrayList<>();
-        for (Map<String, Object> r : select(table, "uid", user.id)) {
+        for (Map<String, Object> r : server.rows("chosen_cates", "uid", user.id)) {
             ids.add((String) r.get("cate_id"));
         }
         return ids;
@@ -391,7 +379,7 @@ final class OrderingApi {
         }
         order.put("special_type_name", String.join(",", specials));
         String project = "";
-        for (Map<String, Object> p : select(server.table("projects"), "id", req.get("project_id"))) {
+        for (Map<String, Object> p : server.rows("projects", "id", req.get("project_id"))) {
             project = (String) p.get("name");
         }
         order.put("project_name", project);
@@ -448,7 +436,7 @@ final class OrderingApi {
     }
 
     private static Map<String, Object> cartItem(BackendServer server, BackendServer.User user, String id) {
-        for (Map<String, Object> item : select(server.table("cart"), "id", id)) {
+        for (Map<String, Object> item : server.rows("cart", "id", id)) {
             if (item.get("uid").equals(user.id)) {
                 return item;
             }
@@ -458,7 +446,7 @@ final class OrderingApi {
 
     /** Submits one drafted order of the user with what the confirm screen sends; its deposit is then due. */
     private static Map<String, Object> submit(BackendServer server, BackendServer.User user, Map<String, String> line) {
-        for (Map<String, Object> order : select(server.table("orders"), "id", line.get("order_id"))) {
+        for (Map<String, Object> order : server.rows("orders", "id", line.get("order_id"))) {
             if (order.get("uid").equals(user.id) && str(order.get("order_status")).equals("-1")) {
                 for (String key : new String[]{"invoice_id", "pay_model", "payment_model"}) {
                     order.put(key, Integer.parseInt(line.getOrDefault(key, "0")));

@@ -105,6 +105,20 @@ public final class BackendServer {
             return value;
         }
 
+        /** Puts each of the fields sent into the row (texts as they are, codes as numbers); one not sent keeps the row's value, or "" / 0. */
+        public void putSent(Map<String, Object> row, String[] texts, String[] codes) {
+            for (String key : texts) {
+                if (params.containsKey(key) || !row.containsKey(key)) {
+                    row.put(key, get(key));
+                }
+            }
+            for (String key : codes) {
+                if (params.containsKey(key) || !row.containsKey(key)) {
+                    row.put(key, getInt(key, 0));
+                }
+            }
+        }
+
         /** The signed-in user named by uid and token; status 102 when the token is not the user's. */
         public User user() {
             User user = users.get(get("uid"));
@@ -205,6 +219,17 @@ public final class BackendServer {
         }
     }
 
+    /** The rows of the table whose key holds the value (compared as text). */
+    public List<Map<String, Object>> rows(String table, String key, Object value) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> row : rows(table)) {
+            if (str(row.get(key)).equals(str(value))) {
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
     /** The first row of the table whose key holds the value (compared as text), or null. */
     public Map<String, Object> find(String table, String key, Object value) {
         for (Map<String, Object> row : rows(table)) {
@@ -213,6 +238,15 @@ public final class BackendServer {
             }
         }
         return null;
+    }
+
+    /** The row of the table with that id, or a refusal with the given info when there is none. */
+    public Map<String, Object> need(String table, Object id, String missing) {
+        Map<String, Object> row = find(table, "id", str(id).trim());
+        if (row == null) {
+            throw new ApiError(0, missing);
+        }
+        return row;
     }
 
     /** A row (or a "data" object) from key, value pairs. */

@@ -45,7 +45,7 @@ final class InvoiceApi {
         });
         server.on("/lease/Invoice/setInvoiceDefault", req -> {
             req.user();
-            Map<String, Object> chosen = find(server.table("invoices"), req.get("invoive_id"), "发票不存在");
+            Map<String, Object> chosen = server.need("invoices", req.get("invoive_id"), "发票不存在");
             for (Map<String, Object> row : server.table("invoices")) {
                 if (owner(row).equals(owner(chosen))) {
                     row.put("is_default", row == chosen ? 1 : 0);
@@ -65,18 +65,18 @@ final class InvoiceApi {
                 first &= !owner(row).equals(owner(other));
             }
             row.put("is_default", first ? 1 : 0);
-            fill(req, row);
+            req.putSent(row, TITLE_FIELDS, TITLE_CODES);
             server.table("invoices").add(row);
             return null;
         });
         server.on("/lease/Invoice/modifyInvoice", req -> {
             req.user();
-            fill(req, find(server.table("invoices"), req.get("invoice_id"), "发票不存在"));
+            req.putSent(server.need("invoices", req.get("invoice_id"), "发票不存在"), TITLE_FIELDS, TITLE_CODES);
             return null;
         });
         server.on("/lease/Invoice/deleteInvoice", req -> {
             req.user();
-            server.table("invoices").remove(find(server.table("invoices"), req.get("invoice_id"), "发票不存在"));
+            server.table("invoices").remove(server.need("invoices", req.get("invoice_id"), "发票不存在"));
             return null;
         });
 
@@ -105,7 +105,7 @@ final class InvoiceApi {
         });
         server.on("/lease/OwnerOrder/deleteBillInvoice", req -> {
             BackendServer.User user = req.user();
-            Map<String, Object> row = find(server.table("bill_invoices"), req.get("invoice_id"), "发票不存在");
+            Map<String, Object> row = server.need("bill_invoices", req.get("invoice_id"), "发票不存在");
             if (!str(user.id).equals(str(row.get("uid")))) {
                 throw new BackendServer.ApiError(0, "发票不存在");
             }
@@ -128,7 +128,7 @@ final class InvoiceApi {
             req.user();
             List<Map<String, Object>> list = new ArrayList<>();
             for (String id : req.get("bill_ids").split(",")) {
-                Map<String, Object> bill = find(server.table("bills"), id, "账单不存在");
+                Map<String, Object> bill = server.need("bills", id, "账单不存在");
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("number", bill.get("number"));
                 row.put("service_fee", str(bill.get("service_fee")));
@@ -142,7 +142,7 @@ final class InvoiceApi {
             BackendServer.User user = req.user();
             List<Map<String, Object>> bills = new ArrayList<>();
             for (String id : req.need("bill_ids", "您还没有选择开票订单哦~").split(",")) {
-                Map<String, Object> bill = find(server.table("bills"), id, "账单不存在");
+                Map<String, Object> bill = server.need("bills", id, "账单不存在");
                 if (!str(user.id).equals(str(bill.get("uid"))) || "1".equals(str(bill.get("service_invoice")))) {
                     throw new BackendServer.ApiError(0, "所选订单已开票");
                 }
@@ -154,7 +154,7 @@ final class InvoiceApi {
             row.put("bill_ids", req.get("bill_ids"));
             row.put("invoice_amount", req.get("invoice_amount"));
             row.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            fill(req, row);
+            req.putSent(row, TITLE_FIELDS, TITLE_CODES);
             server.table("fee_invoices").add(row);
             for (Map<String, Object> bill : bills) {
                 bill.put("service_invoice", 1);
@@ -173,7 +173,7 @@ final class InvoiceApi {
         });
         server.on("/lease/OwnerOrder/feeInvoiceDetail", req -> {
             req.user();
-            return row("invoice_info", withAddress(server, find(server.table("fee_invoices"), req.get("invoice_id"), "发票不存在")));
+            return row("invoice_info", withAddress(server, server.need("fee_invoices", req.get("invoice_id"), "发票不存在")));
         });
         server.on("/lease/OwnerOrder/getInvoiceOrderList", req -> {
             req.user();
@@ -184,20 +184,6 @@ final class InvoiceApi {
     /** Whose titles: the company's (user_type 2) or the person's. */
     private static String owner(Map<String, ?> row) {
         return "2".equals(str(row.get("user_type"))) ? "company:" + str(row.get("company_id")) : "user:" + str(row.get("uid"));
-    }
-
-    /** Takes the invoice form's fields that were sent. */
-    private static void fill(BackendServer.Req req, Map<String, Object> row) {
-        for (String key : TITLE_FIELDS) {
-            if (req.params.containsKey(key) || !row.containsKey(key)) {
-                row.put(key, req.get(key));
-            }
-        }
-        for (String key : TITLE_CODES) {
-            if (req.params.containsKey(key) || !row.containsKey(key)) {
-                row.put(key, req.getInt(key, 0));
-            }
-        }
     }
 
     /** The row with address_info from the user's addresses (empty parts when there is none). */
@@ -222,7 +208,7 @@ final class InvoiceApi {
     private static List<Map<String, Object>> ordersOf(BackendServer server, List<String> billIds, boolean unixDates) {
         Map<String, Map<String, Object>> byOrder = new LinkedHashMap<>();
         for (String id : billIds) {
-            Map<String, Object> bill = find(server.table("bills"), id, "账单不存在");
+            Map<String, Object> bill = server.need("bills", id, "账单不存在");
             String orderId = str(bill.get("order_id"));
             Map<String, Object> entry = byOrder.get(orderId);
             if (entry == null) {
@@ -257,16 +243,5 @@ final class InvoiceApi {
                 bill.put("invoice_number", count);
             }
         }
-    }
-
-    static Map<String, Object> find(List<Map<String, Object>> table, String id, String info) {
-        synchronized (table) {
-            for (Map<String, Object> row : table) {
-                if (str(row.get("id")).equals(id.trim())) {
-                    return row;
-                }
-            }
-        }
-        throw new BackendServer.ApiError(0, info);
     }
 }

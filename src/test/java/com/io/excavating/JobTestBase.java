@@ -341,7 +341,8 @@ public abstract class JobTestBase {
 
     /**
      * Taps a photo slot, picks camera (row 0) or album (row 1) in the photo-way sheet, hands the
-     * picture back as CameraActivity (extra imagePath) or the gallery (data uri) does, and waits
+     * picture back as CameraActivity (extra imagePath), the system camera (into EXTRA_OUTPUT) or the
+     * gallery (data uri) does, and waits
      * until the screen has its upload answered (loading gone).
      */
     protected static void pickPhoto(Activity activity, int slotId, int row, File picture) {
@@ -354,7 +355,15 @@ public abstract class JobTestBase {
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertTrue("no camera or gallery opened", asked != null);
         shadowOf(activity).getNextStartedActivity();
-        Intent picked = row == 0 ? new Intent().putExtra("imagePath", picture.getPath())
+        Uri output = asked.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            try (java.io.OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+                java.nio.file.Files.copy(picture.toPath(), out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        Intent picked = output != null ? null : row == 0 ? new Intent().putExtra("imagePath", picture.getPath())
                 : new Intent().setData(Uri.fromFile(picture));
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, picked);
         waitUntil("the upload", () -> !ShadowDialog.getLatestDialog().isShowing());

@@ -52,7 +52,7 @@ public class CertifySubmitTest extends JobTestBase {
                 .putExtra("handIdCardUrl", "upload/verify/2024-05-06/h.jpg");
     }
 
-    /** J17 + J21 (company, from the management centre): the signed agreement is sent; the centre then shows "认证中". */
+    /** J17 + J21 (company, from the management centre): the signed agreement, photographed, is sent; the centre then shows "认证中". */
     @Test
     public void companyAgreementSubmittedUnderReview() throws IOException {
         BackendServer.User user = certifying(1);
@@ -62,7 +62,7 @@ public class CertifySubmitTest extends JobTestBase {
                 .putExtra("powerOfAttorneyUrl", "upload/verify/2024-05-06/a.jpg");
         AgreementActivity screen = start(AgreementActivity.class, extras);
         File agreement = jpeg("agreement.jpg");
-        pickPhoto(screen, R.id.iv_user_agreement, 1, agreement);
+        pickPhoto(screen, R.id.iv_user_agreement, 0, agreement);
         click(screen, R.id.btn_submit);
         waitUntil("the submit", () -> SubmitSuccessActivity.class.getName().equals(nextScreen(screen)));
 

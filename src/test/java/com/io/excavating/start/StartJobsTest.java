@@ -80,6 +80,7 @@ public class StartJobsTest extends JobTestBase {
     public void guidePagesEndInLogin() {
         GuideActivity guide = start(GuideActivity.class);
         assertTrue(guide.findViewById(R.id.tv_next_one).isShown());
+        assertFalse(guide.findViewById(R.id.tv_next_two).isShown() || guide.findViewById(R.id.tv_use).isShown());
         click(guide, R.id.tv_next_one);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, guide.findViewById(R.id.tv_next_two).getVisibility());

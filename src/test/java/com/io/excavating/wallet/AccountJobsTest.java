@@ -112,7 +112,7 @@ public class AccountJobsTest extends JobTestBase {
         WalletActivity screen = start(WalletActivity.class);
         waitUntil("balance", () -> text(screen, R.id.tv_balance).equals("1280.50"));
         click(screen, R.id.ll_bill_details);
-        follow(screen, BillDetailsActivity.class);
+        assertEquals("账户明细", text(follow(screen, BillDetailsActivity.class), R.id.tv_title));
         click(screen, R.id.tv_recharge);
         follow(screen, RechargeActivity.class);
         click(screen, R.id.ll_payment_settings);

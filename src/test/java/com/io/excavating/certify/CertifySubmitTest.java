@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.io.excavating.JobTestBase;
 import com.io.excavating.R;
 import com.io.excavating.ui.login.AgreementActivity;
-import com.io.excavating.ui.login.LoginOrRegisterActivity;
 import com.io.excavating.ui.login.SubmitSuccessActivity;
 import com.io.excavating.ui.mine.activity.IdentityManagementActivity;
 import com.io.excavating.ui.vehicleowner.activity.VehicleOwnerMainActivity;
@@ -29,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: agreement photos and the submit (userVerify GET); J21: the submitted screen; token expiry. */
+/** J17: agreement photos and the submit (userVerify GET); J21: the submitted screen. */
 public class CertifySubmitTest extends JobTestBase {
 
     /** An account whose ID photos are on the server, signed in as the identity. */
@@ -105,21 +104,6 @@ public class CertifySubmitTest extends JobTestBase {
 
         assertFalse(server.calls.contains("/lease/User/userVerify"));
         assertNull(nextScreen(owner));
-    }
-
-    /** A token replaced by a login elsewhere: userVerify answers 102, the re-login dialog leads to the login screen. */
-    @Test
-    public void expiredTokenAsksToLogInAgain() {
-        BackendServer.User user = certifying(1);
-        AgreementActivity screen = start(AgreementActivity.class, withIdPhotos("register"));
-        pickPhoto(screen, R.id.iv_user_agreement, 1, jpeg("agreement.jpg"));
-        server.signIn(user);
-        click(screen, R.id.btn_submit);
-        waitUntil("the re-login dialog", () -> screen.findViewById(R.id.tv_confirm) != null);
-        assertEquals("您的登录身份已过期,请重新登录", text(layer(screen), R.id.tv_title));
-        click(screen, R.id.tv_confirm);
-        assertEquals(LoginOrRegisterActivity.class.getName(), nextScreen(screen));
-        assertEquals(2, user.review_status);
     }
 
     /** J21 (owner, from registration): the 5–7 day notice; Back is ignored; after 2 s the owner home opens. */

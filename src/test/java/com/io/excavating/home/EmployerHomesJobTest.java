@@ -19,12 +19,11 @@ import com.io.excavating.ui.personal.fragment.PersonalPayFragment;
 import org.junit.Test;
 
 import backend.BackendServer;
-import io.rong.imlib.InMemoryChatStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J23–J27 on the company and personal homes: IM connect, tabs, profile card, approval refresh, share, customer service. */
+/** J24–J27 on the company and personal homes: tabs, profile card, approval refresh, share, customer service (J23: MessageJobsTest). */
 public class EmployerHomesJobTest extends HomeTestBase {
 
     @Test
@@ -33,7 +32,6 @@ public class EmployerHomesJobTest extends HomeTestBase {
         user.company_name = "远山工程有限公司";
         CompanyMainActivity home = start(CompanyMainActivity.class);
         assertTrue(shown(home) instanceof CompanyHomepageFragment);
-        assertEquals(user.id + "_2", InMemoryChatStore.getInstance().getCurrentUserId());
         assertTrue(tab(home, R.id.rb_order) instanceof CompanyOrderFragment);
         assertTrue(tab(home, R.id.rb_pay) instanceof CompanyPayFragment);
         assertTrue(tab(home, R.id.rb_find) instanceof CompanyFindFragment);
@@ -56,7 +54,6 @@ public class EmployerHomesJobTest extends HomeTestBase {
         BackendServer.User user = member("13900000002", 0, 0);
         PersonalMainActivity home = start(PersonalMainActivity.class);
         assertTrue(shown(home) instanceof PersonalHomepageFragment);
-        assertEquals(user.id + "_1", InMemoryChatStore.getInstance().getCurrentUserId());
         assertTrue(tab(home, R.id.rb_order) instanceof PersonalOrderFragment);
         assertTrue(tab(home, R.id.rb_pay) instanceof PersonalPayFragment);
         assertTrue(tab(home, R.id.rb_find) instanceof PersonalFindFragment);

@@ -26,14 +26,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the role-home tests share: a signed-in member, the tab shown, the dialog on top, the Mine tab's rows. */
 abstract class HomeTestBase extends JobTestBase {
 
-    /** A signed-in account; its chat tokens as the server issues them with the user's details. */
+    /** A signed-in account. */
     static BackendServer.User member(String phone, int type, int userIdentity) {
         BackendServer.User user = account(phone, "abc12345", type);
         user.nick_name = "小" + phone.substring(7);
-        user.rongcloud_person_token = "rc:" + user.id + "_1";
-        user.rongcloud_company_token = "rc:" + user.id + "_2";
-        user.rongcloud_carowner_token = "rc:" + user.id + "_3";
-        user.rongcloud_jobhunter_token = "rc:" + user.id + "_4";
         signIn(user, userIdentity);
         return user;
     }

@@ -17,12 +17,11 @@ import com.io.excavating.ui.vehicleowner.fragment.VOVehicleFragment;
 import org.junit.Test;
 
 import backend.BackendServer;
-import io.rong.imlib.InMemoryChatStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J23–J27 on the vehicle owner's and the job seeker's homes. */
+/** J24–J27 on the vehicle owner's and the job seeker's homes (J23: MessageJobsTest). */
 public class OwnerAndSeekerHomesJobTest extends HomeTestBase {
 
     @Test
@@ -30,7 +29,6 @@ public class OwnerAndSeekerHomesJobTest extends HomeTestBase {
         BackendServer.User user = member("13900000003", 1, 2);
         VehicleOwnerMainActivity home = start(VehicleOwnerMainActivity.class);
         assertTrue(shown(home) instanceof VOOrderFragment);
-        assertEquals(user.id + "_3", InMemoryChatStore.getInstance().getCurrentUserId());
         assertTrue(tab(home, R.id.rb_vehicle) instanceof VOVehicleFragment);
         assertTrue(tab(home, R.id.rb_recruit) instanceof VORecruitFragment);
         assertTrue(tab(home, R.id.rb_mine) instanceof VOMineFragment);
@@ -49,7 +47,6 @@ public class OwnerAndSeekerHomesJobTest extends HomeTestBase {
         BackendServer.User user = member("13900000004", 1, 3);
         JobSeekerMainActivity home = start(JobSeekerMainActivity.class);
         assertTrue(shown(home) instanceof JSJobSeekerFragment);
-        assertEquals(user.id + "_4", InMemoryChatStore.getInstance().getCurrentUserId());
         assertTrue(tab(home, R.id.rb_message) instanceof JSMessageFragment);
         assertTrue(tab(home, R.id.rb_mine) instanceof JSMineFragment);
 

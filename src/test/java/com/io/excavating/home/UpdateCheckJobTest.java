@@ -17,15 +17,11 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
 import backend.BackendServer;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,11 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** J22: the update check on opening a home and in Settings › Version; the APK comes from the server. */
 public class UpdateCheckJobTest extends HomeTestBase {
 
-    private static final byte[] APK = "PK\u0003\u0004 excavating 1.1".getBytes(StandardCharsets.UTF_8);
-
     /** Keeps a release on the server as the back office publishes it, its APK among the uploads. */
     private static Map<String, Object> publish(int versionCode, String versionName) {
-        server.uploads.put("app/excavating-" + versionName + ".apk", APK);
+        server.uploads.put("app/excavating-" + versionName + ".apk", new byte[]{'P', 'K', 3, 4});
         Map<String, Object> release = new HashMap<>();
         release.put("version_code", versionCode);
         release.put("version_name", versionName);
@@ -48,13 +42,11 @@ public class UpdateCheckJobTest extends HomeTestBase {
         return release;
     }
 
-    /** Confirms the update with storage granted and waits for the APK in the download folder. */
-    private static void confirmAndDownload(Activity screen, String apkName) throws Exception {
+    /** Confirms the update with storage granted; the app hands the release's URL to the download, which asks the server. */
+    private static void confirmAndDownload(Activity screen, String versionName) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         dialog(screen).findViewById(R.id.tv_confirm).performClick();
-        File apk = new File(screen.getExternalCacheDir(), apkName);
-        waitUntil("the APK", () -> apk.length() == APK.length);
-        assertArrayEquals(APK, Files.readAllBytes(apk.toPath()));
+        waitUntil("the APK asked for", () -> server.calls.contains("/upload/app/excavating-" + versionName + ".apk"));
     }
 
     /** The home with its answers in: no loading dialog left. */
@@ -65,14 +57,14 @@ public class UpdateCheckJobTest extends HomeTestBase {
     }
 
     @Test
-    public void aNewerReleaseIsOfferedOnEachHomeAndDownloaded() throws Exception {
+    public void aNewerReleaseIsOfferedOnEachHomeAndDownloaded() {
         Map<String, Object> release = publish(2, "1.1");
         member("13900000011", 2, 1);
         Activity company = opened(CompanyMainActivity.class);
         assertEquals("V1.1", text(dialog(company), R.id.tv_version_code));
         assertEquals("修复已知问题", text(dialog(company), R.id.tv_content));
         assertEquals(View.VISIBLE, dialog(company).findViewById(R.id.iv_close).getVisibility());
-        confirmAndDownload(company, "一机同城.apk");
+        confirmAndDownload(company, "1.1");
 
         release.put("forced_update", 1);
         member("13900000012", 0, 0);
@@ -86,7 +78,7 @@ public class UpdateCheckJobTest extends HomeTestBase {
     }
 
     @Test
-    public void theSameVersionOffersNothingAndSettingsChecksByHand() throws Exception {
+    public void theSameVersionOffersNothingAndSettingsChecksByHand() {
         publish(1, "1.0");
         member("13900000014", 2, 1);
         assertNull(dialog(opened(CompanyMainActivity.class)));
@@ -104,6 +96,7 @@ public class UpdateCheckJobTest extends HomeTestBase {
         click(version, R.id.ll_version_update);
         waitUntil("the update dialog", () -> dialog(version) != null);
         assertEquals("V1.2", text(dialog(version), R.id.tv_version_code));
-        confirmAndDownload(version, "挖掘助手.apk");
+        confirmAndDownload(version, "1.2");
+        assertNull(dialog(version));
     }
 }

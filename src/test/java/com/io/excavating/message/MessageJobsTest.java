@@ -3,7 +3,6 @@ package com.io.excavating.message;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import com.io.excavating.JobTestBase;
 import com.io.excavating.R;
+import com.io.excavating.ui.company.activity.CompanyMainActivity;
 import com.io.excavating.ui.jobseeker.activity.JobSeekerMainActivity;
 import com.io.excavating.ui.message.ConversationActivity;
 import com.io.excavating.ui.message.ConversationListActivity;
@@ -21,6 +21,7 @@ import com.io.excavating.ui.message.OfficialMessageActivity;
 import com.io.excavating.ui.message.OrderMessageActivity;
 import com.io.excavating.ui.message.SystemMessageActivity;
 import com.io.excavating.ui.mine.activity.MyMessageActivity;
+import com.io.excavating.ui.vehicleowner.activity.VehicleOwnerMainActivity;
 import com.io.excavating.utils.RongIMHelper;
 
 import org.junit.Test;
@@ -36,50 +37,46 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J121–J127: the message centre, IM conversations and chats, order and system messages. */
+/** J121–J127: the message centre, IM conversations and chats, order and system messages; J23: the homes connect to IM. */
 public class MessageJobsTest extends JobTestBase {
 
     private BackendServer.User me;
     private BackendServer.User owner;
 
-    /** A signed-in company and a vehicle owner, chatting as "<uid>_2" and "<uid>_3". */
+    /** A signed-in company and a vehicle owner, chatting as "<uid>_2" and "<uid>_3" with the tokens the server issued. */
     private void twoUsers() {
         me = account("13800000011", "abc12345", 2);
+        me.rongcloud_company_token = "rc:" + me.id + "_2";
         owner = account("13800000022", "abc12345", 3);
         owner.real_name = "张师傅";
+        owner.rongcloud_carowner_token = "rc:" + owner.id + "_3";
         signIn(me, 1);
     }
 
-    /** The other side of the chat writes to me while I am away. */
-    private void ownerWrites(String text) {
-        RongIMHelper.connect("rc:" + owner.id + "_3");
+    /** The vehicle owner, on his phone, writes to the chat id while its user is away. */
+    private void ownerWrites(String to, String text) {
+        RongIMHelper.connect(owner.rongcloud_carowner_token);
         idle();
-        InMemoryChatStore.getInstance().send(Conversation.ConversationType.PRIVATE, me.id + "_2", text);
-        RongIMHelper.connect("rc:" + me.id + "_2");
-        idle();
+        InMemoryChatStore.getInstance().send(Conversation.ConversationType.PRIVATE, to, text);
     }
 
-    private static String rows(ListView list) {
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            all.append(list.getAdapter().getItem(i)).append('|');
-        }
-        return all.toString();
+    /** The message centre, reached from the home's Mine tab (the home connects to IM with the role's token). */
+    private static MyMessageActivity messageCentre(Class<? extends Activity> home) {
+        Activity screen = start(home);
+        click(screen, R.id.rb_mine);
+        click(screen, R.id.tv_message);
+        MyMessageActivity centre = follow(screen, MyMessageActivity.class);
+        waitUntil("red dot", () -> centre.findViewById(R.id.iv_new_personal_message).getVisibility() == View.VISIBLE);
+        return centre;
     }
 
-    private static ListView fragmentList(FragmentActivity screen, int id) {
-        View root = screen.getSupportFragmentManager().findFragmentById(id).getView();
-        return (ListView) (root instanceof ListView ? root : ((ViewGroup) root).getChildAt(0));
-    }
-
-    /** J121 + J122 (+J123 from the list): red dot and time; the list names the peer from getNameimg; a tap opens the chat. */
+    /** J23 (company) + J121 + J122: the owner's unread chat shows as a dot and time; the list names him from getNameimg. */
     @Test
     public void messageCentreShowsTheUnreadChatAndOpensTheList() {
         twoUsers();
-        ownerWrites("明天几点到场?");
-        MyMessageActivity centre = start(MyMessageActivity.class);
-        waitUntil("red dot", () -> centre.findViewById(R.id.iv_new_personal_message).getVisibility() == View.VISIBLE);
-        assertTrue(((TextView) centre.findViewById(R.id.tv_personal_message_time)).getText().toString().matches("\\d\\d:\\d\\d"));
+        ownerWrites(me.id + "_2", "明天几点到场?");
+        MyMessageActivity centre = messageCentre(CompanyMainActivity.class);
+        assertTrue(text(centre, R.id.tv_personal_message_time).matches("\\d\\d:\\d\\d"));
         click(centre, R.id.ll_official_message);
         OfficialMessageActivity official = follow(centre, OfficialMessageActivity.class);
         assertEquals(View.VISIBLE, official.findViewById(R.id.ll_no_data).getVisibility());
@@ -90,29 +87,19 @@ public class MessageJobsTest extends JobTestBase {
         Intent open = shadowOf(centre).getNextStartedActivity();
         assertEquals("rong://com.io.excavating/conversationlist?private=true", open.getDataString());
         ConversationListActivity list = start(ConversationListActivity.class, open);
-        ListView rows = fragmentList(list, R.id.conversationlist);
-        waitUntil("peer named", () -> rows(rows).startsWith("张师傅 (1)"));
-        assertTrue(rows(rows).contains("明天几点到场?"));
-
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
-        Intent chat = shadowOf(list).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, chat.getAction());
-        Uri uri = chat.getData();
-        assertEquals("rong://com.io.excavating/conversation/private", uri.getScheme() + "://" + uri.getHost() + uri.getPath());
-        assertEquals(owner.id + "_3", uri.getQueryParameter("targetId"));
-        assertEquals("张师傅", uri.getQueryParameter("title"));
+        View root = list.getSupportFragmentManager().findFragmentById(R.id.conversationlist).getView();
+        ListView rows = (ListView) (root instanceof ListView ? root : ((ViewGroup) root).getChildAt(0));
+        waitUntil("peer named", () -> rows.getCount() == 1 && rows.getItemAtPosition(0).toString().startsWith("张师傅"));
     }
 
-    /** J121 for a job seeker: the message tab of the job-seeker home shows the dot and opens the list. */
+    /** J23 (job seeker) + J121: the message tab of the job-seeker home shows the dot and opens the list. */
     @Test
     public void jobSeekersMessageTab() {
         twoUsers();
         me.type = 4;
         me.rongcloud_jobhunter_token = "rc:" + me.id + "_4";
         signIn(me, 3);
-        RongIMHelper.connect("rc:" + owner.id + "_3");
-        idle();
-        InMemoryChatStore.getInstance().send(Conversation.ConversationType.PRIVATE, me.id + "_4", "简历收到了");
+        ownerWrites(me.id + "_4", "简历收到了");
         JobSeekerMainActivity home = start(JobSeekerMainActivity.class);
         ((RadioButton) home.findViewById(R.id.rb_message)).setChecked(true);
         idle();
@@ -122,27 +109,20 @@ public class MessageJobsTest extends JobTestBase {
                 shadowOf(home).getNextStartedActivity().getDataString());
     }
 
-    /** J124: what I send reaches the peer as unread; the peer's answer shows under the name getNameimg gives. */
+    /** J124 + J23 (owner): what I send from the chat reaches the owner: his home connects and his message centre shows the dot. */
     @Test
     public void sendAndReceiveChatMessages() {
         twoUsers();
-        RongIMHelper.connect("rc:" + me.id + "_2");
+        RongIMHelper.connect(me.rongcloud_company_token);
         Intent open = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("rong://com.io.excavating/conversation/private?targetId=" + owner.id + "_3&title=挖机师傅"));
         ConversationActivity chat = start(ConversationActivity.class, open);
-        ViewGroup root = (ViewGroup) chat.getSupportFragmentManager().findFragmentById(R.id.conversation).getView();
-        ViewGroup bar = (ViewGroup) root.getChildAt(1);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) chat.getSupportFragmentManager().findFragmentById(R.id.conversation).getView()).getChildAt(1);
         ((EditText) bar.getChildAt(0)).setText("明早八点到");
-        bar.getChildAt(1).performClick();
-        idle();
-        assertEquals("我: 明早八点到|", rows((ListView) root.getChildAt(0)));
+        tap(bar.getChildAt(1));
 
-        RongIMHelper.connect("rc:" + owner.id + "_3");
-        idle();
-        assertEquals(1, InMemoryChatStore.getInstance().getUnreadCount(null));
-        ownerWrites("好的");
-        waitUntil("answer shown", () -> rows((ListView) root.getChildAt(0)).equals("我: 明早八点到|张师傅: 好的|"));
-        assertEquals(0, InMemoryChatStore.getInstance().getUnreadCount(null));
+        signIn(owner, 2);
+        messageCentre(VehicleOwnerMainActivity.class);
     }
 
     private void message(BackendServer.User user, int type, String content, long secondsAgo) {

@@ -137,7 +137,7 @@ public class CompanyAccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void applyToCancelTheAccountOrMeetAnExpiredToken() {
+    public void applyToCancelTheAccount() {
         BackendServer.User company = company(1);
         CompanyAccountManagementActivity account = start(CompanyAccountManagementActivity.class);
         CancellationAccountActivity cancel = open(account, R.id.tv_cancellation_account, CancellationAccountActivity.class);
@@ -150,13 +150,6 @@ public class CompanyAccountJobsTest extends JobTestBase {
         click(cancel, R.id.tv_confirm);
         assertTrue(cancel.isFinishing());
         assertEquals(company.token, PrefsUtils.getString("userToken", ""));
-
-        server.signIn(company);
-        CancellationAccountActivity expired = start(CancellationAccountActivity.class);
-        click(expired, R.id.btn_cancellation);
-        waitUntil("re-login dialog", () -> expired.findViewById(R.id.tv_confirm) != null);
-        click(expired, R.id.tv_confirm);
-        assertEquals(LoginOrRegisterActivity.class.getName(), nextScreen(expired));
     }
 
     @Test

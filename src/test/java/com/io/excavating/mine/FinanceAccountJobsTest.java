@@ -1,12 +1,12 @@
 package com.io.excavating.mine;
 
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.io.excavating.JobTestBase;
 import com.io.excavating.R;
 import com.io.excavating.ui.finance.activity.FinanceAccountManagementActivity;
+import com.io.excavating.ui.finance.activity.FinanceMainActivity;
 import com.io.excavating.ui.finance.activity.FinanceProjectManagementActivity;
 import com.io.excavating.ui.finance.activity.MainAccountManagementActivity;
 import com.io.excavating.ui.finance.fragment.FinancePaidFragment;
@@ -16,7 +16,6 @@ import com.io.excavating.utils.PrefsUtils;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,18 +72,16 @@ public class FinanceAccountJobsTest extends JobTestBase {
         assertEquals("滨江大道项目", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
     }
 
-    /** Hosted alone: FinanceMainActivity's other tabs don't start yet (see the report). */
+    /** J154: the 已付款 tab of the finance home: three placeholder rows; one opens the finished, one the running order's details. */
     @Test
     public void paidOrdersAreThreePlaceholderRows() {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FinancePaidFragment paid = new FinancePaidFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, paid).commitNow();
-        RecyclerView list = paid.getView().findViewById(R.id.rv_data);
-        idle();
-        assertEquals(3, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FinanceMainActivity home = start(FinanceMainActivity.class);
+        click(home, R.id.rb_paid);
+        RecyclerView list = fragment(home, FinancePaidFragment.class).getView().findViewById(R.id.rv_data);
+        row(list, 0).performClick();
         assertEquals(FinishedOrderDetailsActivity.class.getName(), nextScreen(home));
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(3, list.getAdapter().getItemCount());
+        row(list, 2).performClick();
         assertEquals(OrderDetailsActivity.class.getName(), nextScreen(home));
     }
 }

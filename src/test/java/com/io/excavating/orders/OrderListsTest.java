@@ -6,12 +6,14 @@ import android.widget.TextView;
 
 import com.io.excavating.R;
 import com.io.excavating.ui.company.activity.CompanyMainActivity;
+import com.io.excavating.ui.login.LoginOrRegisterActivity;
 import com.io.excavating.ui.order.activity.CancelOrderWithoutReasonActivity;
 import com.io.excavating.ui.order.fragment.CallInOrderFragment;
 import com.io.excavating.ui.order.fragment.FinishedOrderFragment;
 import com.io.excavating.ui.order.fragment.InProgressOrderFragment;
 import com.io.excavating.ui.order.fragment.ToBeginToOrderFragment;
 import com.io.excavating.ui.personal.activity.PersonalMainActivity;
+import com.io.excavating.utils.PrefsUtils;
 
 import org.junit.Test;
 
@@ -23,7 +25,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J57 the four lists, J59 cancel while calling, J65 confirm on duty, J72 delete a finished order. */
+/** J57 the four lists, J59 cancel while calling, J65 confirm on duty, J72 delete a finished order; token expiry on a tab. */
 public class OrderListsTest extends OrderTestBase {
 
     private CompanyMainActivity companyOrders() {
@@ -113,15 +115,19 @@ public class OrderListsTest extends OrderTestBase {
         assertTrue(((List<?>) done.get("deleted_by")).contains(String.valueOf(boss.id)));
     }
 
-    /** An expired token on a list call brings up the re-login dialog. */
+    /** Rule, on a tab: the token replaced by a later login, a delete answers 102; the tab's re-login dialog leads to the login screen. */
     @Test
     public void expiredTokenAsksToLogIn() {
-        company();
-        com.io.excavating.utils.PrefsUtils.putString("userToken", "stale");
+        BackendServer.User boss = company();
+        order(boss, 4).put("new_order_status", 3);
         CompanyMainActivity main = companyOrders();
-        waitUntil("re-login dialog", () -> {
-            View title = layer(main).findViewById(R.id.tv_title);
-            return title instanceof TextView && "您的登录身份已过期,请重新登录".equals(((TextView) title).getText().toString());
-        });
+        View delete = item(list(fragment(main, FinishedOrderFragment.class)), 0, R.id.tv_delete);
+        server.signIn(boss);
+        tap(delete);
+        confirmDialog(main);
+        waitUntil("re-login dialog", () -> withText(layer(main), "您的登录身份已过期,请重新登录") != null);
+        confirmDialog(main);
+        assertEquals(LoginOrRegisterActivity.class.getName(), nextScreen(main));
+        assertEquals("", PrefsUtils.getString("userToken", "x"));
     }
 }

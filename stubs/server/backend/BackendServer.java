@@ -162,6 +162,7 @@ public final class BackendServer {
         VehicleApi.register(this);
         MessageApi.register(this);
         MineApi.register(this);
+        ChildAccountApi.register(this);
         WalletApi.register(this);
     }
 

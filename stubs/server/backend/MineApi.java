@@ -80,8 +80,9 @@ final class MineApi {
         });
 
         server.on("/lease/Project/getProjectList", req -> {
-            req.user();
-            String company = req.get("company_id");
+            BackendServer.User user = req.user();
+            // An in-charge's company screens send his empty verify_company_id: his company's projects.
+            String company = req.get("company_id").isEmpty() ? ChildAccountApi.inCharge(user) : req.get("company_id");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> each : server.table("projects")) {
                 if (company.equals(BackendServer.str(each.get("company_id")))) {

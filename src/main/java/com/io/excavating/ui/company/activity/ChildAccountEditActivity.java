@@ -137,6 +137,7 @@ public class ChildAccountEditActivity extends BaseActivity{
             public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
                 switch (response.body().status) {
                     case 1:
+                        setResult(RESULT_OK);
                         EventBus.getDefault().post(new EventBusBean("refreshChildAccount"));
                         if(childAccount.getProject_list().size()>1){
                             childAccount.getProject_list().remove(selectedPosition);
@@ -167,6 +168,7 @@ public class ChildAccountEditActivity extends BaseActivity{
             public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
                 switch (response.body().status) {
                     case 1:
+                        setResult(RESULT_OK);
                         CommonUtils.finishActivityWithAnim(ChildAccountEditActivity.this);
                         EventBus.getDefault().post(new EventBusBean("refreshChildAccount"));
                         break;

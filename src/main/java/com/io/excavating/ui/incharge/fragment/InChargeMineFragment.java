@@ -17,7 +17,7 @@ import com.io.excavating.base.BaseFragment;
 import com.io.excavating.model.bean.EventBusBean;
 import com.io.excavating.model.bean.ResponseBean;
 import com.io.excavating.model.bean.UserInfoBean;
-import com.io.excavating.ui.finance.activity.FinanceAccountManagementActivity;
+import com.io.excavating.ui.incharge.activity.InChargeAccountManagementActivity;
 import com.io.excavating.ui.mine.activity.FeedbackActivity;
 import com.io.excavating.ui.mine.activity.IdentityManagementActivity;
 import com.io.excavating.ui.mine.activity.NoDisturbSetActivity;
@@ -99,7 +99,7 @@ public class InChargeMineFragment extends BaseFragment implements LayerManager.O
                 break;
 
             case R.id.tv_account_management:
-                CommonUtils.startActivityWithAnim(getActivity(), FinanceAccountManagementActivity.class);
+                CommonUtils.startActivityWithAnim(getActivity(), InChargeAccountManagementActivity.class);
                 break;
 
             case R.id.tv_do_not_disturb:

@@ -173,11 +173,18 @@ final class InvoiceApi {
         });
         server.on("/lease/OwnerOrder/feeInvoiceDetail", req -> {
             req.user();
-            return row("invoice_info", withAddress(server, server.need("fee_invoices", req.get("invoice_id"), "发票不存在")));
+            Map<String, Object> info = withAddress(server, server.need("fee_invoices", req.get("invoice_id"), "发票不存在"));
+            // The details count the entries of bill_ids as orders: one entry an order, its bills joined by "|".
+            List<String> perOrder = new ArrayList<>();
+            for (Map<String, Object> order : ordersOf(server, Arrays.asList(str(info.get("bill_ids")).split(",")), false)) {
+                perOrder.add(str(order.get("bill_ids")).replace(',', '|'));
+            }
+            info.put("bill_ids", String.join(",", perOrder));
+            return row("invoice_info", info);
         });
         server.on("/lease/OwnerOrder/getInvoiceOrderList", req -> {
             req.user();
-            return row("order_list", ordersOf(server, Arrays.asList(req.get("bill_ids").split(",")), true));
+            return row("order_list", ordersOf(server, Arrays.asList(req.get("bill_ids").split("[,|]")), true));
         });
     }
 
@@ -187,7 +194,7 @@ final class InvoiceApi {
     }
 
     /** The row with address_info from the user's addresses (empty parts when there is none). */
-    private static Map<String, Object> withAddress(BackendServer server, Map<String, Object> row) {
+    static Map<String, Object> withAddress(BackendServer server, Map<String, Object> row) {
         Map<String, Object> address = new LinkedHashMap<>();
         for (String key : new String[]{"name", "mobile", "province_name", "city_name", "county_name", "street"}) {
             address.put(key, "");

@@ -104,10 +104,11 @@ final class Orders {
         return v;
     }
 
+    /** The user's name and avatar (the default one until he uploads his own). */
     static Map<String, Object> person(BackendServer s, Object uid) {
         BackendServer.User u = s.users.get(str(uid));
         return BackendServer.row("uid", (int) num(uid), "real_name", u == null ? "" : u.real_name,
-                "avatar", u == null ? "" : u.avatar);
+                "avatar", u == null ? "" : u.avatar.isEmpty() ? BackendServer.UPLOAD_PREFIX + "avatar/default.png" : u.avatar);
     }
 
     /** The owners taken on the order, with their machine count and duty state. */
@@ -188,7 +189,7 @@ final class Orders {
         v.put("is_undeal_signing", unsigned ? 1 : 0);
         Map<String, Object> invoice = num(o.get("invoice_id")) == 0 ? null : s.find("invoices", "id", o.get("invoice_id"));
         if (invoice != null) {
-            v.put("invoice_info", invoice);
+            v.put("invoice_info", InvoiceApi.withAddress(s, invoice));
         }
         return v;
     }

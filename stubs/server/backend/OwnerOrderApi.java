@@ -65,6 +65,7 @@ final class OwnerOrderApi {
                 throw new BackendServer.ApiError(0, "您未抢该订单");
             }
             server.table("grabs").remove(grab);
+            server.table("order_machines").removeAll(machinesOf(server, grab.get("order_id"), grab.get("uid")));
             return null;
         });
         server.on("/lease/OwnerOrder/getOwnerWaitingStartOrderList", req -> {
@@ -198,7 +199,9 @@ final class OwnerOrderApi {
         for (String kind : new String[]{"work", "ship", "oil"}) {
             String number = req.get(kind + "_number").isEmpty() ? "0" : req.get(kind + "_number");
             String price = req.get(kind + "_price").isEmpty() ? "0" : req.get(kind + "_price");
-            double amount = Double.parseDouble(number) * Double.parseDouble(price);
+            // By the shift (work_model 2) the work is sent in hours at a price per 8-hour shift.
+            double amount = Double.parseDouble(number) * Double.parseDouble(price)
+                    / ("work".equals(kind) && num(signing.get("work_model")) == 2 ? 8 : 1);
             signing.put(kind + "_number", number);
             signing.put(kind + "_price", price);
             signing.put(kind + "_total_price", String.valueOf(amount));
@@ -219,13 +222,14 @@ final class OwnerOrderApi {
         return done;
     }
 
-    /** The owner's grabs the employer has taken, newest first. */
+    /** The owner's grabs the employer has taken, newest first; orders the owner deleted are left out. */
     private static List<Map<String, Object>> myWork(BackendServer server, int uid) {
         Orders.tick(server);
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> grab : server.rows("grabs")) {
-            if (str(grab.get("uid")).equals(str(uid)) && num(grab.get("is_choose")) == 1
-                    && server.find("orders", "id", grab.get("order_id")) != null) {
+            Map<String, Object> order = server.find("orders", "id", grab.get("order_id"));
+            if (str(grab.get("uid")).equals(str(uid)) && num(grab.get("is_choose")) == 1 && order != null
+                    && !((List<?>) order.getOrDefault("deleted_by", new ArrayList<String>())).contains(str(uid))) {
                 list.add(0, grab);
             }
         }

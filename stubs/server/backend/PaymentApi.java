@@ -121,9 +121,10 @@ final class PaymentApi {
             employerInfo.put("order_type", order.get("type"));
             employerInfo.put("real_name", employer == null ? "" : employer.real_name);
             data.put("employer_info", employerInfo);
-            Map<String, Object> me = row("real_name", user.real_name);
-            me.put("avatar", user.avatar);
-            data.put("user_info", me);
+            // The other party of the bill: the order's employer, the person or his company.
+            Map<String, Object> party = row("real_name", employer == null ? "" : num(order.get("type")) == 2 ? employer.company_name : employer.real_name);
+            party.put("avatar", employer == null ? "" : employer.avatar);
+            data.put("user_info", party);
             return data;
         });
 

@@ -12,6 +12,7 @@ import com.io.excavating.ui.company.activity.ConfirmOrderActivity;
 import com.io.excavating.ui.order.activity.ConfirmVehicleActivity;
 import com.io.excavating.ui.order.fragment.CallInOrderFragment;
 import com.io.excavating.ui.vehicleowner.activity.ConfirmModelActivity;
+import com.io.excavating.ui.vehicleowner.activity.VOCancelOrderActivity;
 import com.io.excavating.ui.vehicleowner.activity.VehicleOwnerMainActivity;
 import com.io.excavating.ui.vehicleowner.fragment.VOGrabbingOrderFragment;
 
@@ -23,7 +24,7 @@ import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** One order across the roles: the company submits it, an owner grabs it, the company chooses him. */
+/** One order across the roles: the company submits it, an owner grabs it, the company chooses him; he cancels, and his place is free again. */
 public class OrderFlowTest extends JobTestBase {
 
     @Test
@@ -53,6 +54,26 @@ public class OrderFlowTest extends JobTestBase {
         owner.real_name = "王师傅";
         owner.review_status = 1;
         Map<String, Object> excavator = machine(owner);
+        grabFirst(owner);
+        chooseFirst(boss);
+        assertEquals(String.valueOf(excavator.get("id")), server.table("order_machines").get(0).get("machine_id"));
+
+        signIn(owner, 2);
+        VehicleOwnerMainActivity again = start(VehicleOwnerMainActivity.class);
+        RecyclerView list = fragment(again, VOGrabbingOrderFragment.class).getView().findViewById(R.id.rv_data);
+        waitUntil("the owner sees he is chosen", () -> "抢单成功，待雇主开启订单".equals(text(row(list, 0), R.id.tv_extra)));
+        tap(row(list, 0).findViewById(R.id.tv_cancel_order_selected));
+        VOCancelOrderActivity cancel = follow(again, VOCancelOrderActivity.class);
+        click(cancel, R.id.btn_confirm);
+        waitUntil("grab cancelled", cancel::isFinishing);
+        // His machine left the order with his grab: chosen anew, he holds one of the two places.
+        grabFirst(owner);
+        RecyclerView calling = fragment(chooseFirst(boss), CallInOrderFragment.class).getView().findViewById(R.id.rv_order);
+        waitUntil("one place left", () -> "还需1台".equals(text(row(calling, 0), R.id.tv_need_number)));
+    }
+
+    /** The owner grabs the first order open for grabbing with his first machine. */
+    private static void grabFirst(BackendServer.User owner) {
         signIn(owner, 2);
         VehicleOwnerMainActivity ownerHome = start(VehicleOwnerMainActivity.class);
         RecyclerView grabbing = fragment(ownerHome, VOGrabbingOrderFragment.class).getView().findViewById(R.id.rv_data);
@@ -61,7 +82,10 @@ public class OrderFlowTest extends JobTestBase {
         tap(row(grab.findViewById(R.id.rv_data), 0).findViewById(R.id.cb_select));
         tapText(grab, "确认");
         waitUntil("grabbed", grab::isFinishing);
+    }
 
+    /** The company chooses the first owner grabbing its calling order, with his first machine; returns its home. */
+    private static CompanyMainActivity chooseFirst(BackendServer.User boss) {
         signIn(boss, 1);
         CompanyMainActivity orders = start(CompanyMainActivity.class);
         click(orders, R.id.rb_order);
@@ -73,11 +97,6 @@ public class OrderFlowTest extends JobTestBase {
         tap(row(choose.findViewById(R.id.rv_data), 0).findViewById(R.id.cb_select));
         tapText(choose, "确认");
         waitUntil("chosen", choose::isFinishing);
-        assertEquals(String.valueOf(excavator.get("id")), server.table("order_machines").get(0).get("machine_id"));
-
-        signIn(owner, 2);
-        VehicleOwnerMainActivity again = start(VehicleOwnerMainActivity.class);
-        RecyclerView list = fragment(again, VOGrabbingOrderFragment.class).getView().findViewById(R.id.rv_data);
-        waitUntil("the owner sees he is chosen", () -> "抢单成功，待雇主开启订单".equals(text(row(list, 0), R.id.tv_extra)));
+        return orders;
     }
 }

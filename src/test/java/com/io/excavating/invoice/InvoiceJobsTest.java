@@ -196,13 +196,14 @@ public class InvoiceJobsTest extends JobTestBase {
         row(rows, 0).findViewById(R.id.tv_details).performClick();
         Intent detail = shadowOf(records).getNextStartedActivity();
         OpenInvoiceDetailsActivity details = start(OpenInvoiceDetailsActivity.class, detail);
-        waitUntil("the details", () -> "含2笔订单".equals(text(details, R.id.tv_order_number)));
+        waitUntil("the details", () -> "含1笔订单".equals(text(details, R.id.tv_order_number)));
         assertEquals("270.5元", text(details, R.id.tv_invoice_price));
         assertEquals("个人", text(details, R.id.tv_invoice_head));
         click(details, R.id.ll_order_details);
         InvoicedOrderActivity invoiced = start(InvoicedOrderActivity.class, shadowOf(details).getNextStartedActivity());
         RecyclerView invoicedRows = invoiced.findViewById(R.id.rv_data);
         waitUntil("the invoiced order", () -> invoicedRows.getAdapter().getItemCount() == 1);
+        assertEquals("270.5", text(row(invoicedRows, 0), R.id.tv_money));
     }
 
     /** J98 [thin]: the finance invoice details open the e-invoice preview, whose "重新发送" only toasts. */

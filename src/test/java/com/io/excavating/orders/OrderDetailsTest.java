@@ -138,14 +138,17 @@ public class OrderDetailsTest extends OrderTestBase {
         waitUntil("signed mark", () -> item(days, index, R.id.iv_signed_bill).getVisibility() == View.VISIBLE);
     }
 
-    /** J73–J75: a settled order's details, its invoice, the contract and the owners who worked on it. */
+    /** J73–J75: a settled order's details, its paper invoice, the contract and the owners who worked on it. */
     @Test
     public void finishedOrderDetails() {
         Map<String, Object> invoice = new LinkedHashMap<>();
         invoice.put("id", server.nextId());
         invoice.put("kind", 1);
         invoice.put("type", 2);
-        invoice.put("style", 1);
+        invoice.put("style", 2);
+        invoice.put("address_id", 9);
+        server.table("addresses").add(BackendServer.row("id", 9, "name", "张三", "mobile", "13800000009", "province_name", "湖北省",
+                "city_name", "武汉市", "county_name", "江岸区", "street", "沿江大道1号"));
         invoice.put("title", "武汉某建设有限公司");
         invoice.put("taxes_number", "91420100MA4K");
         server.table("invoices").add(invoice);
@@ -167,5 +170,6 @@ public class OrderDetailsTest extends OrderTestBase {
         OpenInvoiceInformationActivity info = start(OpenInvoiceInformationActivity.class, next);
         assertEquals("武汉某建设有限公司", text(info, R.id.tv_invoice_head));
         assertTrue(text(info, R.id.tv_taxpayer_number).contains("91420100MA4K"));
+        assertEquals("张三  13800000009", text(info, R.id.tv_person_name));
     }
 }

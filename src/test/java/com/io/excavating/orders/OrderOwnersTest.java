@@ -108,7 +108,7 @@ public class OrderOwnersTest extends OrderTestBase {
         return null;
     }
 
-    /** J66: the owner's completion request is agreed in the list, another's refused on his vehicle page. */
+    /** J66: the owner's completion request is agreed in the list, another's (who never set an avatar) refused on his vehicle page. */
     @Test
     public void reviewOwnersCompletion() {
         Map<String, Object> working = order(company(), 3);
@@ -122,6 +122,7 @@ public class OrderOwnersTest extends OrderTestBase {
         tap(item(machines, 0, R.id.tv_agree));
         waitUntil("agreed", () -> row("order_machines", "uid", li.id).get("is_status").equals(2));
 
+        zhao.avatar = "";
         VehicleInformationActivity vehicle = start(VehicleInformationActivity.class, forOrder(working).putExtra("ownerUid", "" + zhao.id));
         tap(item(vehicle.findViewById(R.id.rv_data), 0, R.id.tv_refuse));
         waitUntil("refused", () -> row("order_machines", "uid", zhao.id).get("is_status").equals(0));

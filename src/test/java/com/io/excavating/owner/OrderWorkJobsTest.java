@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J79–J81, J87, J88: order details and chat, reporting on duty, fellow owners, finished orders, my orders. */
+/** J79–J81, J87, J88, J72: order details and chat, reporting on duty, fellow owners, finished orders, my orders, deleting one. */
 public class OrderWorkJobsTest extends OwnerTestBase {
 
     @Test
@@ -75,5 +75,14 @@ public class OrderWorkJobsTest extends OwnerTestBase {
         assertEquals("挖掘机(20吨)", text(row(list, 0), R.id.tv_vehicle_name));
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(server.calls.contains("/lease/OwnerOrder/getMyOrder"));
+
+        finished.put("new_order_status", 3);
+        VehicleOwnerMainActivity settled = start(VehicleOwnerMainActivity.class);
+        View tab = fragment(settled, VOFinishedOrderFragment.class).getView();
+        row((RecyclerView) tab.findViewById(R.id.rv_order), 0).findViewById(R.id.tv_delete_order).performClick();
+        click(layer(settled), R.id.tv_confirm);
+        waitUntil("deleted", () -> tab.findViewById(R.id.ll_no_order).getVisibility() == View.VISIBLE);
+        MyOrderActivity gone = start(MyOrderActivity.class);
+        waitUntil("gone from my orders", () -> gone.findViewById(R.id.ll_no_order).getVisibility() == View.VISIBLE);
     }
 }

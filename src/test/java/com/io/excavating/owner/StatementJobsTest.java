@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.io.excavating.R;
+import com.io.excavating.ui.order.activity.ClockRecordActivity;
+import com.io.excavating.ui.order.activity.DayStatementActivity;
 import com.io.excavating.ui.vehicleowner.activity.SelectVehicleActivity;
 import com.io.excavating.ui.vehicleowner.activity.VOClockRecordActivity;
 import com.io.excavating.ui.vehicleowner.activity.VOConfirmCompletionReasonActivity;
@@ -21,22 +23,22 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J82–J86: the clock-in calendar, a day's statement, a day without work, 补签, applying for completion. */
+/** J82–J86, J69: the clock-in calendar, a day's statement, a day without work, 补签, applying for completion. */
 public class StatementJobsTest extends OwnerTestBase {
 
     private Map<String, Object> machine;
     private VehicleOwnerMainActivity main;
     private RecyclerView working;
 
-    /** The working order (paid per 根, no fuel) in 进行中, its calendar opened from 打卡; first day of this month on top. */
-    private VOClockRecordActivity openCalendar() {
+    /** The working order (no fuel, priced per the work_model) in 进行中, its calendar opened from 打卡; first day of this month on top. */
+    private VOClockRecordActivity openCalendar(int workModel, String price) {
         Map<String, Object> order = order(3);
         Calendar lastMonth = Calendar.getInstance();
         lastMonth.add(Calendar.MONTH, -1);
         order.put("work_start_time", String.format("%tF", lastMonth));
-        order.put("work_model", 4);
+        order.put("work_model", workModel);
         order.put("oil_model", 2);
-        order.put("rental_price", "30");
+        order.put("rental_price", price);
         machine = machine(owner, 1);
         grab(order, machine, 1, 2);
         main = start(VehicleOwnerMainActivity.class);
@@ -49,7 +51,7 @@ public class StatementJobsTest extends OwnerTestBase {
 
     @Test
     public void submitStatementThenResubmitWhenSentBack() {
-        VOClockRecordActivity calendar = openCalendar();
+        VOClockRecordActivity calendar = openCalendar(4, "30");
         RecyclerView days = calendar.findViewById(R.id.rv_data);
         assertEquals(View.VISIBLE, row(days, 0).findViewById(R.id.ll_edit).getVisibility());
 
@@ -84,9 +86,33 @@ public class StatementJobsTest extends OwnerTestBase {
         assertEquals(1, server.table("signings").size());
     }
 
+    /** By the shift, 2 shifts + 3 hours at 650 a shift: the employer's statement shows the amount the owner's form showed. */
+    @Test
+    public void shiftStatementAmountAsTheOwnerSawIt() {
+        VOClockRecordActivity calendar = openCalendar(2, "650");
+        row(calendar.findViewById(R.id.rv_data), 0).findViewById(R.id.tv_edit).performClick();
+        VOEditDayStatementActivity edit = start(VOEditDayStatementActivity.class, new Intent(started(calendar)));
+        click(edit, R.id.ll_work_time);
+        pickWheels(1, 3);
+        type(edit, R.id.edt_entruck_number, "0");
+        type(edit, R.id.edt_entruck_price, "0");
+        assertEquals("1543.75", text(edit, R.id.tv_total_price));
+        tapTitleRight(edit);
+        waitUntil("statement sent", edit::isFinishing);
+
+        signIn(employer, 1);
+        ClockRecordActivity clock = start(ClockRecordActivity.class, new Intent().putExtra("orderId", "" + server.table("orders").get(0).get("id"))
+                .putExtra("startTime", "2024-01-01").putExtra("oilModel", "2").putExtra("constructionName", "李经理"));
+        waitUntil("owner", () -> "王师傅".equals(text(clock, R.id.tv_name)));
+        tap(row(clock.findViewById(R.id.rv_data), 0).findViewById(R.id.tv_unsigned_bill));
+        DayStatementActivity sheet = start(DayStatementActivity.class, started(clock));
+        assertEquals("1543.75", text(sheet, R.id.tv_construction_price));
+        assertEquals("1543.75", text(sheet, R.id.tv_total_price));
+    }
+
     @Test
     public void dayWithoutWorkThenCompletionStopsSigning() {
-        VOClockRecordActivity calendar = openCalendar();
+        VOClockRecordActivity calendar = openCalendar(4, "30");
         RecyclerView days = calendar.findViewById(R.id.rv_data);
         row(days, 0).findViewById(R.id.tv_no_sign_bill).performClick();
         waitUntil("no-work day shown", () -> row(days, 0).findViewById(R.id.ll_no_sign).getVisibility() == View.VISIBLE);

@@ -134,11 +134,13 @@ public class BillJobsTest extends JobTestBase {
     public void ownerViewsBillsAndSignsAcceptance() {
         seed(2);
         server.table("bills").get(0).put("acceptance_status", 1);
+        employer.company_name = "武汉示例建设有限公司";
         signIn(owner, 2);
         VOPayDetailsActivity details = start(VOPayDetailsActivity.class, new Intent().putExtra("orderId", "801"));
         RecyclerView rows = details.findViewById(R.id.rv_data);
         waitUntil("the bills", () -> rows.getChildCount() > 0);
         assertEquals("1025.00", text(details, R.id.tv_total_price));
+        assertEquals("武汉示例建设有限公司", text(details, R.id.tv_name));
         click(rows.getChildAt(0), R.id.ll_amount_details);
         assertEquals(VOAmountDetailsActivity.class.getName(), nextScreen(details));
         click(rows.getChildAt(0), R.id.ll_bank_acceptance);

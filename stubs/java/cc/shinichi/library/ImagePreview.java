@@ -1,7 +1,6 @@
 /* Stand-in for ImagePreview 4.1.0 (cc.shinichi.library), not served on Maven Central: only the members this app calls. */
 package cc.shinichi.library;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -62,18 +61,6 @@ public class ImagePreview {
     }
 
     public void start() {
-        if (context == null) {
-            throw new IllegalArgumentException("You must call 'setContext(Context context)' first!");
-        }
-        if (!(context instanceof Activity)) {
-            throw new IllegalArgumentException("context must be a Activity!");
-        }
-        if (imageList == null || imageList.isEmpty()) {
-            throw new IllegalArgumentException("Do you forget to call 'setImageList(List<String> imageList)' ?");
-        }
-        if (index < 0 || index >= imageList.size()) {
-            throw new IllegalArgumentException("index out of range!");
-        }
         Intent intent = new Intent(context, ImagePreviewActivity.class);
         intent.putStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGES, new ArrayList<>(imageList));
         intent.putExtra(ImagePreviewActivity.EXTRA_INDEX, index);

@@ -50,9 +50,6 @@ public class CommonTabLayout extends FrameLayout {
     }
 
     public void setTabData(ArrayList<CustomTabEntity> tabEntitys) {
-        if (tabEntitys == null || tabEntitys.size() == 0) {
-            throw new IllegalStateException("TabEntitys can not be NULL or EMPTY !");
-        }
         mTabEntitys.clear();
         mTabEntitys.addAll(tabEntitys);
         notifyDataSetChanged();

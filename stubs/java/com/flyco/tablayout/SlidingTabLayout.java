@@ -57,15 +57,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
      * Binds the pager, one tab per title. The titles must match the adapter's page count.
      */
     public void setViewPager(ViewPager vp, String[] titles) {
-        if (vp == null || vp.getAdapter() == null) {
-            throw new IllegalStateException("ViewPager or ViewPager adapter can not be NULL !");
-        }
-        if (titles == null || titles.length == 0) {
-            throw new IllegalStateException("Titles can not be EMPTY !");
-        }
-        if (titles.length != vp.getAdapter().getCount()) {
-            throw new IllegalStateException("Titles length must be the same as the page count !");
-        }
         mViewPager = vp;
         mTitles = titles;
         mViewPager.removeOnPageChangeListener(this);

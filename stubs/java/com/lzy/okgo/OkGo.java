@@ -48,9 +48,6 @@ public class OkGo {
     }
 
     public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
-        if (okHttpClient == null) {
-            throw new NullPointerException("okHttpClient == null");
-        }
         this.okHttpClient = okHttpClient;
         return this;
     }
@@ -74,9 +71,6 @@ public class OkGo {
 
     /** How many times a request that timed out is sent again before its error is reported. */
     public OkGo setRetryCount(int retryCount) {
-        if (retryCount < 0) {
-            throw new IllegalArgumentException("retryCount must > 0");
-        }
         this.retryCount = retryCount;
         return this;
     }

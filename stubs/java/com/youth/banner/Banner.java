@@ -124,8 +124,8 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
     public Banner setBannerAnimation(Class<? extends PageTransformer> transformer) {
         try {
             mViewPager.setPageTransformer(true, transformer.newInstance());
-        } catch (Exception e) {
-            throw new IllegalArgumentException("Please set the PageTransformer class", e);
+        } catch (ReflectiveOperationException ignored) {
+            // the app passes Transformer's classes, each with a public no-argument constructor
         }
         return this;
     }

@@ -96,13 +96,10 @@ public class AnyLayer {
 
     private static Activity findActivity(Context context) {
         Context c = context;
-        while (c instanceof ContextWrapper) {
-            if (c instanceof Activity) {
-                return (Activity) c;
-            }
+        while (!(c instanceof Activity)) {
             c = ((ContextWrapper) c).getBaseContext();
         }
-        throw new IllegalArgumentException("AnyLayer needs an Activity context, got " + context);
+        return (Activity) c;
     }
 
     public AnyLayer contentView(@LayoutRes int contentViewId) {
@@ -334,9 +331,6 @@ public class AnyLayer {
             mLayerLayout = new LayerLayout(mActivity);
         }
         if (mContent == null) {
-            if (mContentLayoutId == 0) {
-                throw new IllegalStateException("AnyLayer: no contentView set");
-            }
             mContent = LayoutInflater.from(mActivity).inflate(mContentLayoutId, mLayerLayout, false);
             mLayerLayout.addView(mContent);
         }

@@ -11,7 +11,7 @@ public class AsyGlobalInfo {
     public static TaskExecutor taskExecutor;
     /** The request running now; cleared when it fails, which ends the wait for its answer. */
     public static volatile HttpTask currentHttpTask;
-    /** The pay server's answer once it has come. */
+    /** The pay server's answer: never set here, as TaskExecutor sends nothing. */
     public static volatile String netResult;
     public static String respCode;
     public static String respDesc;

@@ -5,7 +5,7 @@ package com.valbedor.mobilepayment.global;
 public class ResultInfo {
     private final String respCode;
 
-    public ResultInfo(String respCode, String respDesc, String orderInfo) {
+    public ResultInfo(String respCode) {
         this.respCode = respCode;
     }
 

@@ -4,20 +4,15 @@ package com.valbedor.mobilepayment.other;
 /** The pay server's answer. */
 public class PayResponse {
 
-    public PayResponse() {
-    }
-
-    /** The pay result code ("0000" paid) and its message; both null when the answer had none. */
+    /** The pay result code and its message: none here, as no answer is ever read. */
     public class PayResult {
-        String code;
-        String message;
 
         public String getCode() {
-            return code;
+            return null;
         }
 
         public String getMessage() {
-            return message;
+            return null;
         }
     }
 }

@@ -3,18 +3,12 @@ package com.valbedor.mobilepayment.utils;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.util.Base64;
 
-import com.valbedor.mobilepayment.global.AsyGlobalInfo;
 import com.valbedor.mobilepayment.global.CPGlobalInfo;
 import com.valbedor.mobilepayment.global.ResultInfo;
 import com.valbedor.mobilepayment.other.HttpTask;
 
-import java.nio.charset.Charset;
-
 public class Utils {
-    private static final Charset UTF8 = Charset.forName("UTF-8");
-
     /** The package of the app that starts the payment. */
     public static void setPackageName(String name) {
     }
@@ -24,32 +18,18 @@ public class Utils {
         return CPGlobalInfo.resultInfo;
     }
 
-    /** Wraps a request for the pay server: Base64 of its UTF-8 bytes. */
-    public static String encode(String request) throws Exception {
-        return Base64.encodeToString(request.getBytes(UTF8), Base64.DEFAULT);
+    /** The request goes to no pay server here (TaskExecutor sends nothing), so it stays as it is. */
+    public static String encode(String request) {
+        return request;
     }
 
-    /**
-     * Unwraps the pay server's answer into AsyGlobalInfo.netResult. On failure it records
-     * respCode/respDesc in AsyGlobalInfo and returns false.
-     */
+    /** No pay server answers here, so there is never an answer to unwrap. */
     public static boolean decode(String answer) {
-        try {
-            String text = new String(Base64.decode(answer.trim(), Base64.DEFAULT), UTF8).trim();
-            if (!text.startsWith("<")) {
-                throw new IllegalArgumentException("not an XML answer");
-            }
-            AsyGlobalInfo.netResult = text;
-            return true;
-        } catch (RuntimeException e) {
-            AsyGlobalInfo.respCode = "9806";
-            AsyGlobalInfo.respDesc = "状态未知，请到后台查询！";
-            return false;
-        }
+        return false;
     }
 
     public static HttpTask getHttpTask(String url, String body) {
-        return new HttpTask(url, body);
+        return new HttpTask();
     }
 
     /**
@@ -57,7 +37,7 @@ public class Utils {
      * RESULT_OK only for "0000".
      */
     public static void returnResultInfo(Activity activity, String code, String desc, String orderInfo) {
-        CPGlobalInfo.resultInfo = new ResultInfo(code, desc, orderInfo);
+        CPGlobalInfo.resultInfo = new ResultInfo(code);
         Intent data = new Intent();
         data.putExtra("respCode", code);
         data.putExtra("respDesc", desc);

@@ -2,8 +2,7 @@
 package com.mcxtzhang.indexlib.IndexBar.bean;
 
 /**
- * A row indexed by the pinyin of its target text (getTarget). In this stand-in the pinyin kept is
- * the string of initial letters (e.g. "BJ" for 北京), which is what the tags and sorting use.
+ * A row indexed by the pinyin of its target text (getTarget), e.g. "BEIJING" for 北京.
  */
 public abstract class BaseIndexPinyinBean extends BaseIndexBean {
     private String baseIndexPinyin;
@@ -15,11 +14,6 @@ public abstract class BaseIndexPinyinBean extends BaseIndexBean {
     public BaseIndexPinyinBean setBaseIndexPinyin(String baseIndexPinyin) {
         this.baseIndexPinyin = baseIndexPinyin;
         return this;
-    }
-
-    /** Whether the target needs converting to pinyin. */
-    public boolean isNeedToPinyin() {
-        return true;
     }
 
     /** The text the row is indexed and sorted by. */

@@ -12,10 +12,4 @@ public abstract class RefreshListenerAdapter {
     /** Loading more started; call finishLoadmore() when done. */
     public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
     }
-
-    public void onFinishRefresh() {
-    }
-
-    public void onFinishLoadMore() {
-    }
 }

@@ -148,9 +148,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
         } else {
             hideHeader();
         }
-        if (mRefreshListener != null) {
-            mRefreshListener.onFinishRefresh();
-        }
     }
 
     public void finishLoadmore() {
@@ -162,9 +159,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
             mBottomView.onFinish();
         }
         hideBottom();
-        if (mRefreshListener != null) {
-            mRefreshListener.onFinishLoadMore();
-        }
     }
 
     private void beginRefresh() {

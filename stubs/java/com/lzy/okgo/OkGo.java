@@ -2,8 +2,6 @@
 package com.lzy.okgo;
 
 import android.app.Application;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.request.GetRequest;
@@ -31,20 +29,15 @@ public class OkGo {
     }
 
     public static <T> GetRequest<T> get(String url) {
-        return new GetRequest<>(url);
+        return new GetRequest<>(url, getInstance().retryCount);
     }
 
     public static <T> PostRequest<T> post(String url) {
-        return new PostRequest<>(url);
+        return new PostRequest<>(url, getInstance().retryCount);
     }
 
     public OkGo init(Application app) {
         return this;
-    }
-
-    /** Callbacks are delivered through this; a new handler each time, bound to the current main looper. */
-    public Handler getDelivery() {
-        return new Handler(Looper.getMainLooper());
     }
 
     public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
@@ -73,10 +66,6 @@ public class OkGo {
     public OkGo setRetryCount(int retryCount) {
         this.retryCount = retryCount;
         return this;
-    }
-
-    public int getRetryCount() {
-        return retryCount;
     }
 
     /** Cancels every queued or running call of this client whose request carries this tag. */

@@ -207,32 +207,26 @@ public final class InMemoryChatStore {
 
     /** The current user's conversations of the given types (all types when null or empty), latest first. */
     public List<Conversation> getConversations(Collection<Conversation.ConversationType> types) {
-        Map<String, Conversation> byKey = new LinkedHashMap<>();
+        Map<String, Message> latestByKey = new LinkedHashMap<>();
+        Map<String, Integer> unreadByKey = new HashMap<>();
         for (Message m : messages) {
             String peer = peerOf(m);
             if (peer == null || (types != null && !types.isEmpty() && !types.contains(m.type))) {
                 continue;
             }
             String key = m.type.getName() + "/" + peer;
-            Conversation c = byKey.get(key);
-            if (c == null) {
-                c = new Conversation();
-                c.setConversationType(m.type);
-                c.setTargetId(peer);
-                byKey.put(key, c);
-            }
-            c.setReceivedTime(m.time);
-            if (isUnread(m)) {
-                c.setUnreadMessageCount(c.getUnreadMessageCount() + 1);
-            }
+            latestByKey.put(key, m);
+            int unread = unreadByKey.containsKey(key) ? unreadByKey.get(key) : 0;
+            unreadByKey.put(key, isUnread(m) ? unread + 1 : unread);
         }
-        List<Conversation> result = new ArrayList<>(byKey.values());
-        for (Conversation c : result) {
-            c.setConversationTitle(getDisplayName(c.getTargetId()));
-            UserInfo info = userInfos.get(c.getTargetId());
-            if (info != null && info.getPortraitUri() != null) {
-                c.setPortraitUrl(info.getPortraitUri().toString());
-            }
+        List<Conversation> result = new ArrayList<>();
+        for (Map.Entry<String, Message> entry : latestByKey.entrySet()) {
+            Message m = entry.getValue();
+            String peer = peerOf(m);
+            String title = getDisplayName(peer);
+            UserInfo info = userInfos.get(peer);
+            String portraitUrl = info != null && info.getPortraitUri() != null ? info.getPortraitUri().toString() : null;
+            result.add(new Conversation(m.type, peer, title, portraitUrl, m.time, unreadByKey.get(entry.getKey())));
         }
         Collections.sort(result, new Comparator<Conversation>() {
             @Override

@@ -5,8 +5,13 @@ package com.lzy.okgo.model;
  * What a callback receives: the converted body on success, or the exception on failure.
  */
 public final class Response<T> {
-    private T body;
-    private Throwable throwable;
+    private final T body;
+    private final Throwable throwable;
+
+    public Response(T body, Throwable throwable) {
+        this.body = body;
+        this.throwable = throwable;
+    }
 
     public T body() {
         return body;
@@ -14,13 +19,5 @@ public final class Response<T> {
 
     public Throwable getException() {
         return throwable;
-    }
-
-    public void setBody(T body) {
-        this.body = body;
-    }
-
-    public void setException(Throwable exception) {
-        this.throwable = exception;
     }
 }

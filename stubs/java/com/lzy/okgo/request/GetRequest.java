@@ -10,8 +10,8 @@ import okhttp3.HttpUrl;
 /** GET: the parameters go into the url's query. */
 public class GetRequest<T> extends Request<T, GetRequest<T>> {
 
-    public GetRequest(String url) {
-        super(url);
+    public GetRequest(String url, int retryCount) {
+        super(url, retryCount);
     }
 
     @Override

@@ -10,8 +10,8 @@ import okhttp3.FormBody;
 /** POST: the parameters go into a form body (application/x-www-form-urlencoded). */
 public class PostRequest<T> extends Request<T, PostRequest<T>> {
 
-    public PostRequest(String url) {
-        super(url);
+    public PostRequest(String url, int retryCount) {
+        super(url, retryCount);
     }
 
     @Override

@@ -6,46 +6,37 @@ package io.rong.imlib.model;
  */
 public class Conversation {
 
-    private ConversationType conversationType;
-    private String targetId;
-    private String conversationTitle;
-    private String portraitUrl;
-    private long receivedTime;
-    private int unreadMessageCount;
+    private final ConversationType conversationType;
+    private final String targetId;
+    private final String conversationTitle;
+    private final String portraitUrl;
+    private final long receivedTime;
+    private final int unreadMessageCount;
 
-    public Conversation() {
+    public Conversation(ConversationType conversationType, String targetId, String conversationTitle,
+                        String portraitUrl, long receivedTime, int unreadMessageCount) {
+        this.conversationType = conversationType;
+        this.targetId = targetId;
+        this.conversationTitle = conversationTitle;
+        this.portraitUrl = portraitUrl;
+        this.receivedTime = receivedTime;
+        this.unreadMessageCount = unreadMessageCount;
     }
 
     public ConversationType getConversationType() {
         return conversationType;
     }
 
-    public void setConversationType(ConversationType conversationType) {
-        this.conversationType = conversationType;
-    }
-
     public String getTargetId() {
         return targetId;
-    }
-
-    public void setTargetId(String targetId) {
-        this.targetId = targetId;
     }
 
     public String getConversationTitle() {
         return conversationTitle;
     }
 
-    public void setConversationTitle(String conversationTitle) {
-        this.conversationTitle = conversationTitle;
-    }
-
     public String getPortraitUrl() {
         return portraitUrl;
-    }
-
-    public void setPortraitUrl(String portraitUrl) {
-        this.portraitUrl = portraitUrl;
     }
 
     /** Time of the latest message of the conversation, epoch milliseconds. */
@@ -53,16 +44,8 @@ public class Conversation {
         return receivedTime;
     }
 
-    public void setReceivedTime(long receivedTime) {
-        this.receivedTime = receivedTime;
-    }
-
     public int getUnreadMessageCount() {
         return unreadMessageCount;
-    }
-
-    public void setUnreadMessageCount(int unreadMessageCount) {
-        this.unreadMessageCount = unreadMessageCount;
     }
 
     public enum ConversationType {

@@ -1,6 +1,7 @@
 /* Stand-in for OkGo 3.0.4 (com.lzy.okgo), not served on Maven Central: only the members this app calls. */
 package com.lzy.okgo.request.base;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.lzy.okgo.OkGo;
@@ -24,9 +25,10 @@ public abstract class Request<T, R extends Request> {
     protected final LinkedHashMap<String, String> params = new LinkedHashMap<>();
     protected int retryCount;
 
-    public Request(String url) {
+    /** retryCount: how many times a request that timed out is sent again (OkGo's setting). */
+    public Request(String url, int retryCount) {
         this.url = url;
-        this.retryCount = OkGo.getInstance().getRetryCount();
+        this.retryCount = retryCount;
     }
 
     @SuppressWarnings("unchecked")
@@ -119,8 +121,7 @@ public abstract class Request<T, R extends Request> {
     }
 
     private void deliverSuccess(final Callback<T> callback, final Call call, T body) {
-        final Response<T> response = new Response<>();
-        response.setBody(body);
+        final Response<T> response = new Response<>(body, null);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -134,8 +135,7 @@ public abstract class Request<T, R extends Request> {
     }
 
     private void deliverError(final Callback<T> callback, final Call call, Throwable t) {
-        final Response<T> response = new Response<>();
-        response.setException(t);
+        final Response<T> response = new Response<>(null, t);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -152,7 +152,7 @@ public abstract class Request<T, R extends Request> {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             runnable.run();
         } else {
-            OkGo.getInstance().getDelivery().post(runnable);
+            new Handler(Looper.getMainLooper()).post(runnable);
         }
     }
 }

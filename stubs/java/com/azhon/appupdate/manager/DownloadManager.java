@@ -4,10 +4,11 @@ package com.azhon.appupdate.manager;
 import android.content.Context;
 import android.util.Log;
 
+import com.io.excavating.utils.net.HttpHelper;
+
 import java.io.File;
 import java.io.IOException;
 
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -19,8 +20,8 @@ import okio.Okio;
  * Downloads the update's APK on a background thread into the app's external cache folder (the
  * internal cache folder when there is none), under the APK name. Nothing is installed.
  *
- * When the system property "api.host" is set, the download goes to that scheme, host and port,
- * keeping the URL's path, as the app's own requests do, so that it stays on this machine.
+ * The URL goes through the app's HttpHelper.resolveUrl, as the app's own requests do, so that with
+ * the setting "api.host" the download stays on this machine.
  */
 public class DownloadManager {
     private static final String TAG = "AppUpdate.DownloadManager";
@@ -69,7 +70,7 @@ public class DownloadManager {
             return;
         }
         downloading = true;
-        final String url = localUrl(apkUrl);
+        final String url = HttpHelper.resolveUrl(apkUrl);
         File dir = context.getExternalCacheDir();
         if (dir == null) {
             dir = context.getCacheDir();
@@ -111,18 +112,5 @@ public class DownloadManager {
         } finally {
             response.close();
         }
-    }
-
-    private static String localUrl(String url) {
-        String apiHost = System.getProperty("api.host");
-        if (apiHost == null || apiHost.trim().isEmpty()) {
-            return url;
-        }
-        HttpUrl target = HttpUrl.parse(url);
-        HttpUrl host = HttpUrl.parse(apiHost.trim());
-        if (target == null || host == null) {
-            return url;
-        }
-        return target.newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).build().toString();
     }
 }

@@ -3,7 +3,6 @@ package io.rong.imkit.fragment;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +10,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import io.rong.imlib.InMemoryChatStore;
 import io.rong.imlib.model.Conversation;
@@ -24,25 +22,11 @@ import java.util.List;
  * conversation comes from setUri (rong://&lt;package&gt;/conversation/&lt;type&gt;?targetId=..), else from the
  * activity's intent data.
  */
-public class ConversationFragment extends Fragment {
+public class ConversationFragment extends StoreListFragment {
 
-    private Uri uri;
     private EditText inputText;
-    private ArrayAdapter<String> adapter;
-
-    private final Runnable storeListener = new Runnable() {
-        @Override
-        public void run() {
-            refresh();
-        }
-    };
 
     public ConversationFragment() {
-    }
-
-    public void setUri(Uri uri) {
-        this.uri = uri;
-        refresh();
     }
 
     @Override
@@ -50,11 +34,7 @@ public class ConversationFragment extends Fragment {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
 
-        ListView messageList = new ListView(inflater.getContext());
-        messageList.setId(View.generateViewId());
-        adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, new ArrayList<String>());
-        messageList.setAdapter(adapter);
-        root.addView(messageList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        root.addView(newListView(inflater), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
         LinearLayout inputBar = new LinearLayout(inflater.getContext());
         inputBar.setOrientation(LinearLayout.HORIZONTAL);
@@ -74,33 +54,13 @@ public class ConversationFragment extends Fragment {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         root.addView(inputBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        InMemoryChatStore.getInstance().addListener(storeListener);
         return root;
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        refresh();
-    }
-
-    @Override
     public void onDestroyView() {
-        InMemoryChatStore.getInstance().removeListener(storeListener);
         inputText = null;
-        adapter = null;
         super.onDestroyView();
-    }
-
-    private Uri currentUri() {
-        if (uri != null) {
-            return uri;
-        }
-        if (getActivity() != null && getActivity().getIntent() != null) {
-            return getActivity().getIntent().getData();
-        }
-        return null;
     }
 
     private String targetId() {
@@ -132,10 +92,8 @@ public class ConversationFragment extends Fragment {
         InMemoryChatStore.getInstance().send(conversationType(), targetId, text);
     }
 
-    private void refresh() {
-        if (adapter == null) {
-            return;
-        }
+    @Override
+    void fill(ArrayAdapter<String> adapter) {
         String targetId = targetId();
         if (targetId == null) {
             return;

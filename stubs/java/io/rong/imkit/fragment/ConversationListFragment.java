@@ -3,7 +3,6 @@ package io.rong.imkit.fragment;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,33 +25,16 @@ import java.util.Locale;
  * are the query parameters of setUri (rong://&lt;package&gt;/conversationlist?private=..), else of the activity's
  * intent data; all types when there are none.
  */
-public class ConversationListFragment extends Fragment {
+public class ConversationListFragment extends StoreListFragment {
 
-    private Uri uri;
-    private ArrayAdapter<String> adapter;
     private final List<Conversation> conversations = new ArrayList<>();
-
-    private final Runnable storeListener = new Runnable() {
-        @Override
-        public void run() {
-            refresh();
-        }
-    };
 
     public ConversationListFragment() {
     }
 
-    public void setUri(Uri uri) {
-        this.uri = uri;
-        refresh();
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ListView listView = new ListView(inflater.getContext());
-        listView.setId(View.generateViewId());
-        adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, new ArrayList<String>());
-        listView.setAdapter(adapter);
+        ListView listView = newListView(inflater);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -62,28 +44,11 @@ public class ConversationListFragment extends Fragment {
                 }
             }
         });
-        InMemoryChatStore.getInstance().addListener(storeListener);
         return listView;
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        refresh();
-    }
-
-    @Override
-    public void onDestroyView() {
-        InMemoryChatStore.getInstance().removeListener(storeListener);
-        adapter = null;
-        super.onDestroyView();
-    }
-
     private List<Conversation.ConversationType> shownTypes() {
-        Uri u = uri;
-        if (u == null && getActivity() != null && getActivity().getIntent() != null) {
-            u = getActivity().getIntent().getData();
-        }
+        Uri u = currentUri();
         List<Conversation.ConversationType> types = new ArrayList<>();
         if (u != null && u.isHierarchical()) {
             for (Conversation.ConversationType type : Conversation.ConversationType.values()) {
@@ -95,10 +60,8 @@ public class ConversationListFragment extends Fragment {
         return types;
     }
 
-    private void refresh() {
-        if (adapter == null) {
-            return;
-        }
+    @Override
+    void fill(ArrayAdapter<String> adapter) {
         InMemoryChatStore store = InMemoryChatStore.getInstance();
         conversations.clear();
         conversations.addAll(store.getConversations(shownTypes()));

@@ -145,8 +145,8 @@ public final class BackendServer {
     private final Random random = new Random();
     private final HttpServer http;
 
-    private BackendServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    private BackendServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
         UploadApi.register(this);
@@ -169,7 +169,7 @@ public final class BackendServer {
     public static synchronized BackendServer get() {
         if (instance == null) {
             try {
-                instance = new BackendServer(Integer.getInteger("api.port", 0));
+                instance = new BackendServer();
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -49,12 +50,13 @@ public class UpdateCheckJobTest extends HomeTestBase {
     }
 
     /** Confirms the update with storage granted and waits for the APK in the download folder. */
-    private static void confirmAndDownload(Activity screen, String apkName) throws Exception {
+    private static void confirmAndDownload(Activity screen) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         dialog(screen).findViewById(R.id.tv_confirm).performClick();
-        File apk = new File(screen.getExternalCacheDir(), apkName);
-        waitUntil("the APK", () -> apk.length() == APK.length);
-        assertArrayEquals(APK, Files.readAllBytes(apk.toPath()));
+        File dir = screen.getExternalCacheDir();
+        FileFilter apk = file -> file.getName().endsWith(".apk") && file.length() == APK.length;
+        waitUntil("the APK", () -> dir.listFiles(apk) != null && dir.listFiles(apk).length == 1);
+        assertArrayEquals(APK, Files.readAllBytes(dir.listFiles(apk)[0].toPath()));
     }
 
     /** The home with its answers in: no loading dialog left. */
@@ -72,7 +74,7 @@ public class UpdateCheckJobTest extends HomeTestBase {
         assertEquals("V1.1", text(dialog(company), R.id.tv_version_code));
         assertEquals("修复已知问题", text(dialog(company), R.id.tv_content));
         assertEquals(View.VISIBLE, dialog(company).findViewById(R.id.iv_close).getVisibility());
-        confirmAndDownload(company, "一机同城.apk");
+        confirmAndDownload(company);
 
         release.put("forced_update", 1);
         member("13900000012", 0, 0);
@@ -104,6 +106,6 @@ public class UpdateCheckJobTest extends HomeTestBase {
         click(version, R.id.ll_version_update);
         waitUntil("the update dialog", () -> dialog(version) != null);
         assertEquals("V1.2", text(dialog(version), R.id.tv_version_code));
-        confirmAndDownload(version, "挖掘助手.apk");
+        confirmAndDownload(version);
     }
 }

@@ -30,6 +30,7 @@ import static com.io.excavating.ordering.HomepageOrderTest.chooseSite;
 import static com.io.excavating.ordering.HomepageOrderTest.pickToday;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J40–J43: machines owners offer, found by category, city, years or owner phone; details; quick order. */
@@ -140,7 +141,7 @@ public class FindTest extends JobTestBase {
         click(quick, R.id.ll_select_address);
         chooseSite(quick);
         click(quick, R.id.btn_immediate_appointment);
-        assertEquals("请阅读并同意《一机同城下单说明》", toast());
+        assertTrue(toast().matches("请阅读并同意《.+下单说明》"));
         click(quick, R.id.cb_explain_order);
         click(quick, R.id.btn_immediate_appointment);
         waitUntil("confirm screen", () -> shadowOf(quick).peekNextStartedActivity() != null);

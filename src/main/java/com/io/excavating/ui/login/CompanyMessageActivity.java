@@ -209,7 +209,7 @@ public class CompanyMessageActivity extends BaseActivity implements
                     CommonUtils.compressAndSaveImage(CompanyMessageActivity.this, tmpPath, "tmpimg");
                     // Compression is called on the main thread before the upload is queued, and
                     // the upload reads the file at the same path. The loading indicator is cleared
-                    // only by a non-empty onUploadSuccess or by initSwipeBack.
+                    // only by a non-empty onUploadSuccess or by onUploadFailure.
                     showLoading(this);
                     SingleThreadExecutor.getInstance().execute(new Runnable() {
                         @Override

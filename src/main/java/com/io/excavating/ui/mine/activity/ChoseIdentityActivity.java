@@ -17,7 +17,6 @@ import com.io.excavating.ui.personal.activity.PersonalMainActivity;
 import com.io.excavating.ui.vehicleowner.activity.VehicleOwnerMainActivity;
 import com.io.excavating.utils.CommonUtils;
 import com.io.excavating.utils.PrefsUtils;
-import com.io.excavating.utils.ToastUtil;
 import com.io.excavating.widgets.CustomTitleBar;
 
 /**

@@ -418,7 +418,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
                 final Uri uri = FileProvider.getUriForFile(BankAcceptanceMessageActivity.this, getPackageName(), captureFile);
                 showLoading(BankAcceptanceMessageActivity.this);
                 // File resolution and upload run on the single background executor. Results come
-                // back through onUploadSuccess or initSwipeBack.
+                // back through onUploadSuccess or onUploadFailure.
                 SingleThreadExecutor.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {

@@ -59,10 +59,13 @@ public class IndexBarDataHelperImpl {
         });
     }
 
-    /** The pinyin of target; characters that are not Chinese stay as they are, upper-cased. */
+    /**
+     * The pinyin of target; characters that are not Chinese stay as they are, upper-cased. 长 starts
+     * place names as chang (长沙), where pinyin4j's first reading is zhang.
+     */
     private static String pinyin(String target) {
         try {
-            return PinyinHelper.toHanYuPinyinString(target, FORMAT, "", true).toUpperCase(Locale.ROOT);
+            return PinyinHelper.toHanYuPinyinString(target.replace("长", "CHANG"), FORMAT, "", true).toUpperCase(Locale.ROOT);
         } catch (BadHanyuPinyinOutputFormatCombination e) {
             // raised only when tone marks are asked for without the letter ü; FORMAT asks for no tones
             return target;

@@ -2,8 +2,6 @@
 package com.lzy.okgo;
 
 import android.app.Application;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.request.GetRequest;
@@ -31,26 +29,18 @@ public class OkGo {
     }
 
     public static <T> GetRequest<T> get(String url) {
-        return new GetRequest<>(url);
+        return new GetRequest<>(url, getInstance().retryCount);
     }
 
     public static <T> PostRequest<T> post(String url) {
-        return new PostRequest<>(url);
+        return new PostRequest<>(url, getInstance().retryCount);
     }
 
     public OkGo init(Application app) {
         return this;
     }
 
-    /** Callbacks are delivered through this; a new handler each time, bound to the current main looper. */
-    public Handler getDelivery() {
-        return new Handler(Looper.getMainLooper());
-    }
-
     public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
-        if (okHttpClient == null) {
-            throw new NullPointerException("okHttpClient == null");
-        }
         this.okHttpClient = okHttpClient;
         return this;
     }
@@ -74,15 +64,8 @@ public class OkGo {
 
     /** How many times a request that timed out is sent again before its error is reported. */
     public OkGo setRetryCount(int retryCount) {
-        if (retryCount < 0) {
-            throw new IllegalArgumentException("retryCount must > 0");
-        }
         this.retryCount = retryCount;
         return this;
-    }
-
-    public int getRetryCount() {
-        return retryCount;
     }
 
     /** Cancels every queued or running call of this client whose request carries this tag. */

@@ -10,17 +10,13 @@ import okhttp3.HttpUrl;
 /** GET: the parameters go into the url's query. */
 public class GetRequest<T> extends Request<T, GetRequest<T>> {
 
-    public GetRequest(String url) {
-        super(url);
+    public GetRequest(String url, int retryCount) {
+        super(url, retryCount);
     }
 
     @Override
     protected okhttp3.Request generateRequest() {
-        HttpUrl httpUrl = HttpUrl.parse(url);
-        if (httpUrl == null) {
-            throw new IllegalArgumentException("unexpected url: " + url);
-        }
-        HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
+        HttpUrl.Builder urlBuilder = HttpUrl.parse(url).newBuilder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
         }

@@ -141,14 +141,18 @@ public final class BackendServer {
     public final Map<String, List<Map<String, Object>>> tables = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, Handler> handlers = new HashMap<>();
+    /** Paths of hosts the app does not own (AMap), answered with the handler's object as it is. */
+    private final Map<String, Handler> rawHandlers = new HashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final Random random = new Random();
     private final HttpServer http;
+    private final int tlsProxyPort;
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
+        tlsProxyPort = TlsProxy.start(http.getAddress().getPort());
         UploadApi.register(this);
         LoginApi.register(this);
         CertifyApi.register(this);
@@ -163,6 +167,7 @@ public final class BackendServer {
         MessageApi.register(this);
         MineApi.register(this);
         WalletApi.register(this);
+        AMapApi.register(this);
     }
 
     /** The one server of this process, started on a free port; points api.host at it. */
@@ -174,12 +179,12 @@ public final class BackendServer {
                 throw new IllegalStateException(e);
             }
             System.setProperty("api.host", instance.url());
-            // Loads that keep their own hosts (Glide's images) go through the stand-in as a proxy,
-            // so no name is looked up and no request leaves this machine.
+            // Loads that keep their own hosts (Glide's images, AMap) go through the stand-in as a proxy,
+            // so no name is looked up and no request leaves this machine (HTTPS through TlsProxy).
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(instance.http.getAddress().getPort()));
             System.setProperty("https.proxyHost", "127.0.0.1");
-            System.setProperty("https.proxyPort", String.valueOf(instance.http.getAddress().getPort()));
+            System.setProperty("https.proxyPort", String.valueOf(instance.tlsProxyPort));
             System.out.println("[backend] listening on " + instance.url());
         }
         return instance;
@@ -202,6 +207,10 @@ public final class BackendServer {
         if (handlers.put(path.toLowerCase(Locale.ROOT), handler) != null) {
             throw new IllegalStateException("two modules answer " + path);
         }
+    }
+
+    public void onRaw(String path, Handler handler) {
+        rawHandlers.put(path.toLowerCase(Locale.ROOT), handler);
     }
 
     public int nextId() {
@@ -337,6 +346,16 @@ public final class BackendServer {
             exchange.sendResponseHeaders(stored == null ? 404 : 200, stored == null ? -1 : stored.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(stored == null ? new byte[0] : stored);
+            }
+            return;
+        }
+        Handler raw = rawHandlers.get(path.toLowerCase(Locale.ROOT));
+        if (raw != null) {
+            byte[] out = gson.toJson(raw.handle(new Req(path, params, files))).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
             }
             return;
         }

@@ -28,6 +28,8 @@ public class AppLauncher {
         System.out.println("Backend stand-in: " + backend.BackendServer.get().url()
                 + " (api.host; SMS codes are printed as [backend] SMS to <phone>)");
         android.content.Context app = RuntimeEnvironment.getApplication();
+        // The device stands in 武汉 (its GPS as Robolectric's LocationManager reports it), for the site picker.
+        JobTestBase.locate(30.61, 114.42);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(launchClass(launch), launch).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -324,6 +326,27 @@ public abstract class JobTestBase {
         PrefsUtils.putString("userToken", server.signIn(user));
         PrefsUtils.putInt("userIdentity", userIdentity);
         PrefsUtils.putObject("userInfo", server.gson.fromJson(server.gson.toJson(user), UserInfoBean.class));
+    }
+
+    /**
+     * Puts the device at the point, as its GPS reports it through Robolectric's LocationManager, with
+     * location on and allowed; the fix goes to whoever listens now (AMap's location client).
+     */
+    public static void locate(double latitude, double longitude) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            shadowOf(manager).setLocationEnabled(true);
+            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        }
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf(manager).simulateLocation(fix);
     }
 
     /** A small real JPEG in the app's cache dir, as the camera or the gallery leaves a picture. */

@@ -352,12 +352,7 @@ public final class BackendServer {
         }
         Handler raw = rawHandlers.get(path.toLowerCase(Locale.ROOT));
         if (raw != null) {
-            byte[] out = gson.toJson(raw.handle(new Req(path, params, files))).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, out.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(out);
-            }
+            sendJson(exchange, raw.handle(new Req(path, params, files)));
             return;
         }
         Map<String, Object> answer = new LinkedHashMap<>();
@@ -381,6 +376,10 @@ public final class BackendServer {
             answer.put("data", null);
         }
         answer.put("timestamp", System.currentTimeMillis());
+        sendJson(exchange, answer);
+    }
+
+    private void sendJson(HttpExchange exchange, Object answer) throws IOException {
         byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, out.length);

@@ -29,20 +29,8 @@ final class AMapApi {
 
     static void register(BackendServer server) {
         // location=lng,lat, radius (m), keywords (optional), offset (page size), page (from 1).
-        server.onRaw("/v3/place/around", req -> {
-            double[] at = point(req.get("location"));
-            List<Map<String, Object>> found = new ArrayList<>();
-            for (int i = 0; i < PLACES.length; i++) {
-                double distance = distance(at, PLACES[i]);
-                if (distance <= req.getInt("radius", 3000) && PLACES[i][0].toString().contains(req.get("keywords"))) {
-                    Map<String, Object> poi = poi(i);
-                    poi.put("distance", String.valueOf(Math.round(distance)));
-                    found.add(poi);
-                }
-            }
-            found.sort(Comparator.comparingDouble(poi -> Double.parseDouble((String) poi.get("distance"))));
-            return pois(req, found);
-        });
+        server.onRaw("/v3/place/around", req ->
+                pois(req, near(point(req.get("location")), req.getInt("radius", 3000), req.get("keywords"))));
         // keywords, city and citylimit (only that city when true), offset, page.
         server.onRaw("/v3/place/text", req -> {
             List<Map<String, Object>> found = new ArrayList<>();
@@ -60,19 +48,12 @@ final class AMapApi {
         server.onRaw("/v3/geocode/regeo", req -> {
             double[] at = point(req.get("location"));
             int nearest = 0;
-            List<Map<String, Object>> around = new ArrayList<>();
             for (int i = 0; i < PLACES.length; i++) {
-                double distance = distance(at, PLACES[i]);
-                if (distance < distance(at, PLACES[nearest])) {
+                if (distance(at, PLACES[i]) < distance(at, PLACES[nearest])) {
                     nearest = i;
                 }
-                if (distance <= req.getInt("radius", 1000)) {
-                    Map<String, Object> poi = poi(i);
-                    poi.put("distance", String.valueOf(Math.round(distance)));
-                    around.add(poi);
-                }
             }
-            around.sort(Comparator.comparingDouble(poi -> Double.parseDouble((String) poi.get("distance"))));
+            List<Map<String, Object>> around = near(at, req.getInt("radius", 1000), "");
             Object[] place = PLACES[nearest];
             Map<String, Object> component = BackendServer.row("country", "中国", "province", "湖北省", "city", "武汉市",
                     "citycode", "027", "district", place[2], "adcode", place[3], "township", "",
@@ -84,6 +65,21 @@ final class AMapApi {
                     "aois", new ArrayList<>());
             return BackendServer.row("status", "1", "info", "OK", "infocode", "10000", "regeocode", regeocode);
         });
+    }
+
+    /** The places within the radius whose name holds the keywords, with their distance, nearest first. */
+    private static List<Map<String, Object>> near(double[] at, int radius, String keywords) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (int i = 0; i < PLACES.length; i++) {
+            double distance = distance(at, PLACES[i]);
+            if (distance <= radius && PLACES[i][0].toString().contains(keywords)) {
+                Map<String, Object> poi = poi(i);
+                poi.put("distance", String.valueOf(Math.round(distance)));
+                found.add(poi);
+            }
+        }
+        found.sort(Comparator.comparingDouble(poi -> Double.parseDouble((String) poi.get("distance"))));
+        return found;
     }
 
     private static Map<String, Object> poi(int i) {

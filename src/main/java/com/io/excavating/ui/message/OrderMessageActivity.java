@@ -66,8 +66,17 @@ public class OrderMessageActivity extends BaseActivity implements MessageNumChan
         initRefresh();
     }
 
+    /** The messages listed: 2 order messages; SystemMessageActivity lists 1, the system messages. */
+    protected String msgType() {
+        return "2";
+    }
+
+    protected String titleText() {
+        return "\u8ba2\u5355\u6d88\u606f";
+    }
+
     private void initSwipeBack() {
-        ctbTitle.setTitleText("\u8ba2\u5355\u6d88\u606f");
+        ctbTitle.setTitleText(titleText());
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -118,7 +127,7 @@ public class OrderMessageActivity extends BaseActivity implements MessageNumChan
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
-        params.put("msg_type", "2");
+        params.put("msg_type", msgType());
         params.put("page", pageNum + "");
         HttpHelper.post("http://api.rental-app.example/lease/System/getUsermsg", this, params, new DialogCallback<ResponseBean<MessageBean>>(OrderMessageActivity.this) {
             @Override

@@ -52,13 +52,13 @@ public class ClockRecordAdapter extends BaseQuickAdapter<ClockRecordBean.Signing
                 holder.setText(R.id.tv_black_content, bean.getWork_number() + "小时");
                 break;
             case 2://台班
-                // The "#" pattern rounds to whole numbers. For work_number "20", 20/8 = 2.5
-                // formats as "2" and 20%8 = 4, giving 2个台班4小时. A null or non-numeric work_number
-                // or ship_number throws from parseDouble.
+                // Whole shifts are floored; the remaining hours keep up to two decimals. For work_number
+                // "20", 20/8 = 2.5 floors to "2" and 20%8 = 4, giving 2个台班4小时. A null or
+                // non-numeric work_number or ship_number throws from parseDouble.
                 DecimalFormat df = new DecimalFormat("#");
-                String maoBan = df.format(Double.parseDouble(bean.getWork_number()) / 8);
+                String maoBan = df.format(Math.floor(Double.parseDouble(bean.getWork_number()) / 8));
                 String zhuangCar = df.format(Double.parseDouble(bean.getShip_number()));
-                String zhengShi = df.format(Double.parseDouble(bean.getWork_number()) % 8);
+                String zhengShi = new DecimalFormat("#.##").format(Double.parseDouble(bean.getWork_number()) % 8);
                 holder.setText(R.id.tv_black_content, maoBan + "个台班" + zhengShi + "小时，装车" + zhuangCar + "车");
                 break;
             case 3://包天

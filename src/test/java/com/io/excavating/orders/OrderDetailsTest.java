@@ -138,6 +138,23 @@ public class OrderDetailsTest extends OrderTestBase {
         waitUntil("signed mark", () -> item(days, index, R.id.iv_signed_bill).getVisibility() == View.VISIBLE);
     }
 
+    /** J68: a day of 23 hours by the shift shows 2 whole shifts and 7 hours, not 23 / 8 rounded up to 3 shifts. */
+    @Test
+    public void shiftDayShowsWholeShifts() {
+        Map<String, Object> working = order(company(), 3);
+        BackendServer.User li = grab(working, "李师傅", true, 2);
+        LocalDate today = LocalDate.now();
+        server.table("signings").add(BackendServer.row("id", server.nextId(), "uid", li.id, "order_id", working.get("id"),
+                "machine_id", row("order_machines", "uid", li.id).get("machine_id"),
+                "work_time", today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth(), "work_model", 2,
+                "work_number", "23", "work_price", "800", "ship_number", "0", "ship_price", "0", "total_price", "2300"));
+        ClockRecordActivity clock = start(ClockRecordActivity.class, forOrder(working).putExtra("startTime", "2024-01-01")
+                .putExtra("oilModel", "1").putExtra("constructionName", "王总"));
+        RecyclerView days = clock.findViewById(R.id.rv_data);
+        waitUntil("days", () -> days.getAdapter().getItemCount() == today.lengthOfMonth());
+        assertEquals("2个台班7小时，装车0车", text(row(days, today.getDayOfMonth() - 1), R.id.tv_black_content));
+    }
+
     /** J73–J75: a settled order's details, its paper invoice, the contract and the owners who worked on it. */
     @Test
     public void finishedOrderDetails() {

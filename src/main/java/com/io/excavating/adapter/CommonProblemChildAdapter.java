@@ -29,13 +29,16 @@ public class CommonProblemChildAdapter extends BaseQuickAdapter<CommonProblemBea
      */
     protected void bindFaq(BaseViewHolder holder, CommonProblemBean.FaqCateListBean.FaqListBean bean){
         holder.setText(R.id.tv_title,bean.getQuestion())
-                .setText(R.id.tv_content,bean.getAnswer());
+                .setText(R.id.tv_content,bean.getAnswer())
+                .setGone(R.id.tv_content,false)
+                .setGone(R.id.v_line,false)
+                .setImageResource(R.id.iv_picture,R.drawable.icon_problem_down);
         LinearLayout layout = holder.getView(R.id.ll_title);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Open or closed state is read from the view's visibility and is not stored in the
-                // bean. Binding sets the texts but not that visibility.
+                // bean. Binding sets the texts and starts each row closed.
                 if (holder.getView(R.id.tv_content).getVisibility() == View.VISIBLE){
                     holder.setGone(R.id.tv_content,false);
                     holder.setGone(R.id.v_line,false);

@@ -1,10 +1,13 @@
 package com.io.excavating.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.support.v4.view.MotionEventCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
@@ -307,6 +310,7 @@ public class MyVehicleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 myVehicleViewHolder.editIcon.setVisibility(View.INVISIBLE);
             }
+            myVehicleViewHolder.nameView.setTextColor(myVehicleViewHolder.defaultTextColors);
             // The fixed first entry always gets white text and no edit icon, even in edit mode.
             if (position == 1) {
                 myVehicleViewHolder.nameView.setTextColor(Color.parseColor("#ffffff"));
@@ -480,9 +484,9 @@ public class MyVehicleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         for (int i = 0; i < cCount; i++) {
             View edit = recyclerView.getChildAt(i).findViewById(R.id.img_edit);
             if (edit != null) {
-                // Child index 1 is position 1 only while the list is scrolled to the top. Bind
-                // hides that icon anyway.
-                if (i == 1) {//第二位不显示
+                // The child's adapter position is checked, since child index 1 is position 1 only
+                // while the list is scrolled to the top.
+                if (recyclerView.getChildAdapterPosition(recyclerView.getChildAt(i)) == 1) {//第二位不显示
                     continue;
                 }
                 edit.setVisibility(View.VISIBLE);
@@ -538,11 +542,15 @@ public class MyVehicleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     class MyVehicleViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
         private TextView nameView;
         private ImageView editIcon;
+        private ColorStateList defaultTextColors;
+        private Drawable defaultBackground;
 
         public MyVehicleViewHolder(View itemView) {
             super(itemView);
             nameView = itemView.findViewById(R.id.tv);
             editIcon = itemView.findViewById(R.id.img_edit);
+            defaultTextColors = nameView.getTextColors();
+            defaultBackground = nameView.getBackground();
         }
 
         @Override
@@ -552,7 +560,7 @@ public class MyVehicleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @Override
         public void onItemClear() {
-            this.nameView.setBackgroundResource(R.drawable.shape_order_taiban_bg_press);
+            ViewCompat.setBackground(this.nameView, defaultBackground);
         }
     }
 

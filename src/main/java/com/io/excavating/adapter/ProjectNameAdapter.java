@@ -29,6 +29,8 @@ public class ProjectNameAdapter extends BaseQuickAdapter {
         // The listener is replaced on each bind, so a recycled checkbox writes only to the item
         // currently bound.
         CheckBox checkBox = helper.getView(R.id.cb_select);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(item.isSelect());
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

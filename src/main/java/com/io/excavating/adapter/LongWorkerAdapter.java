@@ -37,8 +37,8 @@ public class LongWorkerAdapter extends BaseQuickAdapter<JobSeekerShortWorkerBean
         } else {
             helper.setText(R.id.tv_start_time, Html.fromHtml("<font color=\"#666666\">工作时间：&nbsp;&nbsp;&nbsp;</font><font color=\"#333333\">" + item.getJob_start_time() + "&nbsp;至&nbsp;" + item.getJob_end_time() + "</font>"));
         }
-        // Buckets 1 to 5 map to under 1, 1–3, 3–5, 5–10 and over 10 years. Any other value leaves
-        // tv_year unset, so a recycled row keeps its previous text.
+        // Buckets 1 to 5 map to under 1, 1–3, 3–5, 5–10 and over 10 years. Any other value clears
+        // tv_year, so a recycled row never keeps its previous text.
         switch (item.getPerson_driver_year()) {
             case 1:
                 helper.setText(R.id.tv_year, Html.fromHtml("<font color=\"#666666\">工作年限</font><font color=\"#2CA4BF\">1</font><font color=\"#666666\">年以下</font>"));
@@ -56,6 +56,7 @@ public class LongWorkerAdapter extends BaseQuickAdapter<JobSeekerShortWorkerBean
                 helper.setText(R.id.tv_year, Html.fromHtml("<font color=\"#666666\">工作年限</font><font color=\"#2CA4BF\">10</font><font color=\"#666666\">年以上</font>"));
                 break;
             default:
+                helper.setText(R.id.tv_year, "");
                 break;
         }
         helper.setText(R.id.tv_title, item.getJob_desc())

@@ -59,7 +59,7 @@ public class RecruitListAdapter extends BaseQuickAdapter<RecruitListBean.JoinLis
         }
 
 
-        // Experience codes 1–5 map to year bands. Other codes set no text here.
+        // Experience codes 1–5 map to year bands. Other codes clear the text.
         switch (item.getPerson_driver_year()) {
             case 1:
                 helper.setText(R.id.tv_year, Html.fromHtml("<font color=\"#666666\">" + "工作年限" + "</font><font color=\"#2CA4BF\">" + "1" + "</font><font color=\"#666666\">" + "年以下" + "</font>"));
@@ -75,6 +75,9 @@ public class RecruitListAdapter extends BaseQuickAdapter<RecruitListBean.JoinLis
                 break;
             case 5:
                 helper.setText(R.id.tv_year, Html.fromHtml("<font color=\"#666666\">" + "工作年限" + "</font><font color=\"#2CA4BF\">" + "10" + "</font><font color=\"#666666\">" + "年以上" + "</font>"));
+                break;
+            default:
+                helper.setText(R.id.tv_year, "");
                 break;
         }
 

@@ -70,7 +70,7 @@ public class RecruitManagementAdapter extends BaseQuickAdapter<RecruitmentListBe
             }
 
             // Only driver-year values 1 to 5 have a case. They map in order to 1年以下, 1-3年, 3-5年,
-            // 5-10年 and 10年以上. Any other value matches no case and leaves tv_explain as it was.
+            // 5-10年 and 10年以上. Any other value falls to the default case, which clears tv_explain.
             switch (item.getPerson_driver_year()){
                 case 1:
                     // Face_price decides whether any figure is shown. Any value other than 1
@@ -217,6 +217,9 @@ public class RecruitManagementAdapter extends BaseQuickAdapter<RecruitmentListBe
                                 + "<font color=\"#999999\">"+"10年以上"+"</font>"));
                     }
                     break;
+                default:
+                    helper.setText(R.id.tv_explain, "");
+                    break;
             }
 
         }else {
@@ -240,7 +243,7 @@ public class RecruitManagementAdapter extends BaseQuickAdapter<RecruitmentListBe
 
             // This uses the same year mapping as the full-status switch. Each switch is written
             // out separately, so a new year value has to be added to both. Other values again
-            // leave tv_explain untouched.
+            // clear tv_explain.
             switch (item.getPerson_driver_year()){
                 case 1:
                     if (item.getFace_price()==1){
@@ -384,6 +387,9 @@ public class RecruitManagementAdapter extends BaseQuickAdapter<RecruitmentListBe
                                 + "<font color=\"#666666\">" + "&nbsp;&nbsp;&nbsp;"+ "工作年限" + "</font>"
                                 + "<font color=\"#2CA4BF\">"+"10年以上"+"</font>"));
                     }
+                    break;
+                default:
+                    helper.setText(R.id.tv_explain, "");
                     break;
             }
         }

@@ -73,6 +73,7 @@ public class RequirementSelectAdapter extends BaseAdapter {
                 } else {
                     clickedHolder.textView.setSelected(true);
                 }
+                selections.set(position, clickedHolder.textView.isSelected());
             }
         });
         return view;

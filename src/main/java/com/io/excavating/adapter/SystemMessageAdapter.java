@@ -30,10 +30,10 @@ public class SystemMessageAdapter extends BaseQuickAdapter<MessageBean.MsgListBe
         long timeMillions = (long) item.getCreate_time() * 1000;
         // Checks run newest first: today shows HH:mm, yesterday gets the 昨天 prefix, earlier this
         // year shows MM-dd, and anything older shows the full date.
-        if (timeMillions > CommonUtils.getStartOfDay(new Date())) {
+        if (timeMillions >= CommonUtils.getStartOfDay(new Date())) {
             helper.setText(R.id.tv_time, CommonUtils.formatDateWithPattern(timeMillions, "HH:mm"));
         } else if (timeMillions < CommonUtils.getStartOfDay(new Date())
-                && timeMillions > CommonUtils.getStartOfYesterday(new Date())) {
+                && timeMillions >= CommonUtils.getStartOfYesterday(new Date())) {
             helper.setText(R.id.tv_time, "昨天" + "  " + CommonUtils.formatDateWithPattern(timeMillions, "HH:mm"));
         } else if (timeMillions < CommonUtils.getStartOfYesterday(new Date())
                 && timeMillions > CommonUtils.getStartOfYear(new Date())) {

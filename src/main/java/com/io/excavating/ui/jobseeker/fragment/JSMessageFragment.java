@@ -75,9 +75,9 @@ public class JSMessageFragment extends BaseFragment implements IUnReadMessageObs
                     if (conversations.size() > 0) {
                         tvPersonalMessageTime.setVisibility(View.VISIBLE);
                         long time = conversations.get(0).getReceivedTime();
-                        if (time > CommonUtils.getStartOfDay(new Date())) {
+                        if (time >= CommonUtils.getStartOfDay(new Date())) {
                             tvPersonalMessageTime.setText(CommonUtils.formatDateWithPattern(time, "HH:mm"));
-                        } else if (time < CommonUtils.getStartOfDay(new Date()) && time > CommonUtils.getStartOfYesterday(new Date())) {
+                        } else if (time < CommonUtils.getStartOfDay(new Date()) && time >= CommonUtils.getStartOfYesterday(new Date())) {
                             tvPersonalMessageTime.setText("昨天  " + CommonUtils.formatDateWithPattern(time, "HH:mm"));
                         } else if (time < CommonUtils.getStartOfYesterday(new Date()) && time > CommonUtils.getStartOfYear(new Date())) {
                             tvPersonalMessageTime.setText(CommonUtils.formatDateWithPattern(time, "MM-dd"));

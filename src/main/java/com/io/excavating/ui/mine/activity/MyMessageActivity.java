@@ -93,9 +93,9 @@ public class MyMessageActivity extends BaseActivity implements IUnReadMessageObs
                 if (conversations.size() > 0) {
                     tvPersonalMessageTime.setVisibility(View.VISIBLE);
                     long sendTime = conversations.get(0).getReceivedTime();
-                    if (sendTime > CommonUtils.getStartOfDay(new Date())) {
+                    if (sendTime >= CommonUtils.getStartOfDay(new Date())) {
                         tvPersonalMessageTime.setText(CommonUtils.formatDateWithPattern(sendTime, "HH:mm"));
-                    } else if ((sendTime < CommonUtils.getStartOfDay(new Date())) && sendTime > CommonUtils.getStartOfYesterday(new Date())) {
+                    } else if ((sendTime < CommonUtils.getStartOfDay(new Date())) && sendTime >= CommonUtils.getStartOfYesterday(new Date())) {
                         tvPersonalMessageTime.setText("昨天  " + CommonUtils.formatDateWithPattern(sendTime, "HH:mm"));
                     } else if ((sendTime < CommonUtils.getStartOfYesterday(new Date())) && sendTime > CommonUtils.getStartOfYear(new Date())) {
                         tvPersonalMessageTime.setText(CommonUtils.formatDateWithPattern(sendTime, "MM-dd"));

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.io.excavating.R;
 import com.io.excavating.model.bean.BillBean;
 
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 
 /**
@@ -37,7 +38,7 @@ public class PayAdapter extends BaseQuickAdapter {
         }else {
             helper.setGone(R.id.iv_invoice_status,true);
         }
-        // The transfer amount adds transfer_price and service_fee as doubles. For example, "1000"
+        // The transfer amount adds transfer_price and service_fee as decimals. For example, "1000"
         // and "5.5" give "1005.5", and "1000" with "0" gives "1000.0". Both strings must parse, or
         // binding throws. iv_check is reset to the default icon on every bind.
         helper.setText(R.id.tv_number, "第" + item.getNumber() + "期")
@@ -47,7 +48,7 @@ public class PayAdapter extends BaseQuickAdapter {
                 .setText(R.id.tv_overdue_liquidated_damages, item.getOverdue_price())
                 .setText(R.id.tv_bank_acceptance_percent, format.format(item.getAcceptance_percen()) + "银行承兑：")
                 .setText(R.id.tv_bank_acceptance_money, item.getAcceptance_price())
-                .setText(R.id.tv_bank_transfer_money, (Double.parseDouble(item.getTransfer_price()) + Double.parseDouble(item.getService_fee())) + "")
+                .setText(R.id.tv_bank_transfer_money, BigDecimal.valueOf(Double.parseDouble(item.getTransfer_price())).add(BigDecimal.valueOf(Double.parseDouble(item.getService_fee()))).toPlainString())
                 .setText(R.id.tv_liquidated_damages, item.getOverdue_price())
                 .setImageResource(R.id.iv_check, R.drawable.icon_shopping_cart_select_default)
                 .addOnClickListener(R.id.iv_check)

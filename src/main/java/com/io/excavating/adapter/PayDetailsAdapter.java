@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.io.excavating.R;
 import com.io.excavating.model.bean.BillBean;
 
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 
 /**
@@ -34,7 +35,7 @@ public class PayDetailsAdapter extends BaseQuickAdapter {
         } else {
             helper.setGone(R.id.v_line, false);
         }
-        // The transfer money is transfer_price plus service_fee as doubles. For example, "200" and
+        // The transfer money is transfer_price plus service_fee as decimals. For example, "200" and
         // "0" show "200.0". Both strings must parse as numbers, or binding throws.
         helper.setText(R.id.tv_number, "第" + item.getNumber() + "期")
                 .setText(R.id.tv_time, "(" + item.getStart_time() + " 至 " + item.getPayment_time() + ")")
@@ -43,7 +44,7 @@ public class PayDetailsAdapter extends BaseQuickAdapter {
                 .setText(R.id.tv_overdue_liquidated_damages, "逾期违约金：" + item.getOverdue_price()+"元")
                 .setText(R.id.tv_bank_acceptance_percent, format.format(item.getAcceptance_percen()) + "银行承兑：")
                 .setText(R.id.tv_bank_acceptance_money, item.getAcceptance_price())
-                .setText(R.id.tv_bank_transfer_money, (Double.parseDouble(item.getTransfer_price()) + Double.parseDouble(item.getService_fee())) + "")
+                .setText(R.id.tv_bank_transfer_money, BigDecimal.valueOf(Double.parseDouble(item.getTransfer_price())).add(BigDecimal.valueOf(Double.parseDouble(item.getService_fee()))).toPlainString())
                 .setText(R.id.tv_liquidated_damages, item.getOverdue_price())
                 .addOnClickListener(R.id.ll_amount_details)
                 .addOnClickListener(R.id.ll_bank_acceptance)

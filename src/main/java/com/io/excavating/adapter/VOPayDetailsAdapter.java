@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.io.excavating.R;
 import com.io.excavating.model.bean.VOPayDetailsBean;
 
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 
 /**
@@ -65,13 +66,13 @@ public class VOPayDetailsAdapter extends BaseQuickAdapter<VOPayDetailsBean.BillL
                     .setText(R.id.tv_bank_transfer_percent, numberFormat.format(bean.getTransfer_percen()) + "银行转账：");
         }
         // The transfer amount shown adds the service fee to transfer_price: "100" and "2.5" give
-        // "102.5". A double sum always prints a decimal, e.g. "100.0". Both strings must parse.
+        // "102.5". The sum keeps a decimal place, e.g. "100.0". Both strings must parse.
         holder.setText(R.id.tv_time, "(" + bean.getStart_time() + " 至 " + bean.getPayment_time() + ")")
                 .setText(R.id.tv_total_price, "" + bean.getPay_total_price())
                 .setText(R.id.tv_overdue_liquidated_damages, "逾期违约金：" + bean.getOverdue_price() + "元")
                 .setText(R.id.tv_bank_acceptance_percent, numberFormat.format(bean.getAcceptance_percen()) + "银行承兑：")
                 .setText(R.id.tv_bank_acceptance_money, bean.getAcceptance_price())
-                .setText(R.id.tv_bank_transfer_money, "" + (Double.parseDouble(bean.getTransfer_price()) + Double.parseDouble(bean.getService_fee())))
+                .setText(R.id.tv_bank_transfer_money, BigDecimal.valueOf(Double.parseDouble(bean.getTransfer_price())).add(BigDecimal.valueOf(Double.parseDouble(bean.getService_fee()))).toPlainString())
                 .setText(R.id.tv_liquidated_damages, bean.getOverdue_price())
                 .addOnClickListener(R.id.ll_amount_details)
                 .addOnClickListener(R.id.ll_bank_acceptance)

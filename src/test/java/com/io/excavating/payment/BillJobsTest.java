@@ -162,6 +162,19 @@ public class BillJobsTest extends JobTestBase {
         assertFalse(again.isFinishing());
     }
 
+    /** J54: a transfer price and fee with cents add up to the plain amount, without binary noise digits. */
+    @Test
+    public void ownerSeesTheTransferAmountWithCents() {
+        seed(2);
+        server.table("bills").get(0).put("transfer_price", "600.1");
+        server.table("bills").get(0).put("service_fee", "20.2");
+        signIn(owner, 2);
+        VOPayDetailsActivity details = start(VOPayDetailsActivity.class, new Intent().putExtra("orderId", "801"));
+        RecyclerView rows = details.findViewById(R.id.rv_data);
+        waitUntil("the bills", () -> rows.getChildCount() > 0);
+        assertEquals("620.3", text(rows.getChildAt(0), R.id.tv_bank_transfer_money));
+    }
+
     /** An employer (type 1 personal / 2 company) signed in, an order with one owner's unpaid bill and two penalties. */
     private void seed(int type) {
         employer = account("13800000050", "pw123456", type == 1 ? 1 : 2);

@@ -248,6 +248,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (unbinder != null) {
             unbinder.unbind();
         }
+        hideLoading();
         OkGo.cancelTag(BaseApplication.getInstance().getOkHttpClient(), this);
         destroyed = true;
         // Removing it here keeps finishAllActivities from finishing an already destroyed screen.
@@ -271,17 +272,17 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         statusLayoutManager = new StatusLayoutManager.Builder(contentView).setOnStatusChildClickListener(new me.bakumon.statuslayoutmanager.library.DefaultOnStatusChildClickListener() {
             @Override
             public void onEmptyChildClick(View view) {
-                onEmptyChildClick(view);
+                BaseActivity.this.onEmptyChildClick(view);
             }
 
             @Override
             public void onErrorChildClick(View view) {
-                onErrorChildClick(view);
+                BaseActivity.this.onErrorChildClick(view);
             }
 
             @Override
             public void onCustomerChildClick(View view) {
-                onCustomerChildClick(view);
+                BaseActivity.this.onCustomerChildClick(view);
             }
         }).build();
     }

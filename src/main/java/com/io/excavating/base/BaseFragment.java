@@ -109,17 +109,17 @@ public abstract class BaseFragment extends Fragment {
         statusLayoutManager = new StatusLayoutManager.Builder(contentView).setOnStatusChildClickListener(new DefaultOnStatusChildClickListener() {
             @Override
             public void onEmptyChildClick(View view) {
-                onEmptyChildClick(view);
+                BaseFragment.this.onEmptyChildClick(view);
             }
 
             @Override
             public void onErrorChildClick(View view) {
-                onErrorChildClick(view);
+                BaseFragment.this.onErrorChildClick(view);
             }
 
             @Override
             public void onCustomerChildClick(View view) {
-                onCustomerChildClick(view);
+                BaseFragment.this.onCustomerChildClick(view);
             }
         }).build();
     }

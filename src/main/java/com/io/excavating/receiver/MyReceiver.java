@@ -74,7 +74,7 @@ public class MyReceiver extends BroadcastReceiver {
                 intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
             }
         } catch (Exception e) {
-
+            Log.e(LOG_TAG, "[MyReceiver] onReceive failed for " + intent.getAction(), e);
         }
     }
 

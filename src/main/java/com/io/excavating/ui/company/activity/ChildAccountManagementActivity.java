@@ -103,7 +103,7 @@ public class ChildAccountManagementActivity extends BaseActivity{
         params.put("uid", PrefsUtils.getString2("userId",""));
         params.put("token", PrefsUtils.getString2("userToken",""));
         params.put("company_id",userInfo.getVerify_company_id());
-        HttpHelper.post("http://api.service.example/lease/User/getChildUserList", this, params, new DialogCallback<ResponseBean<ChildAccountBean>>(this) {
+        HttpHelper.post("https://api.service.example/lease/User/getChildUserList", this, params, new DialogCallback<ResponseBean<ChildAccountBean>>(this) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<ChildAccountBean>> response) {
                 childList = response.body().data.getChild_list();

@@ -98,6 +98,12 @@ public class CompanyMainActivity extends BaseActivity implements RadioGroup.OnCh
                 .statusBarDarkFont(true, 0.2f)
                 .keyboardEnable(false)
                 .init();
+        FragmentManager fm = getSupportFragmentManager();
+        homepageFragment = (CompanyHomepageFragment) fm.findFragmentByTag(String.valueOf(TAB_HOME));
+        orderFragment = (CompanyOrderFragment) fm.findFragmentByTag(String.valueOf(TAB_ORDER));
+        payFragment = (CompanyPayFragment) fm.findFragmentByTag(String.valueOf(TAB_PAY));
+        findFragment = (CompanyFindFragment) fm.findFragmentByTag(String.valueOf(TAB_FIND));
+        mineFragment = (CompanyMineFragment) fm.findFragmentByTag(String.valueOf(TAB_MINE));
         rgHomeBottomMenu.setOnCheckedChangeListener(this);
         rgHomeBottomMenu.check(R.id.rb_home);
         switchFragment(homepageFragment, TAB_HOME);
@@ -119,7 +125,7 @@ public class CompanyMainActivity extends BaseActivity implements RadioGroup.OnCh
     }
 
     private void checkUpdate() {
-        HttpHelper.post("http://api.app.example/general/System/checkUpdateVersion", this, null, new DialogCallback<ResponseBean<UpdateInfoBean>>(this) {
+        HttpHelper.post("https://api.app.example/general/System/checkUpdateVersion", this, null, new DialogCallback<ResponseBean<UpdateInfoBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<UpdateInfoBean>> response) {
                 updateInfo = response.body().data;
@@ -255,7 +261,7 @@ public class CompanyMainActivity extends BaseActivity implements RadioGroup.OnCh
             } else if (TAB_MINE == fragmentIndex) {
                 fragment = mineFragment = new CompanyMineFragment();
             }
-            ft.add(R.id.frame_container, fragment);
+            ft.add(R.id.frame_container, fragment, String.valueOf(fragmentIndex));
         } else {
             ft.show(fragment);
         }
@@ -317,7 +323,7 @@ public class CompanyMainActivity extends BaseActivity implements RadioGroup.OnCh
                     result = true;
                 }
             }
-            if (!result) {
+            if (grantResults.length > 0 && !result) {
                 downloadUpdateApk();
             }
         }

@@ -198,7 +198,6 @@ public class CompanyMineFragment extends BaseFragment implements LayerManager.On
                                 // not place the call, so no CALL_PHONE permission is required.
                                 Intent phoneIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + "400-000-0000"));
                                 phoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                startActivity(phoneIntent);
                                 CommonUtils.startActivityWithAnim(getActivity(), phoneIntent);
                             }
                         });
@@ -309,14 +308,14 @@ public class CompanyMineFragment extends BaseFragment implements LayerManager.On
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (200 == requestCode) {
             boolean cancelPermission = false;
-            // A single -1 (PERMISSION_DENIED) blocks the share dialog. An empty grantResults array
-            // flags nothing, so shareDialog.c() still runs.
+            // A single -1 (PERMISSION_DENIED) blocks the share dialog, and so does an empty
+            // grantResults array.
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == -1) {
                     cancelPermission = true;
                 }
             }
-            if (!cancelPermission) {
+            if (grantResults.length > 0 && !cancelPermission) {
                 shareDialog.show();
             }
         }

@@ -20,7 +20,7 @@ import java.util.List;
  * the subclass fills each row in {@link #convert}. Item clicks and the clicks of the views a row
  * registers with {@link BaseViewHolder#addOnClickListener(int...)} go to the listeners with the
  * row's position. Load more: once a load-more listener is set, binding the last row asks it for
- * the next page (once), until loadMoreComplete() (ask again when the last row is bound next) or
+ * the next page (once), until loadMoreComplete() or loadMoreFail() (ask again when the last row is bound next) or
  * loadMoreEnd() (no more pages until setNewData()).
  *
  * @param <T> the item type
@@ -143,6 +143,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreComplete() {
         loading = false;
         nextLoadEnable = true;
+    }
+
+    /** The page asked for failed; it is asked for again when the last row is bound next. */
+    public void loadMoreFail() {
+        loading = false;
     }
 
     /** There are no more pages (gone: whether a no-more-data footer is hidden; there is none here). */

@@ -117,12 +117,13 @@ public class FindChildFragment extends BaseFragment {
         params.put("use_year", useYear);
         params.put("city", cityId);
         params.put("page", page + "");
+        final int type = loadType;
         HttpHelper.post("http://api.lease-service.example/lease/Discover/getMachineList", this, params, new JsonCallback<ResponseBean<FindBean>>() {
 
             @Override
             public void onSuccess(Response<ResponseBean<FindBean>> response) {
                 List<FindBean.MachineListBean> list = response.body().data.getMachine_list();
-                switch (loadType) {
+                switch (type) {
                     case 1:
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
@@ -143,6 +144,9 @@ public class FindChildFragment extends BaseFragment {
 
                         break;
                     case 2:
+                        if (loadType != 2) {
+                            break;
+                        }
                         if (list.size() > 0) {
                             adapter.loadMoreComplete();
 
@@ -160,6 +164,9 @@ public class FindChildFragment extends BaseFragment {
             @Override
             public void onError(Response<ResponseBean<FindBean>> response) {
                 super.onError(response);
+                if (type == 2) {
+                    adapter.loadMoreFail();
+                }
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
                 }

@@ -135,12 +135,13 @@ public class OrderPayFragment extends BaseFragment {
         params.put("order_type", "1");
         params.put("company_id", bean.getVerify_company_id());
         params.put("page", page + "");
+        final int type = loadType;
         HttpHelper.post("http://api.lease-service.example/lease/PersonalOrder/getPsyWorkingOrderList", this, params, new JsonCallback<ResponseBean<OrderPayBean>>() {
 
             @Override
             public void onSuccess(Response<ResponseBean<OrderPayBean>> response) {
                 List<OrderPayBean.OrderListBean> orderList = response.body().data.getOrder_list();
-                switch (loadType) {
+                switch (type) {
                     case 1:
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
@@ -161,6 +162,9 @@ public class OrderPayFragment extends BaseFragment {
 
                         break;
                     case 2:
+                        if (loadType != 2) {
+                            break;
+                        }
                         if (orderList.size() > 0) {
                             adapter.loadMoreComplete();
 
@@ -180,6 +184,9 @@ public class OrderPayFragment extends BaseFragment {
                 super.onError(response);
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
+                }
+                if (type == 2) {
+                    adapter.loadMoreFail();
                 }
             }
         });
@@ -207,12 +214,13 @@ public class OrderPayFragment extends BaseFragment {
             return;
         }
 
+        final int type = loadType;
         HttpHelper.post("http://api.lease-service.example/lease/CompanyOrder/getPayWorkingOrderList", this, params, new JsonCallback<ResponseBean<OrderPayBean>>() {
 
             @Override
             public void onSuccess(Response<ResponseBean<OrderPayBean>> response) {
                 List<OrderPayBean.OrderListBean> orderList = response.body().data.getOrder_list();
-                switch (loadType) {
+                switch (type) {
                     case 1:
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
@@ -233,6 +241,9 @@ public class OrderPayFragment extends BaseFragment {
 
                         break;
                     case 2:
+                        if (loadType != 2) {
+                            break;
+                        }
                         if (orderList.size() > 0) {
                             adapter.loadMoreComplete();
 
@@ -252,6 +263,9 @@ public class OrderPayFragment extends BaseFragment {
                 super.onError(response);
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
+                }
+                if (type == 2) {
+                    adapter.loadMoreFail();
                 }
             }
         });

@@ -68,7 +68,7 @@ public class ConstructorMainActivity extends BaseActivity implements RadioGroup.
         PagerFragmentAdapter pagerAdapter = new PagerFragmentAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // The listener is attached above, so this check already goes through onCheckedChanged.
-        rgHomeBottomMenu.check(R.id.rb_home);
+        rgHomeBottomMenu.check(R.id.rb_order);
         // There are only three pages, so a limit of 3 keeps every page's fragment alive while
         // switching tabs.
         viewPager.setOffscreenPageLimit(3);

@@ -160,7 +160,6 @@ public class ConstructorMineFragment extends BaseFragment implements LayerManage
                                 // no call permission is needed.
                                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "400-123-4567"));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                startActivity(intent);
                                 CommonUtils.startActivityWithAnim(getActivity(), intent);
                             }
                         });

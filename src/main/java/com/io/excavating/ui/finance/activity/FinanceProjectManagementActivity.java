@@ -72,7 +72,7 @@ public class FinanceProjectManagementActivity extends BaseActivity {
         params.put("company_id", userInfo.getCompany_list().get(
                 PrefsUtils.getInt("childAccountCompanySelectPosition", 0)).getCompany_id() + "");
         params.put("role_id", "0");
-        HttpHelper.post("http://api.app-server.example/lease/Project/getProjectList",
+        HttpHelper.post("https://api.app-server.example/lease/Project/getProjectList",
                 this, params, new DialogCallback<ResponseBean<ProjectBean>>(this) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<ProjectBean>> response) {

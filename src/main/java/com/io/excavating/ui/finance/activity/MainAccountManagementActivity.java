@@ -67,7 +67,7 @@ public class MainAccountManagementActivity extends BaseActivity {
         params.put("token", PrefsUtils.getString("userToken", ""));
         params.put("company_id", userInfo.getCompany_list().get(
                 PrefsUtils.getInt("childAccountCompanySelectPosition", 0)).getCompany_id() + "");
-        HttpHelper.post("http://api.app-server.example/lease/User/getMainAccount",
+        HttpHelper.post("https://api.app-server.example/lease/User/getMainAccount",
                 this, params, new DialogCallback<ResponseBean<MainAccountDataBean>>(this) {
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<MainAccountDataBean>> response) {

@@ -167,7 +167,6 @@ public class FinanceMineFragment extends BaseFragment implements LayerManager.On
                         // place the call, so no call permission is involved.
                         Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + "400-555-0100"));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent);
                         CommonUtils.startActivityWithAnim(getActivity(), intent);
                     }
                 });

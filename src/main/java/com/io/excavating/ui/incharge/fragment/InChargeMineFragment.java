@@ -59,7 +59,7 @@ public class InChargeMineFragment extends BaseFragment implements LayerManager.O
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));
-        HttpHelper.post("http://api.example/lease/User/getUserDetail", this, map, new DialogCallback<ResponseBean<UserInfoBean>>(getActivity()) {
+        HttpHelper.post("https://api.example/lease/User/getUserDetail", this, map, new DialogCallback<ResponseBean<UserInfoBean>>(getActivity()) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<UserInfoBean>> response) {
                 UserInfoBean userInfoBean = response.body().data;
@@ -131,7 +131,6 @@ public class InChargeMineFragment extends BaseFragment implements LayerManager.O
                                 layer.dismiss();
                                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "400-000-0000"));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                startActivity(intent);
                                 CommonUtils.startActivityWithAnim(getActivity(), intent);
                             }
                         });

@@ -227,7 +227,7 @@ public class JobPositionSelectActivity extends BaseActivity {
             StringBuilder sb = new StringBuilder(searchResultList.get(position).getName());
             sb.append("," + history);
             if (!TextUtils.isEmpty(edtSearch.getText().toString())) {
-                if (!history.contains(edtSearch.getText().toString() + ",")) {
+                if (!("," + history).contains("," + searchResultList.get(position).getName() + ",")) {
                     PrefsUtils.putString("searchHistory", sb.toString());
                 }
             }
@@ -268,12 +268,12 @@ public class JobPositionSelectActivity extends BaseActivity {
                 CommonUtils.finishActivityWithAnim(this);
                 break;
             case R.id.tv_cancel:
+                edtSearch.setText("");
                 ivBack.setVisibility(View.VISIBLE);
                 tvCancel.setVisibility(View.GONE);
                 llSelect.setVisibility(View.VISIBLE);
                 rlHistory.setVisibility(View.GONE);
                 rvSearch.setVisibility(View.GONE);
-                edtSearch.setText("");
                 break;
             case R.id.iv_delete:
                 PrefsUtils.putString("searchHistory", "");

@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.view.KeyEvent;
@@ -71,6 +72,10 @@ public class JobSeekerMainActivity extends BaseActivity implements RadioGroup.On
 
     @Override
     protected void initEvents() {
+        FragmentManager fm = getSupportFragmentManager();
+        jobSeekerFragment = (JSJobSeekerFragment) fm.findFragmentByTag(String.valueOf(TAB_JOB_SEEKER));
+        messageFragment = (JSMessageFragment) fm.findFragmentByTag(String.valueOf(TAB_MESSAGE));
+        mineFragment = (JSMineFragment) fm.findFragmentByTag(String.valueOf(TAB_MINE));
         rgHomeBottomMenu.setOnCheckedChangeListener(this);
         rgHomeBottomMenu.check(R.id.rb_job_seeker);
         showFragment(jobSeekerFragment, TAB_JOB_SEEKER);
@@ -198,7 +203,7 @@ public class JobSeekerMainActivity extends BaseActivity implements RadioGroup.On
             } else if (TAB_MINE == tab) {
                 fragment = mineFragment = new JSMineFragment();
             }
-            transaction.add(R.id.frame_container, fragment);
+            transaction.add(R.id.frame_container, fragment, String.valueOf(tab));
         } else {
             transaction.show(fragment);
         }
@@ -252,7 +257,7 @@ public class JobSeekerMainActivity extends BaseActivity implements RadioGroup.On
             }
         }
         if (100 == requestCode) {
-            boolean granted = true;
+            boolean granted = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     granted = false;

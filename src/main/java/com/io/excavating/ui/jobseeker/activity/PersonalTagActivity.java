@@ -108,9 +108,9 @@ public class PersonalTagActivity extends BaseActivity {
 
         // At 10 tags nothing is read from the input; only the limit toast is shown.
         if (tagList != null && tagList.size() < 10) {
-            // The text is used exactly as typed, so duplicates are matched with spaces and case
+            // The text is trimmed of surrounding spaces, so duplicates are matched with case
             // included.
-            String trim = edtInput.getText().toString();
+            String trim = edtInput.getText().toString().trim();
             if (TextUtils.isEmpty(trim)) {
                 loadingHelper.showToast("请输入个人标签");
                 return;

@@ -81,7 +81,7 @@ public class RecruitDetailsActivity extends BaseActivity {
     @BindView(R.id.mc_container)
     MapContainer mcContainer;
     /**
-     * aMap stays null until the first successful load sets up the map; later loads skip map setup.
+     * aMap stays null until the first successful load sets up the map; later loads reuse it.
      */
     private AMap aMap;
     private Marker marker;
@@ -273,57 +273,60 @@ public class RecruitDetailsActivity extends BaseActivity {
                             uiSettings.setMyLocationButtonEnabled(false);
                             // 比例尺
                             uiSettings.setScaleControlsEnabled(false);
-
-                            // Latitude and longitude arrive as strings and are parsed here, for
-                            // the camera and again for the marker.
-                            aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(
-                                    Double.parseDouble(recruitDetails.getLatitude()),
-                                    Double.parseDouble(recruitDetails.getLongitude())
-                            ), 15));
-
-                            View inflateView = View.inflate(RecruitDetailsActivity.this,
-                                    R.layout.layout_map_marker, null);
-
-                            TextView tvAddress = inflateView.findViewById(R.id.tv_address);
-                            tvAddress.setText(recruitDetails.getPosition_name());
-
-
-                            // The marker icon is a bitmap snapshot of the inflated layout, so its
-                            // text must be set before the capture.
-                            BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory
-                                    .fromBitmap(CommonUtils.captureView(inflateView));
-
-                            markerOptions = new MarkerOptions()
-                                    .position(new LatLng(
-                                            Double.parseDouble(recruitDetails.getLatitude()),
-                                            Double.parseDouble(recruitDetails.getLongitude())
-                                    ))
-                                    .icon(bitmapDescriptor);
-
-                            marker = aMap.addMarker(markerOptions);
-                            marker.showInfoWindow();
-
-                            aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
-                                @Override
-                                public boolean onMarkerClick(Marker marker) {
-                                    // The Gaode app is tried first with raw coordinates, then the
-                                    // Baidu app with the marker options.
-                                    if (MapAppUtils.isAppInstalled(RecruitDetailsActivity.this, "com.autonavi.minimap")) {
-                                        MapAppUtils.openGaodeNavigation(RecruitDetailsActivity.this,
-                                                Double.parseDouble(recruitDetails.getLatitude()),
-                                                Double.parseDouble(recruitDetails.getLongitude()));
-                                    } else if (MapAppUtils.isAppInstalled(RecruitDetailsActivity.this, "com.baidu.BaiduMap")) {
-                                        MapAppUtils.openBaiduNavigation(RecruitDetailsActivity.this, markerOptions);
-                                    } else {
-                                        loadingHelper.showToast("请安装地图");
-                                    }
-
-                                    // Returning false lets the map still run its default
-                                    // marker-click handling.
-                                    return false;
-                                }
-                            });
                         }
+
+                        // Latitude and longitude arrive as strings and are parsed here, for
+                        // the camera and again for the marker.
+                        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(
+                                Double.parseDouble(recruitDetails.getLatitude()),
+                                Double.parseDouble(recruitDetails.getLongitude())
+                        ), 15));
+
+                        View inflateView = View.inflate(RecruitDetailsActivity.this,
+                                R.layout.layout_map_marker, null);
+
+                        TextView tvAddress = inflateView.findViewById(R.id.tv_address);
+                        tvAddress.setText(recruitDetails.getPosition_name());
+
+
+                        // The marker icon is a bitmap snapshot of the inflated layout, so its
+                        // text must be set before the capture.
+                        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory
+                                .fromBitmap(CommonUtils.captureView(inflateView));
+
+                        markerOptions = new MarkerOptions()
+                                .position(new LatLng(
+                                        Double.parseDouble(recruitDetails.getLatitude()),
+                                        Double.parseDouble(recruitDetails.getLongitude())
+                                ))
+                                .icon(bitmapDescriptor);
+
+                        if (marker != null) {
+                            marker.remove();
+                        }
+                        marker = aMap.addMarker(markerOptions);
+                        marker.showInfoWindow();
+
+                        aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
+                            @Override
+                            public boolean onMarkerClick(Marker marker) {
+                                // The Gaode app is tried first with raw coordinates, then the
+                                // Baidu app with the marker options.
+                                if (MapAppUtils.isAppInstalled(RecruitDetailsActivity.this, "com.autonavi.minimap")) {
+                                    MapAppUtils.openGaodeNavigation(RecruitDetailsActivity.this,
+                                            Double.parseDouble(recruitDetails.getLatitude()),
+                                            Double.parseDouble(recruitDetails.getLongitude()));
+                                } else if (MapAppUtils.isAppInstalled(RecruitDetailsActivity.this, "com.baidu.BaiduMap")) {
+                                    MapAppUtils.openBaiduNavigation(RecruitDetailsActivity.this, markerOptions);
+                                } else {
+                                    loadingHelper.showToast("请安装地图");
+                                }
+
+                                // Returning false lets the map still run its default
+                                // marker-click handling.
+                                return false;
+                            }
+                        });
                     }
                 });
     }

@@ -28,6 +28,7 @@ import java.util.Map;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +138,17 @@ public class RecruitJobsTest extends JobTestBase {
         waitUntil("the resume", () -> "李师傅".equals(text(preview, R.id.tv_name)));
         click(preview, R.id.btn_immediate_communication);
         assertEquals(seeker.id + "_4", shadowOf(preview).getNextStartedActivity().getData().getQueryParameter("targetId"));
+    }
+
+    /** J101: an applicant's resume that is gone shows the server's notice; 立即沟通 then opens nothing. */
+    @Test
+    public void goneResumeChatOpensNothing() {
+        signIn(account("13800000061", "pw", 3), 2);
+        ResumePreviewActivity preview = start(ResumePreviewActivity.class,
+                new Intent().putExtra("sourceFrom", "recruit").putExtra("resumeId", "999"));
+        assertEquals("简历不存在", toast());
+        click(preview, R.id.btn_immediate_communication);
+        assertNull(nextScreen(preview));
     }
 
     /** J103–J106: the owner finds his post under 招聘中, closes it, edits it, then deletes it. */

@@ -159,6 +159,9 @@ public class ResumePreviewActivity extends BaseActivity {
 
     @OnClick(R.id.btn_immediate_communication)
     public void onViewClicked() {
+        if (resume == null) {
+            return;
+        }
         // The chat id is the resume owner's user id with "_4" appended. For example, user 57
         // becomes "57_4".
         String s = resume.getUser_id() + "_4";

@@ -166,7 +166,7 @@ public class JSMineFragment extends BaseFragment implements LayerManager.OnLayer
                 CommonUtils.startActivityWithAnim(getActivity(), WalletActivity.class);
                 break;
             case R.id.tv_my_resume:
-                if (userInfo.getReview_status() == 1) {
+                if (userInfo != null && userInfo.getReview_status() == 1) {
                     openResume();
                 } else {
                     loadingHelper.show("请实名认证通过后重试");
@@ -199,7 +199,6 @@ public class JSMineFragment extends BaseFragment implements LayerManager.OnLayer
                                 Intent intent = new Intent("android.intent.action.DIAL",
                                         Uri.parse("tel:" + "400-555-0100"));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                startActivity(intent);
                                 CommonUtils.startActivityWithAnim(getActivity(), intent);
                             }
                         });
@@ -325,7 +324,7 @@ public class JSMineFragment extends BaseFragment implements LayerManager.OnLayer
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         if (200 == requestCode) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             // 判断是否所有的权限都已经授予了
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == -1) {

@@ -317,11 +317,15 @@ public class CompanyFindFragment extends BaseFragment {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Reads the selection back from the grid's child views. Child i is
-                                // taken as option i, which holds only while every option has its
-                                // own laid-out child.
+                                // Reads the selection back from the grid's child views. Option i
+                                // is child i minus the first visible position; an option without
+                                // a laid-out child keeps its stored check.
                                 for (int i = 0; i < requireOptions.size(); i++) {
-                                    if (((TextView) gvTag.getChildAt(i).findViewById(R.id.tv_name)).isSelected()) {
+                                    View child = gvTag.getChildAt(i - gvTag.getFirstVisiblePosition());
+                                    if (child == null) {
+                                        continue;
+                                    }
+                                    if (((TextView) child.findViewById(R.id.tv_name)).isSelected()) {
                                         requireChecked.set(i,true);
                                     }else{
                                         requireChecked.set(i,false);

@@ -219,6 +219,10 @@ public class LongWorkerFragment extends BaseFragment {
             public void onLoadMoreRequested() {
                 // Load-more reuses the current page, which already points one past the last page
                 // loaded.
+                if (srlRefresh.isRefreshing()) {
+                    adapter.loadMoreComplete();
+                    return;
+                }
                 loadType = 2;
                 loadJobList();
             }
@@ -238,11 +242,12 @@ public class LongWorkerFragment extends BaseFragment {
         map.put("job_city_id", cityId);
         // jobName stays null until a refreshJSPosition event sets it.
         map.put("job_name", jobName);
+        final int type = loadType;
         HttpHelper.post("https://api.jobboard.example/job/Resume/resumeList", this, map, new JsonCallback<ResponseBean<JobSeekerShortWorkerBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<JobSeekerShortWorkerBean>> response) {
                 List<JobSeekerShortWorkerBean.JoinListBean> join_list = response.body().data.getJoin_list();
-                switch (loadType) {
+                switch (type) {
                     case 1:
                         // The spinner is cleared only if it is showing, so a refresh started from
                         // code and one from a swipe end the same way.
@@ -268,6 +273,9 @@ public class LongWorkerFragment extends BaseFragment {
                         break;
                     //加载更多
                     case 2:
+                        if (loadType != 2) {
+                            break;
+                        }
                         // An empty load-more ends paging for this list until the next refresh.
                         if (join_list.size() > 0) {
                             adapter.loadMoreComplete();
@@ -278,6 +286,17 @@ public class LongWorkerFragment extends BaseFragment {
                             adapter.loadMoreEnd(true);
                         }
                         break;
+                }
+            }
+
+            @Override
+            public void onError(Response<ResponseBean<JobSeekerShortWorkerBean>> response) {
+                super.onError(response);
+                if (srlRefresh.isRefreshing()) {
+                    srlRefresh.setRefreshing(false);
+                }
+                if (type == 2) {
+                    adapter.loadMoreFail();
                 }
             }
         });
@@ -490,7 +509,11 @@ public class LongWorkerFragment extends BaseFragment {
                             public void onClick(View v) {
                                 //数据设置进去
                                 for (int i = 0; i < requirementOptions.size(); i++) {
-                                    TextView tv = gvRequirement.getChildAt(i).findViewById(R.id.tv_name);
+                                    View child = gvRequirement.getChildAt(i - gvRequirement.getFirstVisiblePosition());
+                                    if (child == null) {
+                                        continue;
+                                    }
+                                    TextView tv = child.findViewById(R.id.tv_name);
                                     if (tv.isSelected()) {
                                         requirementSelected.set(i, true);
                                     } else {

@@ -290,7 +290,11 @@ public class PersonalFindFragment extends BaseFragment {
                             @Override
                             public void onClick(View v) {
                                 for (int i = 0; i < ageOptions.size(); i++) {
-                                    if (gvTag.getChildAt(i).findViewById(R.id.tv_name).isSelected()) {
+                                    View child = gvTag.getChildAt(i - gvTag.getFirstVisiblePosition());
+                                    if (child == null) {
+                                        continue;
+                                    }
+                                    if (child.findViewById(R.id.tv_name).isSelected()) {
                                         ageChecked.set(i, true);
                                     } else {
                                         ageChecked.set(i, false);

@@ -14,6 +14,7 @@ import com.io.excavating.ui.jobseeker.activity.PersonalTagActivity;
 import com.io.excavating.ui.jobseeker.activity.RecruitDetailsActivity;
 import com.io.excavating.ui.jobseeker.activity.ResumePreviewActivity;
 import com.io.excavating.ui.jobseeker.fragment.LongWorkerFragment;
+import com.io.excavating.ui.jobseeker.fragment.ShortWorkerFragment;
 import com.io.excavating.ui.vehicleowner.activity.DriverListActivity;
 import com.io.excavating.ui.vehicleowner.activity.PublishRecruitInformationActivity;
 import com.io.excavating.ui.vehicleowner.activity.RecruitManagementActivity;
@@ -253,6 +254,15 @@ public class RecruitJobsTest extends JobTestBase {
         tapText(tags, "确定");
         assertEquals("标签2", shadowOf(tags).getResultIntent().getStringArrayListExtra("selectTagList").get(0));
         assertTrue(server.calls.isEmpty());
+    }
+
+    /** J108: on the 短期工 tab the seeker taps the area filter; the jobs screen stays, nothing else opens. */
+    @Test
+    public void seekerTapsShortWorkArea() {
+        signIn(account("13800000051", "pw", 4), 3);
+        JobSeekerMainActivity main = start(JobSeekerMainActivity.class);
+        tap(fragment(main, ShortWorkerFragment.class).getView().findViewById(R.id.rl_location));
+        assertNull(nextScreen(main));
     }
 
     /** A long-term post in Wuhan, as publishing leaves it. */

@@ -188,6 +188,10 @@ public class ShortWorkerFragment extends BaseFragment {
             @Override
             public void onLoadMoreRequested() {
                 // pageIndex is left alone because it already points past the last page received.
+                if (srlRefresh.isRefreshing()) {
+                    longWorkerAdapter.loadMoreComplete();
+                    return;
+                }
                 loadMode = 2;
                 requestJobList();
             }
@@ -227,13 +231,14 @@ public class ShortWorkerFragment extends BaseFragment {
         params.put("job_price_type", "2");
         params.put("job_city_id", cityId);
         params.put("job_name", jobName);
+        final int mode = loadMode;
         HttpHelper.post("https://api.service.example/job/Resume/resumeList", this, params, new JsonCallback<ResponseBean<JobSeekerShortWorkerBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<JobSeekerShortWorkerBean>> response) {
                 // A null data or join list here throws NullPointerException.
                 List<JobSeekerShortWorkerBean.JoinListBean> dataList = response.body().data.getJoin_list();
-                // loadMode is read when the response arrives, not when the request was sent.
-                switch (loadMode) {
+                // loadMode is read when the request is sent, not when the response arrives.
+                switch (mode) {
                     case 1:
                         // Refresh mode: the spinner is stopped, and a non-empty page replaces the
                         // list. Example: page 1 with rows makes pageIndex 2, so the next load-more
@@ -253,6 +258,9 @@ public class ShortWorkerFragment extends BaseFragment {
                         }
                         break;
                     case 2:
+                        if (loadMode != 2) {
+                            break;
+                        }
                         // Load-more mode: rows are appended and pageIndex goes up. An empty page
                         // ends loading, and pageIndex stays unchanged.
                         if (dataList.size() > 0) {
@@ -264,6 +272,17 @@ public class ShortWorkerFragment extends BaseFragment {
                             longWorkerAdapter.loadMoreEnd(true);
                         }
                         break;
+                }
+            }
+
+            @Override
+            public void onError(Response<ResponseBean<JobSeekerShortWorkerBean>> response) {
+                super.onError(response);
+                if (srlRefresh.isRefreshing()) {
+                    srlRefresh.setRefreshing(false);
+                }
+                if (mode == 2) {
+                    longWorkerAdapter.loadMoreFail();
                 }
             }
         });
@@ -309,7 +328,9 @@ public class ShortWorkerFragment extends BaseFragment {
                 recommendLayer.show();
                 break;
             case R.id.rl_location:
-                locationLayer.show();
+                if (locationLayer != null) {
+                    locationLayer.show();
+                }
                 break;
             case R.id.rl_requirement:
                 requirementLayer.show();
@@ -424,11 +445,15 @@ public class ShortWorkerFragment extends BaseFragment {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Grid child i is read as tag i, so the grid must hold a laid-out
-                                // child for every tag, in the same order. Each flag is overwritten
-                                // with that child's selected state.
+                                // Tag i is read from its laid-out grid child, counted from the
+                                // first visible one. A tag without a child keeps its flag; every
+                                // other flag is overwritten with that child's selected state.
                                 for (int i = 0; i < requirementTags.size(); i++) {
-                                    TextView tvName = (TextView) gvTag.getChildAt(i).findViewById(R.id.tv_name);
+                                    View child = gvTag.getChildAt(i - gvTag.getFirstVisiblePosition());
+                                    if (child == null) {
+                                        continue;
+                                    }
+                                    TextView tvName = (TextView) child.findViewById(R.id.tv_name);
                                     if (tvName.isSelected()) {
                                         requirementChecked.set(i, true);
                                     } else {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
@@ -75,6 +76,7 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
     private PayCompanyAdapter photoWayAdapter;
 
     private File cameraFile;
+    private boolean cameraChosen = false;//是否选择了相机拍照
     private static final int REQUEST_CODE_CAMERA_PERMISSION = 101;//相机权限申请
     private static final int REQUEST_CODE_STORAGE_PERMISSION = 102;//存储权限申请
     private static final int REQUEST_CODE_PICK_IMAGE = 103;//图片选取
@@ -283,6 +285,7 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 anyLayer.dismiss();
+                cameraChosen = position == 0;
                 if (position == 0) {//相机
                     if (ContextCompat.checkSelfPermission(AgreementActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(AgreementActivity.this, new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_CAMERA_PERMISSION);
@@ -312,7 +315,7 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
                 }
             }
 
-            if (!permissionFlag) {
+            if (grantResults.length > 0 && !permissionFlag) {
                 openCamera();
             }
         } else if (REQUEST_CODE_STORAGE_PERMISSION == requestCode) {
@@ -323,8 +326,12 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
                 }
             }
 
-            if (!permissionFlag) {
-                openAlbum();
+            if (grantResults.length > 0 && !permissionFlag) {
+                if (cameraChosen) {
+                    openCamera();
+                } else {
+                    openAlbum();
+                }
             }
         }
     }
@@ -339,6 +346,23 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
         }
         startActivityForResult(intent, REQUEST_CODE_CAPTURE_IMAGE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String cameraFilePath = savedInstanceState.getString("cameraFile");
+        if (cameraFilePath != null) {
+            cameraFile = new File(cameraFilePath);
+        }
     }
 
     private void openAlbum() {

@@ -73,7 +73,7 @@ public class ChildAccountLoginActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", edtPhone.getText().toString());
         
-        HttpHelper.post("http://api.backend.example/lease/TempChildUser/fastLogin", this, params, new DialogCallback<ResponseBean<ChildAccountLoginBean>>(this) {
+        HttpHelper.post("https://api.backend.example/lease/TempChildUser/fastLogin", this, params, new DialogCallback<ResponseBean<ChildAccountLoginBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<ChildAccountLoginBean>> response) {
                 ChildAccountLoginBean data = response.body().data;
@@ -94,7 +94,7 @@ public class ChildAccountLoginActivity extends BaseActivity {
         params.put("uid", PrefsUtils.getString("userId", ""));
         params.put("token", PrefsUtils.getString("userToken", ""));
         
-        HttpHelper.post("http://api.backend.example/lease/User/getUserDetail", this, params, new DialogCallback<ResponseBean<UserInfoBean>>(this) {
+        HttpHelper.post("https://api.backend.example/lease/User/getUserDetail", this, params, new DialogCallback<ResponseBean<UserInfoBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<UserInfoBean>> response) {
                 PrefsUtils.putObject("userInfo", response.body().data);

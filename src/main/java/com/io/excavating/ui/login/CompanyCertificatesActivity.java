@@ -196,7 +196,7 @@ public class CompanyCertificatesActivity extends BaseActivity implements
                     Uri pickUri = data.getData();
                     String picturePath;
                     ContentResolver resolver = getContentResolver();
-                    // If anything in reading the DATA column throws, the path part of the returned
+                    // If the DATA column read throws or gives null, the path part of the returned
                     // Uri is used instead. The cursor is closed afterwards in both cases when the
                     // query returned one.
                     Cursor cursor = resolver.query(pickUri, null, null, null, null);
@@ -204,6 +204,9 @@ public class CompanyCertificatesActivity extends BaseActivity implements
                         cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
                         picturePath = cursor.getString(columnIndex);
+                        if (picturePath == null) {
+                            picturePath = pickUri.getPath();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                         picturePath = pickUri.getPath();

@@ -223,7 +223,7 @@ public class CompanyMessageActivity extends BaseActivity implements
                     Uri pickUri = data.getData();
                     String picturePath;
                     ContentResolver resolver = getContentResolver();
-                    // If anything in reading the DATA column throws, the path part of the returned
+                    // If the DATA column read throws or gives null, the path part of the returned
                     // Uri is used instead. The cursor is closed afterwards in both cases when the
                     // query returned one.
                     Cursor cursor = resolver.query(pickUri, null, null, null, null);
@@ -231,6 +231,9 @@ public class CompanyMessageActivity extends BaseActivity implements
                         cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
                         picturePath = cursor.getString(columnIndex);
+                        if (picturePath == null) {
+                            picturePath = pickUri.getPath();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                         picturePath = pickUri.getPath();
@@ -310,9 +313,9 @@ public class CompanyMessageActivity extends BaseActivity implements
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // This resumes whichever choice was waiting on a permission. A single denied entry stops
-        // it without a message. An empty grantResults array leaves isAllGranted true.
+        // it without a message, and so does an empty grantResults array.
         if (REQUEST_CAMERA_PERMISSION == requestCode) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             // 判断是否所有的权限都已经授予了
             for (int grant : grantResults) {
                 if (grant == PackageManager.PERMISSION_DENIED) {
@@ -324,7 +327,7 @@ public class CompanyMessageActivity extends BaseActivity implements
                 CameraActivity.start(CompanyMessageActivity.this, uploadTarget);
             }
         } else if (REQUEST_STORAGE_PERMISSION == requestCode) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             // 判断是否所有的权限都已经授予了
             for (int grant : grantResults) {
                 if (grant == PackageManager.PERMISSION_DENIED) {

@@ -252,6 +252,9 @@ public class PersonalCertificatesActivity extends BaseActivity implements OssUpl
                     try {
                         cursor.moveToFirst();
                         imagePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                        if (imagePath == null) {
+                            imagePath = uri.getPath();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                         imagePath = uri.getPath();

@@ -68,6 +68,7 @@ public class LoginJobsTest extends JobTestBase {
 
         type(screen, R.id.edt_register_password, "abc12345");
         type(screen, R.id.edt_verification_code, code.equals("000000") ? "111111" : "000000");
+        click(screen, R.id.cb_agreement);
         click(screen, R.id.btn_confirm);
         waitUntil("wrong code refused", () -> "验证码错误".equals(toast()));
         type(screen, R.id.edt_verification_code, code);
@@ -81,6 +82,18 @@ public class LoginJobsTest extends JobTestBase {
         assertEquals(0, user.type);
         assertEquals("abc12345", user.password);
         assertEquals(user.token, PrefsUtils.getString("userToken", ""));
+    }
+
+    @Test
+    public void registeringWithTheAgreementUntickedSendsNothing() {
+        LoginOrRegisterActivity screen = start(LoginOrRegisterActivity.class);
+        click(screen, R.id.tv_register);
+        type(screen, R.id.edt_register_phone, "13800000002");
+        type(screen, R.id.edt_verification_code, "123456");
+        type(screen, R.id.edt_register_password, "abc12345");
+        click(screen, R.id.btn_confirm);
+        assertEquals("请阅读并同意用户协议", toast());
+        assertTrue(server.calls.isEmpty());
     }
 
     @Test

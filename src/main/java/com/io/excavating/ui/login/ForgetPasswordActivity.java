@@ -121,13 +121,11 @@ public class ForgetPasswordActivity extends BaseActivity {
         HttpHelper.post("http://api.service.example/general/YpSms/sendSmsCode", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
-                // The countdown starts for every response that reaches onSuccess, whatever its
-                // status, so another send must wait 60 s even after a rejection.
-                countDownTimer.start();
-                // Status 1 confirms the send and 102 opens the token dialog. Any other status
-                // shows the server's info text.
+                // Status 1 starts the countdown and confirms the send, and 102 opens the token
+                // dialog. Any other status shows the server's info text.
                 switch (response.body().status) {
                     case 1:
+                        countDownTimer.start();
                         loadingHelper.showToast("验证码已发送");
                         break;
                     case 102:

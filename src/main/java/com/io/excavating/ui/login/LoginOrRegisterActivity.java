@@ -145,6 +145,11 @@ public class LoginOrRegisterActivity extends BaseActivity {
                         loadingHelper.showToast("请输入8-12位数字字母组合密码");
                         return;
                     }
+
+                    if (!cbAgreement.isChecked()) {
+                        loadingHelper.showToast("请阅读并同意用户协议");
+                        return;
+                    }
                     register();
                 }
                 break;
@@ -274,12 +279,12 @@ public class LoginOrRegisterActivity extends BaseActivity {
         HttpHelper.post("http://api.app.example/general/YpSms/sendSmsCode", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
-                countDownTimer.start();
                 switch (response.body().status) {
                     case 102:
                         showTokenOverdueDialog();
                         break;
                     case 1:
+                        countDownTimer.start();
                         loadingHelper.showToast("验证码已发送");
                         break;
                     default:

@@ -69,8 +69,8 @@ public class AddBankCardActivity extends BaseActivity {
      */
     private boolean countingDown = false;
     /**
-     * A 60-second countdown that ticks once per second. It is started by every SMS reply, whatever
-     * the status, and cancelled in onDestroy.
+     * A 60-second countdown that ticks once per second. It is started when an SMS reply has status
+     * 1, and cancelled in onDestroy.
      */
     private CountDownTimer countDownTimer = new CountDownTimer(60 * 1 * 1000, 1000) {
 
@@ -164,9 +164,9 @@ public class AddBankCardActivity extends BaseActivity {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
 
-                countDownTimer.start();
                 switch (response.body().status) {
                     case 1:
+                        countDownTimer.start();
                         loadingHelper.show("验证码已发送");
                         break;
                     // Status 102 shows the token-expired dialog, the same handling bindBankCard

@@ -110,9 +110,9 @@ public class ChangePhoneNumberActivity extends BaseActivity {
         HttpHelper.post("https://api.app.example/general/YpSms/sendSmsCode", this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
-                countDownTimer.start();
                 switch (response.body().status) {
                     case 1:
+                        countDownTimer.start();
                         loadingHelper.showToast("验证码已发送");
                         break;
 

@@ -117,10 +117,9 @@ public class VerifyPhoneNumberActivity extends BaseActivity {
         HttpHelper.post("https://api.service.example/general/YpSms/sendSmsCode", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
-                // The countdown starts for every response, whatever the status.
-                countDownTimer.start();
                 switch (response.body().status) {
                     case 1:
+                        countDownTimer.start();
                         loadingHelper.show("验证码已发送");
                         break;
 

@@ -55,7 +55,7 @@ public class PayProtocolActivity extends BaseActivity implements SuccessCallback
         wvProtocol.setOnScrollChangedCallback(new MyWebView.ScrollChangedCallback() {
             @Override
             public void onScrollChanged(int l, int t, int oldl, int oldt) {
-                if (oldt > 150) {
+                if (t > 150) {
                     rlTitle.setBackgroundColor(getResources().getColor(R.color.colorWhite));
                     tvTitle.setVisibility(View.VISIBLE);
                 } else {

@@ -94,12 +94,11 @@ public class PayProtocolActivity extends BaseActivity implements SuccessCallback
                 showLoading(this);
 
                 protocolBitmap = CommonUtils.captureWebView(wvProtocol);
+                final Bitmap bottomBitmap = CommonUtils.captureLinearLayout(llBottom);
 
                 SingleThreadExecutor.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
-                        Bitmap bottomBitmap = CommonUtils.captureLinearLayout(llBottom);
-
                         String protocolPath = CommonUtils.saveBitmapToSdcard("" + System.currentTimeMillis(), CommonUtils.mergeBitmapsVertically(protocolBitmap, bottomBitmap, true));
 
                         File file = new File(protocolPath);

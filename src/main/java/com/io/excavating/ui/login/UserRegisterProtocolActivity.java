@@ -109,11 +109,11 @@ public class UserRegisterProtocolActivity extends BaseActivity implements OssUpl
                     // The page is captured before the task is queued, so the task always has a
                     // finished bitmap to merge.
                     protocolBitmap = CommonUtils.captureWebView(wvProtocol);
+                    final Bitmap bottomBitmap = CommonUtils.captureLinearLayout(llBottom);
                     // Merge the page and the signature area off the UI thread, then upload the result
                     SingleThreadExecutor.getInstance().execute(new Runnable() {
                         @Override
                         public void run() {
-                            Bitmap bottomBitmap = CommonUtils.captureLinearLayout(llBottom);
                             Bitmap mergeBitmap = CommonUtils.mergeBitmapsVertically(protocolBitmap, bottomBitmap, true);
                             // The file is named with the current millisecond time, so each submit
                             // writes a new file.

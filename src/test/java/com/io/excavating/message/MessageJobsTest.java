@@ -27,6 +27,7 @@ import com.io.excavating.utils.RongIMHelper;
 import org.junit.Test;
 
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -123,6 +124,22 @@ public class MessageJobsTest extends JobTestBase {
 
         signIn(owner, 2);
         messageCentre(VehicleOwnerMainActivity.class);
+    }
+
+    /** J124 on a phone set to Turkish: the chat opens, its type read from the link whatever the locale. */
+    @Test
+    public void aChatOpensUnderATurkishLocale() {
+        twoUsers();
+        RongIMHelper.connect(me.rongcloud_company_token);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            ConversationActivity chat = start(ConversationActivity.class, new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("rong://com.io.excavating/conversation/private?targetId=" + owner.id + "_3&title=挖机师傅")));
+            assertTrue(chat.getSupportFragmentManager().findFragmentById(R.id.conversation).isAdded());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     private void message(BackendServer.User user, int type, String content, long secondsAgo) {

@@ -53,7 +53,7 @@ public class ConversationActivity extends BaseActivity implements RongIM.UserInf
         title = intent.getData().getQueryParameter("title");
 
         initSwipeBack();
-        conversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+        conversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.ROOT));
         //设置聊天会话界面的 URI
         setConversationUri(conversationType, targetId);
         handleIntent(intent);
@@ -151,7 +151,7 @@ public class ConversationActivity extends BaseActivity implements RongIM.UserInf
         params.put("uid", uid);
         params.put("token", token);
         params.put("user_id", userId.substring(0, userId.length() - 2));
-        HttpHelper.post("http://api.rental-app.example/lease/project/getNameimg", this, params, new JsonCallback<ResponseBean<ChatUserInfoBean>>() {
+        HttpHelper.post("https://api.rental-app.example/lease/project/getNameimg", this, params, new JsonCallback<ResponseBean<ChatUserInfoBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<ChatUserInfoBean>> response) {
                 ChatUserInfoBean bean = response.body().data;

@@ -140,7 +140,7 @@ public class ConversationListActivity extends BaseActivity implements RongIM.Use
         params.put("uid", uid);
         params.put("token", token);
         params.put("user_id", userId.substring(0, userId.length() - 2));
-        HttpHelper.post("http://api.rental-app.example/lease/project/getNameimg", this, params, new JsonCallback<ResponseBean<ChatUserInfoBean>>() {
+        HttpHelper.post("https://api.rental-app.example/lease/project/getNameimg", this, params, new JsonCallback<ResponseBean<ChatUserInfoBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<ChatUserInfoBean>> response) {
                 ChatUserInfoBean bean = response.body().data;

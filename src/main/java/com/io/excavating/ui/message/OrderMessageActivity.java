@@ -129,12 +129,13 @@ public class OrderMessageActivity extends BaseActivity implements MessageNumChan
         params.put("token", PrefsUtils.getString2("userToken", ""));
         params.put("msg_type", msgType());
         params.put("page", pageNum + "");
+        final int type = loadType;
         HttpHelper.post("http://api.rental-app.example/lease/System/getUsermsg", this, params, new DialogCallback<ResponseBean<MessageBean>>(OrderMessageActivity.this) {
             @Override
             public void onSuccess(Response<ResponseBean<MessageBean>> response) {
                 MessageBean data = response.body().data;
                 List<MessageBean.MsgListBean> list = data.getMsg_list();
-                switch (loadType) {
+                switch (type) {
                     case 1:
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
@@ -152,6 +153,9 @@ public class OrderMessageActivity extends BaseActivity implements MessageNumChan
                         }
                         break;
                     case 2:
+                        if (loadType != 2) {
+                            break;
+                        }
                         if (list.size() > 0) {
                             adapter.loadMoreComplete();
                             msgList.addAll(list);
@@ -169,6 +173,9 @@ public class OrderMessageActivity extends BaseActivity implements MessageNumChan
                 super.onError(response);
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
+                }
+                if (type == 2) {
+                    adapter.loadMoreFail();
                 }
             }
         });

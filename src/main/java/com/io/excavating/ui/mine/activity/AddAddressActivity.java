@@ -79,9 +79,9 @@ public class AddAddressActivity extends BaseActivity implements LayerManager.IDa
     private String cityId = null;
     private String countyId = null;
     /**
-     * Static, so once set to true it stays true for every later instance in the same process.
+     * Set to true once this instance has handed the region data to the picker.
      */
-    private static boolean locationLoaded = false;
+    private boolean locationLoaded = false;
 
     @Override
     protected int getLayoutId() {

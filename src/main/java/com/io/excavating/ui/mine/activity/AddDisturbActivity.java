@@ -126,12 +126,13 @@ public class AddDisturbActivity extends BaseActivity {
                 // Period adds 12 hours. For example, 下午 3:05 gives options1=1, options2=2,
                 // options3=5, which is (2+1+12)*60+5 = 905. 上午 12:00 gives 720 and 下午 12:59 gives
                 // 1499.
-                startMinutes = (options2 + 1 + options1 * 12) * 60 + options3;
+                int picked = (options2 + 1 + options1 * 12) * 60 + options3;
                 // The start is checked against the end only once an end has been picked. Equal
                 // times are accepted.
                 if (endMinutes != 0) {
-                    if (startMinutes < endMinutes
-                            || startMinutes == endMinutes) {
+                    if (picked < endMinutes
+                            || picked == endMinutes) {
+                        startMinutes = picked;
                         btnStartTime.setText(periodOptions.get(options1)
                                 + "  " + hourOptions.get(options2)
                                 + ":" + minuteOptions.get(options3));
@@ -140,6 +141,7 @@ public class AddDisturbActivity extends BaseActivity {
                         loadingHelper.show("开始时间必须小于或等于结束时间");
                     }
                 } else {
+                    startMinutes = picked;
                     btnStartTime.setText(periodOptions.get(options1)
                             + "  " + hourOptions.get(options2)
                             + ":" + minuteOptions.get(options3));
@@ -191,11 +193,12 @@ public class AddDisturbActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
                 // Uses the same encoding as startMinutes, so both values compare directly.
-                endMinutes = (options2 + 1 + options1 * 12) * 60 + options3;
+                int picked = (options2 + 1 + options1 * 12) * 60 + options3;
                 // Before any start is picked, startMinutes is 0, so every end passes. Equal times
                 // are accepted.
-                if (endMinutes > startMinutes
-                        || endMinutes == startMinutes) {
+                if (picked > startMinutes
+                        || picked == startMinutes) {
+                    endMinutes = picked;
                     btnEndTime.setText(periodOptions.get(options1)
                             + "  " + hourOptions.get(options2)
                             + ":" + minuteOptions.get(options3));

@@ -120,7 +120,7 @@ public class IdentityManagementActivity extends BaseActivity implements OssUploa
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
-        HttpHelper.post("http://api.lease.example/lease/User/getUserDetail", this, params,
+        HttpHelper.post("https://api.lease.example/lease/User/getUserDetail", this, params,
                 new DialogCallback<ResponseBean<UserInfoBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<UserInfoBean>> response) {
@@ -249,7 +249,7 @@ public class IdentityManagementActivity extends BaseActivity implements OssUploa
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         if (REQUEST_CAMERA_PERMISSION == requestCode) {
-            boolean isGranted = true;
+            boolean isGranted = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     isGranted = false;
@@ -259,7 +259,7 @@ public class IdentityManagementActivity extends BaseActivity implements OssUploa
                 openCamera();
             }
         } else if (REQUEST_STORAGE_PERMISSION == requestCode) {
-            boolean isGranted = true;
+            boolean isGranted = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     isGranted = false;
@@ -335,6 +335,23 @@ public class IdentityManagementActivity extends BaseActivity implements OssUploa
             takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
         }
         startActivityForResult(takePhotoIntent, REQUEST_CAPTURE_IMAGE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String photoFilePath = savedInstanceState.getString("photoFile");
+        if (photoFilePath != null) {
+            photoFile = new File(photoFilePath);
+        }
     }
 
     /**
@@ -437,7 +454,7 @@ public class IdentityManagementActivity extends BaseActivity implements OssUploa
         params.put("token", PrefsUtils.getString2("userToken", ""));
         params.put("type", "1");
         params.put("data", data);
-        HttpHelper.post("http://api.lease.example/lease/User/updateUserInfo", this, params,
+        HttpHelper.post("https://api.lease.example/lease/User/updateUserInfo", this, params,
                 new DialogCallback<ResponseBean<UpdateUserInfoBean>>(IdentityManagementActivity.this) {
                     @Override
                     public void onSuccess(Response<ResponseBean<UpdateUserInfoBean>> response) {

@@ -149,7 +149,7 @@ public class InvoicesManageActivity extends BaseActivity {
             stringMap.put("user_type", "2");
             stringMap.put("company_id", userInfoBean.getCompany_list().get(PrefsUtils.getInt2("childAccountCompanySelectPosition", 0)).getCompany_id() + "");
         }
-        HttpHelper.post("http://api.app.example/lease/Invoice/getInvoiceList", this, stringMap, new DialogCallback<ResponseBean<InvoicesListBean>>(this) {
+        HttpHelper.post("https://api.app.example/lease/Invoice/getInvoiceList", this, stringMap, new DialogCallback<ResponseBean<InvoicesListBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<InvoicesListBean>> response) {
                 invoiceList.clear();

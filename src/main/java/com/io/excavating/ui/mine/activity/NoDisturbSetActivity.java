@@ -2,7 +2,6 @@ package com.io.excavating.ui.mine.activity;
 
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -93,7 +92,7 @@ public class NoDisturbSetActivity extends BaseActivity {
                 deleteItem.setWidth(DensityUtils.dp2px(90.0F));
                 deleteItem.setText(R.string.text_delete);
                 deleteItem.setTextColorResource(R.color.colorWhite);
-                deleteItem.setTextSize(Gravity.CENTER);
+                deleteItem.setTextSize(17);
                 // Added to the right-side menu only. Nothing goes into the left one.
                 swipeRightMenu.addMenuItem(deleteItem);
             }

@@ -63,7 +63,7 @@ public class VersionExplainActivity extends BaseActivity {
      * 检查版本的方法
      */
     private void checkVersion() {
-        HttpHelper.post("http://api.excavating.example/general/System/checkUpdateVersion", this, null,
+        HttpHelper.post("https://api.excavating.example/general/System/checkUpdateVersion", this, null,
                 new DialogCallback<ResponseBean<UpdateInfoBean>>(this) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<UpdateInfoBean>> response) {
@@ -123,7 +123,7 @@ public class VersionExplainActivity extends BaseActivity {
                     isDeny = true;
                 }
             }
-            if (!isDeny) {
+            if (grantResults.length > 0 && !isDeny) {
                 downloadApk();
             }
         }

@@ -94,7 +94,7 @@ public class WalletActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));
-        HttpHelper.post("http://api.excavating.example/lease/Wallet/myWallet", this, map,
+        HttpHelper.post("https://api.excavating.example/lease/Wallet/myWallet", this, map,
                 new DialogCallback<ResponseBean<MyWalletBean>>(this) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<MyWalletBean>> response) {
@@ -133,7 +133,7 @@ public class WalletActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));
-        HttpHelper.post("http://api.excavating.example/lease/Wallet/getBankCardList", this, map,
+        HttpHelper.post("https://api.excavating.example/lease/Wallet/getBankCardList", this, map,
                 new DialogCallback<ResponseBean<BankCardListBean>>(this) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<BankCardListBean>> response) {
@@ -151,7 +151,7 @@ public class WalletActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));
-        HttpHelper.post("http://api.excavating.example/lease/Wallet/checkSetPayPassword", this, map,
+        HttpHelper.post("https://api.excavating.example/lease/Wallet/checkSetPayPassword", this, map,
                 new DialogCallback<ResponseBean<WhetherSetUpPayPasswordBean>>(this) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<WhetherSetUpPayPasswordBean>> response) {

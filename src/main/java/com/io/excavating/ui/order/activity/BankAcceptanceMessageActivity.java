@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
@@ -358,7 +359,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
         // A single denied entry cancels the action. The user has to tap the picture again to
         // retry.
         if (REQUEST_CAMERA_PERMISSION == requestCode) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             for (int index = 0; index < grantResults.length; index++) {
                 if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
                     isAllGranted = false;
@@ -368,7 +369,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
                 openCamera();
             }
         } else if (REQUEST_STORAGE_PERMISSION == requestCode) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             for (int index = 0; index < grantResults.length; index++) {
                 if (grantResults[index] == PackageManager.PERMISSION_DENIED) {
                     isAllGranted = false;
@@ -401,6 +402,23 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
         startActivityForResult(intent, REQUEST_CAPTURE_IMAGE);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureFile != null) {
+            outState.putString("captureFile", captureFile.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String captureFilePath = savedInstanceState.getString("captureFile");
+        if (captureFilePath != null) {
+            captureFile = new File(captureFilePath);
+        }
+    }
+
     private void openGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK,
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
@@ -414,6 +432,9 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CAPTURE_IMAGE) {
             //相机回调
+            if (resultCode != RESULT_OK) {
+                return;
+            }
             if (Build.VERSION.SDK_INT >= 24) {
                 final Uri uri = FileProvider.getUriForFile(BankAcceptanceMessageActivity.this, getPackageName(), captureFile);
                 showLoading(BankAcceptanceMessageActivity.this);

@@ -138,7 +138,7 @@ public class CancelOrderReasonActivity extends BaseActivity {
         map.put("order_id", getIntent().getStringExtra("orderId"));
         map.put("reason_id", "" + reasonList.get(selectedPosition).getId());
         map.put("content", edtInput.getText().toString());
-        HttpHelper.post("http://api.lease-app.example/lease/Order/cancelOrder", this, map, new DialogCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.lease-app.example/lease/Order/cancelOrder", this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {

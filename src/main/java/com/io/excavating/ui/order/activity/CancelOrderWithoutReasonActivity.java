@@ -48,7 +48,7 @@ public class CancelOrderWithoutReasonActivity extends BaseActivity {
         map.put("order_id", orderId);
         map.put("reason_id", "0");
         map.put("content", "");
-        HttpHelper.post("http://api.lease-app.example/lease/Order/cancelOrder", this, map, new DialogCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.lease-app.example/lease/Order/cancelOrder", this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {

@@ -200,12 +200,12 @@ public class ClockRecordActivity extends BaseActivity {
                 signingList.addAll(lists);
                 adapter.setNewData(signingList);
                 // A year after the server's year always shows the empty view. Otherwise, a month
-                // after the server's month shows the list only if it has records. Every other case
-                // shows the list, even when it is empty.
+                // after the server's month in the server's year shows the list only if it has
+                // records, and every other case does the same.
                 if (year > Integer.parseInt(currentTime[0])) {
                     llNoData.setVisibility(View.VISIBLE);
                     rvData.setVisibility(View.GONE);
-                } else if (month > Integer.parseInt(currentTime[1])) {
+                } else if (year == Integer.parseInt(currentTime[0]) && month > Integer.parseInt(currentTime[1])) {
                     if (signingList.size() > 0) {
                         llNoData.setVisibility(View.GONE);
                         rvData.setVisibility(View.VISIBLE);
@@ -214,8 +214,9 @@ public class ClockRecordActivity extends BaseActivity {
                         rvData.setVisibility(View.GONE);
                     }
                 } else {
-                    llNoData.setVisibility(View.GONE);
-                    rvData.setVisibility(View.VISIBLE);
+                    boolean hasData = signingList.size() > 0;
+                    llNoData.setVisibility(hasData ? View.GONE : View.VISIBLE);
+                    rvData.setVisibility(hasData ? View.VISIBLE : View.GONE);
                 }
             }
         });

@@ -120,7 +120,7 @@ public class ConfirmCompletionReasonActivity extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
-        HttpHelper.post("http://api.app.example/lease/System/getEmployerFinishWorkReason", this, params, new DialogCallback<ResponseBean<CancelOrderReasonBean>>(this) {
+        HttpHelper.post("https://api.app.example/lease/System/getEmployerFinishWorkReason", this, params, new DialogCallback<ResponseBean<CancelOrderReasonBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<CancelOrderReasonBean>> response) {
                 List<CancelOrderReasonBean.ReasonListBean> reason_list = response.body().data.getReason_list();
@@ -141,7 +141,7 @@ public class ConfirmCompletionReasonActivity extends BaseActivity {
         params.put("reason_id", selectedReasonId + "");
         params.put("content", edtInput.getText().toString());
 
-        HttpHelper.post("http://api.app.example/lease/Order/finishWork", this, params, new DialogCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.app.example/lease/Order/finishWork", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {

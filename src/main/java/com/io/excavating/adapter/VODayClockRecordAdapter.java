@@ -89,7 +89,7 @@ public class VODayClockRecordAdapter extends BaseQuickAdapter<ClockRecordBean.Si
                                         // DecimalFormat("#") prints no decimals and rounds
                                         // half-even. parseDouble throws on a null or non-numeric
                                         // string.
-                                        helper.setText(R.id.tv_black_content, format.format(Math.floor(Double.parseDouble(item.getWork_number()) / 8)) + "个台班" + format.format(Double.parseDouble(item.getWork_number()) % 8) + "小时，装车" + format.format(Double.parseDouble(item.getShip_number())) + "车");
+                                        helper.setText(R.id.tv_black_content, format.format(Math.floor(Double.parseDouble(item.getWork_number()) / 8)) + "个台班" + new DecimalFormat("#.##").format(Double.parseDouble(item.getWork_number()) % 8) + "小时，装车" + format.format(Double.parseDouble(item.getShip_number())) + "车");
                                         break;
                                     case 3:
                                         helper.setText(R.id.tv_black_content, "1天");
@@ -125,7 +125,7 @@ public class VODayClockRecordAdapter extends BaseQuickAdapter<ClockRecordBean.Si
                                         //台班
                                         DecimalFormat format = new DecimalFormat("#");
                                         // Same shift split as the review-status-0 branch.
-                                        helper.setText(R.id.tv_black_content, format.format(Math.floor(Double.parseDouble(item.getWork_number()) / 8)) + "个台班" + format.format(Double.parseDouble(item.getWork_number()) % 8) + "小时，装车" + format.format(Double.parseDouble(item.getShip_number())) + "车");
+                                        helper.setText(R.id.tv_black_content, format.format(Math.floor(Double.parseDouble(item.getWork_number()) / 8)) + "个台班" + new DecimalFormat("#.##").format(Double.parseDouble(item.getWork_number()) % 8) + "小时，装车" + format.format(Double.parseDouble(item.getShip_number())) + "车");
                                         break;
                                     case 3:
                                         helper.setText(R.id.tv_black_content, "1天");

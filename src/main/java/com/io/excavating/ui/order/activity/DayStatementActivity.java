@@ -197,7 +197,7 @@ public class DayStatementActivity extends BaseActivity {
                 tvUnitPriceUnit.setText("(单位:元/台班)");
                 // Splits the hours into 8-hour shifts plus the remainder. For example, work_number
                 // "19" shows "2个台班  +  3小时". work_number must parse as a number here.
-                tvWorkTime.setText(integerFormat.format(Math.floor(Double.parseDouble(signingInfo.getWork_number()) / 8.0)) + "个台班  +  " + integerFormat.format(Double.parseDouble(signingInfo.getWork_number()) % 8.0) + "小时");
+                tvWorkTime.setText(integerFormat.format(Math.floor(Double.parseDouble(signingInfo.getWork_number()) / 8.0)) + "个台班  +  " + new DecimalFormat("#.##").format(Double.parseDouble(signingInfo.getWork_number()) % 8.0) + "小时");
                 tvUnitPrice.setText(signingInfo.getWork_price());
                 tvConstructionPrice.setText(signingInfo.getWork_total_price());
                 break;

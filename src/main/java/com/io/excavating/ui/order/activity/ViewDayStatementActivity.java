@@ -153,7 +153,7 @@ public class ViewDayStatementActivity extends BaseActivity {
                 tvUnitPriceUnit.setText("(单位:元/台班)");
                 // whole 8-hour shifts plus the remaining hours
                 tvWorkTime.setText(hourFormat.format(Math.floor(Double.parseDouble(signInfo.getWork_number()) / 8d))
-                        + "个台班" + "  +  " + hourFormat.format(Double.parseDouble(signInfo.getWork_number()) % 8d) + "小时");
+                        + "个台班" + "  +  " + new DecimalFormat("#.##").format(Double.parseDouble(signInfo.getWork_number()) % 8d) + "小时");
                 tvUnitPrice.setText(signInfo.getWork_price());
                 tvConstructionPrice.setText(signInfo.getWork_total_price());
                 break;

@@ -140,13 +140,15 @@ public class FinishOrderReceivedOwnerActivity extends BaseActivity {
         // pageNo starts at 1 and only goes up after a non-empty page arrives. An empty or failed
         // page is therefore asked for again next time.
         stringStringMap.put("page",pageNo+"");
+        final int requestType = loadType;
+        final int requestPage = pageNo;
 
         HttpHelper.post("https://api.app-host.example/lease/Order/getFinishWorkOrderUserList", this, stringStringMap, new JsonCallback<ResponseBean<FinishOrderReceivedOwnerBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<FinishOrderReceivedOwnerBean>> response) {
                 List<FinishOrderReceivedOwnerBean.WorkUserListBean> work_user_list = response.body().data.getWork_user_list();
-                // loadType is read when the response arrives, not when the request was sent.
-                switch (loadType){
+                // loadType is read when the request is sent, not when the response arrives.
+                switch (requestType){
                     case 1:
                         if(srlRefresh.isRefreshing()){
                             srlRefresh.setRefreshing(false);
@@ -167,6 +169,9 @@ public class FinishOrderReceivedOwnerActivity extends BaseActivity {
                         }
                         break;
                     case 2:
+                        if(requestPage != pageNo){
+                            break;
+                        }
                         if(work_user_list.size()>0){
                             adapter.loadMoreComplete();
                             workUserList.addAll(work_user_list);
@@ -185,10 +190,13 @@ public class FinishOrderReceivedOwnerActivity extends BaseActivity {
             @Override
             public void onError(Response<ResponseBean<FinishOrderReceivedOwnerBean>> response) {
                 super.onError(response);
-                // On failure only the spinner is stopped. The list, the no-data view and pageNo
-                // stay as they were.
+                // On failure the spinner is stopped and a failed load-more is reported to the
+                // adapter. The list, the no-data view and pageNo stay as they were.
                 if(srlRefresh.isRefreshing()){
                     srlRefresh.setRefreshing(false);
+                }
+                if(requestType == 2){
+                    adapter.loadMoreFail();
                 }
             }
         });

@@ -179,7 +179,6 @@ public class FinishedOrderDetailsActivity extends BaseActivity {
                                         // permission.
                                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-000-0000"));
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        startActivity(intent);
                                         CommonUtils.startActivityWithAnim(FinishedOrderDetailsActivity.this, intent);
                                     }
                                 });

@@ -90,7 +90,6 @@ public class InvoiceDetailsActivity extends BaseActivity {
                                         // in. It places no call, so no call permission is needed.
                                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "400-000-0000"));
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        startActivity(intent);
                                         CommonUtils.startActivityWithAnim(InvoiceDetailsActivity.this, intent);
                                     }
                                 });

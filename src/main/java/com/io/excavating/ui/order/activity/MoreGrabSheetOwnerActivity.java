@@ -144,6 +144,8 @@ public class MoreGrabSheetOwnerActivity extends BaseActivity {
         params.put("token", PrefsUtils.getString2("userToken", ""));
         params.put("order_id", getIntent().getStringExtra("orderId"));
         params.put("page", pageNumber + "");
+        final int mode = requestMode;
+        final int page = pageNumber;
         HttpHelper.post("https://api.service.example/lease/Order/getJoinGrabOrderUserList", this, params, new JsonCallback<ResponseBean<GrabOrderBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<GrabOrderBean>> response) {
@@ -151,7 +153,7 @@ public class MoreGrabSheetOwnerActivity extends BaseActivity {
                         .getGrab_user_list();
                 // In mode 1, an empty page shows ll_no_data and leaves the old rows in ownerList.
                 // In mode 2, an empty page ends load more.
-                switch (requestMode) {
+                switch (mode) {
                     case 1:
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
@@ -171,6 +173,9 @@ public class MoreGrabSheetOwnerActivity extends BaseActivity {
                         }
                         break;
                     case 2:
+                        if (page != pageNumber) {
+                            break;
+                        }
                         if (grabUserList.size() > 0) {
                             ownerAdapter.loadMoreComplete();
                             ownerList.addAll(grabUserList);

@@ -62,6 +62,10 @@ public class OrderDetailsReceivedOrderOwnerActivity extends BaseActivity {
      * 1 means replace the list (first load or pull-to-refresh); 2 means append (load more).
      */
     private int refreshMode = 1;
+    /**
+     * Counts replace-mode requests, so an append response started before the latest one is dropped.
+     */
+    private int refreshGeneration = 0;
 
     @Override
     protected void initEvents() {
@@ -133,6 +137,11 @@ public class OrderDetailsReceivedOrderOwnerActivity extends BaseActivity {
     }
 
     private void requestOwnerList() {
+        final int mode = refreshMode;
+        if (mode == 1) {
+            refreshGeneration++;
+        }
+        final int generation = refreshGeneration;
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));
@@ -142,7 +151,7 @@ public class OrderDetailsReceivedOrderOwnerActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<ResponseBean<SelectedVehicleOwnerBean>> response) {
                 List<SelectedVehicleOwnerBean.WorkUserListBean> list = response.body().data.getWork_user_list();
-                switch (refreshMode) {
+                switch (mode) {
                     case 1:
                         // The spinner is cleared only in replace mode. Load-more does not start
                         // it.
@@ -168,6 +177,9 @@ public class OrderDetailsReceivedOrderOwnerActivity extends BaseActivity {
                         }
                         break;
                     case 2:
+                        if (generation != refreshGeneration) {
+                            break;
+                        }
                         if (list.size() > 0) {
                             adapter.loadMoreComplete();
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.io.excavating.JobTestBase;
 import com.io.excavating.R;
@@ -64,6 +65,46 @@ public class BillJobsTest extends JobTestBase {
         assertFalse(next.getBooleanExtra("havePay", true));
         click(pay, R.id.tv_bank_transfer_pay);
         assertEquals(BankTransferExplainActivity.class.getName(), nextScreen(pay));
+    }
+
+    /** J46 + J49: a bill checked on one owner's tab is not paid from another owner's tab. */
+    @Test
+    public void switchingOwnerClearsCheckedBill() {
+        seed(2);
+        BackendServer.User li = account("13900000051", "pw123456", 3);
+        li.real_name = "李师傅";
+        Map<String, Object> other = new HashMap<>(server.table("bills").get(0));
+        other.put("id", "902");
+        other.put("uid", li.id);
+        server.table("bills").add(other);
+        PayActivity pay = start(PayActivity.class, new Intent().putExtra("orderId", "801").putExtra("payModel", 2));
+        RecyclerView rows = pay.findViewById(R.id.rv_data);
+        waitUntil("the owner's bills", () -> rows.getChildCount() > 0);
+        click(rows.getChildAt(0), R.id.iv_check);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) pay.findViewById(R.id.ctl_tab)).getChildAt(0);
+        tap(tabs.getChildAt(1));
+        waitUntil("the other owner", () -> "李师傅".equals(text(pay, R.id.tv_name)));
+        click(pay, R.id.tv_bank_acceptance_pay);
+        assertEquals("请选择您须付款的账期", toast());
+        assertEquals(null, nextScreen(pay));
+    }
+
+    /** J46 + J49: with more bills than the screen shows, one of them is checked. */
+    @Test
+    public void checkBillAmongMany() {
+        seed(2);
+        for (int i = 2; i <= 12; i++) {
+            Map<String, Object> bill = new HashMap<>(server.table("bills").get(0));
+            bill.put("id", "9" + (i < 10 ? "0" : "") + i);
+            server.table("bills").add(bill);
+        }
+        PayActivity pay = start(PayActivity.class, new Intent().putExtra("orderId", "801").putExtra("payModel", 2));
+        RecyclerView rows = pay.findViewById(R.id.rv_data);
+        waitUntil("the owner's bills", () -> rows.getChildCount() > 0);
+        assertTrue(rows.getChildCount() < 12);
+        click(rows.getChildAt(0), R.id.iv_check);
+        click(pay, R.id.tv_bank_acceptance_pay);
+        assertEquals("901", shadowOf(pay).getNextStartedActivity().getStringExtra("billId"));
     }
 
     /** J48: the receipt must be uploaded before submitting; submitted, the bill waits for the owner. */

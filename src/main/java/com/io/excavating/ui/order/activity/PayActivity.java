@@ -33,6 +33,7 @@ import com.io.excavating.utils.net.HttpHelper;
 
 import io.rong.imkit.RongIM;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -106,6 +107,7 @@ public class PayActivity extends BaseActivity {
                 // i is used as a userList index, which holds because the tabs were built one per
                 // user in list order. Bills are then reloaded for that user.
                 selectedIndex = i;
+                checkedPosition = -1;
                 tvName.setText(userList.get(i).getReal_name());
                 disableAutofill();
             }
@@ -128,7 +130,10 @@ public class PayActivity extends BaseActivity {
                 // Every row's check icon is reset before the clicked row is handled, so at most
                 // one row shows as checked.
                 for (int i = 0; i < billList.size(); i++) {
-                    ((ImageView) adapter.getViewByPosition(rvData, i, R.id.iv_check)).setImageResource(R.drawable.icon_shopping_cart_select_default);
+                    ImageView rowCheck = (ImageView) adapter.getViewByPosition(rvData, i, R.id.iv_check);
+                    if (rowCheck != null) {
+                        rowCheck.setImageResource(R.drawable.icon_shopping_cart_select_default);
+                    }
                 }
                 ImageView ivCheck = (ImageView) adapter.getViewByPosition(rvData, position, R.id.iv_check);
                 TextView tvBankAcceptanceStatus = (TextView) adapter.getViewByPosition(rvData, position, R.id.tv_bank_acceptance_status);
@@ -149,9 +154,9 @@ public class PayActivity extends BaseActivity {
                             ivCheck.setImageResource(R.drawable.regist_selected);
                             tvBankAcceptancePrice.setText(billList.get(position).getAcceptance_price());
                             // Transfer total = transfer price + service fee + overdue price,
-                            // parsed as doubles. E.g. "1000", "20", "5" shows "1025.0". Any
+                            // added as decimals. E.g. "1000", "20", "5" shows "1025.0". Any
                             // non-numeric field throws NumberFormatException.
-                            tvBankTransferPrice.setText((Double.parseDouble(billList.get(position).getTransfer_price()) + Double.parseDouble(billList.get(position).getService_fee()) + Double.parseDouble(billList.get(position).getOverdue_price())) + "");
+                            tvBankTransferPrice.setText(BigDecimal.valueOf(Double.parseDouble(billList.get(position).getTransfer_price())).add(BigDecimal.valueOf(Double.parseDouble(billList.get(position).getService_fee()))).add(BigDecimal.valueOf(Double.parseDouble(billList.get(position).getOverdue_price()))).toPlainString());
 
                             // The button label follows the row's status text. The first three
                             // statuses show "付款", the last two show "查询", and any other text
@@ -269,7 +274,9 @@ public class PayActivity extends BaseActivity {
             case R.id.iv_chat:
                 // Chat with the payer on the current tab, using the same uid + "_3" form as the
                 // order owner list.
-                RongIM.getInstance().startPrivateChat(this, userList.get(selectedIndex).getUid() + "_3", userList.get(selectedIndex).getReal_name());
+                if (!userList.isEmpty()) {
+                    RongIM.getInstance().startPrivateChat(this, userList.get(selectedIndex).getUid() + "_3", userList.get(selectedIndex).getReal_name());
+                }
                 break;
             case R.id.iv_customer:
                 phoneDialog.show();
@@ -325,7 +332,6 @@ public class PayActivity extends BaseActivity {
                                 anyLayer.dismiss();
                                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-000-0000"));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                startActivity(intent);
                                 CommonUtils.startActivityWithAnim(PayActivity.this, intent);
                             }
                         });

@@ -253,7 +253,9 @@ public class PersonalPayActivity extends BaseActivity {
                 confirmDialog.show();
                 break;
             case R.id.iv_chat:
-                RongIM.getInstance().startPrivateChat(this, payUsers.get(selectedUserIndex).getUid() + "_3", payUsers.get(selectedUserIndex).getReal_name());
+                if (!payUsers.isEmpty()) {
+                    RongIM.getInstance().startPrivateChat(this, payUsers.get(selectedUserIndex).getUid() + "_3", payUsers.get(selectedUserIndex).getReal_name());
+                }
                 break;
             case R.id.btn_pay:
                 AnyLayer.with(this)
@@ -458,7 +460,6 @@ public class PersonalPayActivity extends BaseActivity {
                                 //用intent启动拨打电话
                                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(""));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                startActivity(intent);
                                 CommonUtils.startActivityWithAnim(PersonalPayActivity.this, intent);
                             }
                         });

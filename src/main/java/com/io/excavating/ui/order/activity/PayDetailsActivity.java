@@ -102,6 +102,9 @@ public class PayDetailsActivity extends BaseActivity {
             public void onClick(View v) {
                 // The chat target id is the selected user's uid with "_3" appended, so uid 42
                 // gives "42_3". This indexes userList, so it needs the user list to have loaded.
+                if (userList.isEmpty()) {
+                    return;
+                }
                 RongIM.getInstance().startPrivateChat(
                         PayDetailsActivity.this,
                         userList.get(selectedUserIndex).getUid() + "_3",

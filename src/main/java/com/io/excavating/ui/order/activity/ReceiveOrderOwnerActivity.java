@@ -121,11 +121,12 @@ public class ReceiveOrderOwnerActivity extends BaseActivity {
         map.put("token",PrefsUtils.getString2("userToken", ""));
         map.put("order_id", getIntent().getStringExtra("orderId"));
         map.put("page", pageNum + "");
+        final int type = requestType;
         HttpHelper.post("http://api.service.example/lease/Order/getFinishWorkOrderUserList", this, map, new JsonCallback<ResponseBean<FinishOrderReceivedOwnerBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<FinishOrderReceivedOwnerBean>> response) {
                 List<FinishOrderReceivedOwnerBean.WorkUserListBean> dataList = response.body().data.getWork_user_list();
-                switch (requestType) {
+                switch (type) {
                     case 1:
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
@@ -143,6 +144,9 @@ public class ReceiveOrderOwnerActivity extends BaseActivity {
                         }
                         break;
                     case 2:
+                        if (requestType != 2) {
+                            break;
+                        }
                         if (dataList.size() > 0) {
                             adapter.loadMoreComplete();
                             workUserList.addAll(dataList);
@@ -160,6 +164,9 @@ public class ReceiveOrderOwnerActivity extends BaseActivity {
                 super.onError(response);
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
+                }
+                if (type == 2) {
+                    adapter.loadMoreFail();
                 }
             }
         });

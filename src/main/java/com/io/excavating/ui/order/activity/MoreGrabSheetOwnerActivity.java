@@ -187,6 +187,17 @@ public class MoreGrabSheetOwnerActivity extends BaseActivity {
                         break;
                 }
             }
+
+            @Override
+            public void onError(Response<ResponseBean<GrabOrderBean>> response) {
+                super.onError(response);
+                if (srlRefresh.isRefreshing()) {
+                    srlRefresh.setRefreshing(false);
+                }
+                if (mode == 2) {
+                    ownerAdapter.loadMoreFail();
+                }
+            }
         });
     }
 

@@ -194,6 +194,17 @@ public class OrderDetailsReceivedOrderOwnerActivity extends BaseActivity {
                         break;
                 }
             }
+
+            @Override
+            public void onError(Response<ResponseBean<SelectedVehicleOwnerBean>> response) {
+                super.onError(response);
+                if (srlRefresh.isRefreshing()) {
+                    srlRefresh.setRefreshing(false);
+                }
+                if (mode == 2) {
+                    adapter.loadMoreFail();
+                }
+            }
         });
     }
 

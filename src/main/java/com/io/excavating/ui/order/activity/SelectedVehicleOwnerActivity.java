@@ -172,14 +172,15 @@ public class SelectedVehicleOwnerActivity extends BaseActivity
         params.put("token", PrefsUtils.getString("userToken", ""));
         params.put("order_id", getIntent().getStringExtra("orderId"));
         params.put("page", page + "");
+        final int type = requestType;
 
-        HttpHelper.post("http://api.excavator.example/lease/Order/getJoinWorkOrderUserList", this, params,
+        HttpHelper.post("https://api.excavator.example/lease/Order/getJoinWorkOrderUserList", this, params,
                 new JsonCallback<ResponseBean<SelectedVehicleOwnerBean>>() {
                     @Override
                     public void onSuccess(Response<ResponseBean<SelectedVehicleOwnerBean>> response) {
                         List<SelectedVehicleOwnerBean.WorkUserListBean> workUserList =
                                 response.body().data.getWork_user_list();
-                        switch (requestType) {
+                        switch (type) {
                             case 1:
                                 if (srlRefresh.isRefreshing()) {
                                     srlRefresh.setRefreshing(false);
@@ -197,6 +198,9 @@ public class SelectedVehicleOwnerActivity extends BaseActivity
                                 }
                                 break;
                             case 2:
+                                if (requestType != 2) {
+                                    break;
+                                }
                                 if (workUserList.size() > 0) {
                                     vehicleOwnerAdapter.loadMoreComplete();
                                     vehicleOwnerList.addAll(workUserList);
@@ -210,6 +214,17 @@ public class SelectedVehicleOwnerActivity extends BaseActivity
                                 break;
                         }
                     }
+
+                    @Override
+                    public void onError(Response<ResponseBean<SelectedVehicleOwnerBean>> response) {
+                        super.onError(response);
+                        if (srlRefresh.isRefreshing()) {
+                            srlRefresh.setRefreshing(false);
+                        }
+                        if (type == 2) {
+                            vehicleOwnerAdapter.loadMoreFail();
+                        }
+                    }
                 });
     }
 
@@ -220,7 +235,7 @@ public class SelectedVehicleOwnerActivity extends BaseActivity
         params.put("order_id", getIntent().getStringExtra("orderId"));
         params.put("owner_uid", vehicleOwnerList.get(position).getUid() + "");
 
-        HttpHelper.post("http://api.excavator.example/lease/Order/deleteRelWorkOrder", this, params,
+        HttpHelper.post("https://api.excavator.example/lease/Order/deleteRelWorkOrder", this, params,
                 new DialogCallback<BaseResponseBean>(SelectedVehicleOwnerActivity.this) {
                     @Override
                     public void onSuccess(Response<BaseResponseBean> response) {
@@ -258,7 +273,7 @@ public class SelectedVehicleOwnerActivity extends BaseActivity
         params.put("token", PrefsUtils.getString("userToken", ""));
         params.put("order_id", getIntent().getStringExtra("orderId"));
 
-        HttpHelper.post("http://api.excavator.example/lease/Order/openOrder", this, params,
+        HttpHelper.post("https://api.excavator.example/lease/Order/openOrder", this, params,
                 new DialogCallback<BaseResponseBean>(SelectedVehicleOwnerActivity.this) {
                     @Override
                     public void onSuccess(Response<BaseResponseBean> response) {

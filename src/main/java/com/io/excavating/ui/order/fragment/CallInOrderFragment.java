@@ -67,6 +67,11 @@ public class CallInOrderFragment extends BaseFragment {
      * before calling loadOrders.
      */
     private int loadMode = 1; // 数据加载模式(1.默认 2.分页)
+    /**
+     * Goes up on each pull-to-refresh or reload. Replies to requests sent before the latest one
+     * are ignored.
+     */
+    private int requestSeq = 0;
 
 
     @Override
@@ -94,6 +99,7 @@ public class CallInOrderFragment extends BaseFragment {
             public void onRefresh() {
                 // Pull-to-refresh restarts from page 1 and replaces the list instead of appending
                 // to it.
+                requestSeq++;
                 page = 1;
                 loadMode = 1;
                 loadOrders();
@@ -187,12 +193,16 @@ public class CallInOrderFragment extends BaseFragment {
             llNoOrder.setVisibility(View.VISIBLE);
             rvOrder.setVisibility(View.GONE);
         } else {
+            final int seq = requestSeq;
             HttpHelper.post("https://api.orders.example/lease/CompanyOrder/getCompanyCallingOrderList", this,
                     params, new JsonCallback<ResponseBean<CallInOrderBean>>() {
                         @Override
                         public void onSuccess(Response<ResponseBean<CallInOrderBean>> o) {
                             // On a first-page load, an empty list shows the empty view. On a later
                             // page, it ends load-more.
+                            if (seq != requestSeq) {
+                                return;
+                            }
                             List<CallInOrderBean.OrderListBean> dataBeans = o.body().data.getOrder_list();
                             switch (loadMode) {
                                 case 1:
@@ -233,9 +243,16 @@ public class CallInOrderFragment extends BaseFragment {
                         @Override
                         public void onError(Response<ResponseBean<CallInOrderBean>> o) {
                             super.onError(o);
-                            // Only the pull-to-refresh spinner is cleared here.
+                            if (seq != requestSeq) {
+                                return;
+                            }
+                            // The pull-to-refresh spinner is cleared, and a failed load-more is
+                            // reported to the adapter.
                             if (srlRefresh.isRefreshing()) {
                                 srlRefresh.setRefreshing(false);
+                            }
+                            if (loadMode == 2) {
+                                adapter.loadMoreFail();
                             }
                         }
                     });
@@ -249,12 +266,16 @@ public class CallInOrderFragment extends BaseFragment {
         // Personal orders send no company_id.
         params.put("order_type", "1"); // 订单类型(1:个人 2:公司)
         params.put("page", "" + page);
+        final int seq = requestSeq;
         HttpHelper.post("https://api.orders.example/lease/PersonalOrder/getPersonalCallingOrderList", this,
                 params, new JsonCallback<ResponseBean<CallInOrderBean>>() {
                     @Override
                     public void onSuccess(Response<ResponseBean<CallInOrderBean>> o) {
                         // The handling here matches the company request: mode 1 replaces the list,
                         // and mode 2 appends to it.
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         List<CallInOrderBean.OrderListBean> dataBeans = o.body().data.getOrder_list();
                         switch (loadMode) {
                             case 1:
@@ -289,8 +310,14 @@ public class CallInOrderFragment extends BaseFragment {
                     @Override
                     public void onError(Response<ResponseBean<CallInOrderBean>> o) {
                         super.onError(o);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
+                        }
+                        if (loadMode == 2) {
+                            adapter.loadMoreFail();
                         }
                     }
                 });
@@ -302,6 +329,7 @@ public class CallInOrderFragment extends BaseFragment {
         // pull-to-refresh.
         if (message.getMsg().equals("refreshCallInOrder")
                 || message.getMsg().equals("paySuccess")) {
+            requestSeq++;
             page = 1;
             loadMode = 1;
             srlRefresh.measure(0, 0);

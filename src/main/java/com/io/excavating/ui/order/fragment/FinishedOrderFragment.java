@@ -61,6 +61,8 @@ public class FinishedOrderFragment extends BaseFragment {
     private int page = 1;
     // 1 = refresh, 2 = load more
     private int loadMode = 1;
+    // Incremented per list request; only the reply to the latest request is applied.
+    private int requestSeq = 0;
     private AnyLayer dialog;
     /**
      * Id of the order whose delete button was pressed last; deleteOrder() sends it once the dialog
@@ -226,9 +228,13 @@ public class FinishedOrderFragment extends BaseFragment {
             rvOrder.setVisibility(View.GONE);
             return;
         }
+        final int seq = ++requestSeq;
         HttpHelper.post("https://api.host.example/lease/CompanyOrder/getCompanyFinishOrderList", this, params, new JsonCallback<ResponseBean<FinishOrderBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<FinishOrderBean>> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 List<FinishOrderBean.OrderListBean> temp = response.body().data.getOrder_list();
                 // Both load modes share this reply handler; loadMode was set by whichever trigger
                 // started the request.
@@ -267,9 +273,16 @@ public class FinishedOrderFragment extends BaseFragment {
             @Override
             public void onError(Response<ResponseBean<FinishOrderBean>> response) {
                 super.onError(response);
-                // On failure only the refresh spinner is stopped; list and page stay as they were.
+                if (seq != requestSeq) {
+                    return;
+                }
+                // On failure the refresh spinner is stopped and a pending load-more is marked
+                // failed; list and page stay as they were.
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
+                }
+                if (loadMode == 2) {
+                    adapter.loadMoreFail();
                 }
             }
         });
@@ -286,9 +299,13 @@ public class FinishedOrderFragment extends BaseFragment {
         params.put("order_type", "1");
         params.put("company_id", userInfo.getVerify_company_id());
         params.put("page", "" + page);
+        final int seq = ++requestSeq;
         HttpHelper.post("https://api.host.example/lease/PersonalOrder/getPersonalFinishOrderList", this, params, new JsonCallback<ResponseBean<FinishOrderBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<FinishOrderBean>> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 List<FinishOrderBean.OrderListBean> temp = response.body().data.getOrder_list();
                 switch (loadMode) {
                     case 1:
@@ -323,8 +340,14 @@ public class FinishedOrderFragment extends BaseFragment {
             @Override
             public void onError(Response<ResponseBean<FinishOrderBean>> response) {
                 super.onError(response);
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
+                }
+                if (loadMode == 2) {
+                    adapter.loadMoreFail();
                 }
             }
         });

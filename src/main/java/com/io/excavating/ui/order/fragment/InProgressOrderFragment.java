@@ -209,11 +209,12 @@ public class InProgressOrderFragment extends BaseFragment {
             rvOrder.setVisibility(View.GONE);
             return;
         }
+        final int type = loadType;
         HttpHelper.post("http://api.orders.example/lease/CompanyOrder/getCompanyWorkingOrderList", this, params, new JsonCallback<ResponseBean<InProgressOrderBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<InProgressOrderBean>> response) {
                 List<InProgressOrderBean.OrderListBean> orderListBeans = response.body().data.getOrder_list();
-                switch (loadType) {
+                switch (type) {
                     case 1:
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
@@ -231,6 +232,9 @@ public class InProgressOrderFragment extends BaseFragment {
                         }
                         break;
                     case 2:
+                        if (loadType != 2) {
+                            break;
+                        }
                         if (orderListBeans.size() > 0) {
                             orderAdapter.loadMoreComplete();
                             orderList.addAll(orderListBeans);
@@ -248,6 +252,9 @@ public class InProgressOrderFragment extends BaseFragment {
                 super.onError(response);
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
+                }
+                if (type == 2) {
+                    orderAdapter.loadMoreFail();
                 }
             }
         });
@@ -264,11 +271,12 @@ public class InProgressOrderFragment extends BaseFragment {
         params.put("order_type", "1");
         params.put("company_id", userInfo.getVerify_company_id());
         params.put("page", pageIndex + "");
+        final int type = loadType;
         HttpHelper.post("http://api.orders.example/lease/PersonalOrder/getPersonalWorkingOrderList", this, params, new JsonCallback<ResponseBean<InProgressOrderBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<InProgressOrderBean>> response) {
                 List<InProgressOrderBean.OrderListBean> orderListBeans = response.body().data.getOrder_list();
-                switch (loadType) {
+                switch (type) {
                     case 1:
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
@@ -286,6 +294,9 @@ public class InProgressOrderFragment extends BaseFragment {
                         }
                         break;
                     case 2:
+                        if (loadType != 2) {
+                            break;
+                        }
                         if (orderListBeans.size() > 0) {
                             orderAdapter.loadMoreComplete();
                             orderList.addAll(orderListBeans);
@@ -303,6 +314,9 @@ public class InProgressOrderFragment extends BaseFragment {
                 super.onError(response);
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
+                }
+                if (type == 2) {
+                    orderAdapter.loadMoreFail();
                 }
             }
         });

@@ -174,6 +174,7 @@ public class ToBeginToOrderFragment extends BaseFragment implements ToBeginToOrd
             return;
         }
 
+        final int action = loadAction;
         HttpHelper.post("https://api.lease-app.example/lease/CompanyOrder/getCompanyWaitingStartOrderList", this, params,
                 new JsonCallback<ResponseBean<ToBeginOrderBean>>() {
                     @Override
@@ -181,7 +182,7 @@ public class ToBeginToOrderFragment extends BaseFragment implements ToBeginToOrd
                         List<ToBeginOrderBean.OrderListBean> rescode = response.body().data.getOrder_list();
                         // loadAction decides whether this page replaces the list (1) or extends it
                         // (2).
-                        switch (loadAction) {
+                        switch (action) {
                             case 1: {
                                 if (srlRefresh.isRefreshing()) {
                                     srlRefresh.setRefreshing(false);
@@ -202,6 +203,9 @@ public class ToBeginToOrderFragment extends BaseFragment implements ToBeginToOrd
                             }
                             break;
                             case 2: {
+                                if (loadAction != 2) {
+                                    break;
+                                }
                                 if (rescode.size() > 0) {
                                     // Marks this load-more round finished so the adapter can ask
                                     // for the next page.
@@ -227,6 +231,9 @@ public class ToBeginToOrderFragment extends BaseFragment implements ToBeginToOrd
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
                         }
+                        if (action == 2) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
 
@@ -241,6 +248,7 @@ public class ToBeginToOrderFragment extends BaseFragment implements ToBeginToOrd
         params.put("order_type", "1");
         params.put("company_id", userInfoBean.getVerify_company_id());
         params.put("page", pageNo + "");
+        final int action = loadAction;
 
         HttpHelper.post("https://api.lease-app.example/lease/PersonalOrder/getPersonalWaitingStartOrderList", this, params,
                 new JsonCallback<ResponseBean<ToBeginOrderBean>>() {
@@ -249,7 +257,7 @@ public class ToBeginToOrderFragment extends BaseFragment implements ToBeginToOrd
                         // Same paging rules as the company list; only the endpoint, the order_type
                         // and the missing company-id check differ.
                         List<ToBeginOrderBean.OrderListBean> rescode = response.body().data.getOrder_list();
-                        switch (loadAction) {
+                        switch (action) {
                             case 1: {
                                 if (srlRefresh.isRefreshing()) {
                                     srlRefresh.setRefreshing(false);
@@ -269,6 +277,9 @@ public class ToBeginToOrderFragment extends BaseFragment implements ToBeginToOrd
                             }
                             break;
                             case 2: {
+                                if (loadAction != 2) {
+                                    break;
+                                }
                                 if (rescode.size() > 0) {
                                     adapter.loadMoreComplete();
                                     orders.addAll(rescode);
@@ -287,6 +298,9 @@ public class ToBeginToOrderFragment extends BaseFragment implements ToBeginToOrd
                         super.onError(response);
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
+                        }
+                        if (action == 2) {
+                            adapter.loadMoreFail();
                         }
                     }
                 });

@@ -287,9 +287,9 @@ public class CompanyCertificatesActivity extends BaseActivity implements
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // This resumes whichever choice was waiting on a permission. A single denied entry stops
-        // it without a message. An empty grantResults array leaves isAllGranted true.
+        // it without a message, and so does an empty grantResults array.
         if (REQUEST_CAMERA_PERMISSION == requestCode) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             // 判断是否所有的权限都已经授予了
             for (int grant : grantResults) {
                 if (grant == PackageManager.PERMISSION_DENIED) {
@@ -301,7 +301,7 @@ public class CompanyCertificatesActivity extends BaseActivity implements
                 CameraActivity.start(CompanyCertificatesActivity.this, uploadTarget);
             }
         } else if (REQUEST_STORAGE_PERMISSION == requestCode) {
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             // 判断是否所有的权限都已经授予了
             for (int grant : grantResults) {
                 if (grant == PackageManager.PERMISSION_DENIED) {

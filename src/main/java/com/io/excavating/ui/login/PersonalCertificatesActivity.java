@@ -295,8 +295,8 @@ public class PersonalCertificatesActivity extends BaseActivity implements OssUpl
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Any denied entry blocks the action; when nothing is denied, the action the user picked
-        // runs again.
+        // Any denied entry, or an empty result, blocks the action; otherwise the action the user
+        // picked runs again.
         if (REQUEST_CAMERA_PERMISSION == requestCode) {
             boolean result = false;
             for (int i = 0; i < grantResults.length; i++) {
@@ -304,7 +304,7 @@ public class PersonalCertificatesActivity extends BaseActivity implements OssUpl
                     result = true;
                 }
             }
-            if (!result) {
+            if (grantResults.length > 0 && !result) {
                 //相机权限获取成功
                 CameraActivity.openCamera(PersonalCertificatesActivity.this, cardSide);
             }
@@ -315,7 +315,7 @@ public class PersonalCertificatesActivity extends BaseActivity implements OssUpl
                     result = true;
                 }
             }
-            if (!result) {
+            if (grantResults.length > 0 && !result) {
                 //相册权限获取成功
                 Intent intent = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

@@ -222,11 +222,22 @@ public class PersonalMainActivity extends BaseActivity implements RadioGroup.OnC
         if (mineFragment != null) {
             transaction.hide(mineFragment);
         }
+        List<Fragment> added = getSupportFragmentManager().getFragments();
+        if (added != null) {
+            for (Fragment f : added) {
+                if (f != null && f.getId() == R.id.frame_container) {
+                    transaction.hide(f);
+                }
+            }
+        }
         transaction.commit();
     }
 
     private void showFragment(Fragment fragment, int type) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (fragment == null) {
+            fragment = getSupportFragmentManager().findFragmentByTag(String.valueOf(type));
+        }
         if (fragment == null) {
             if (TAB_HOME == type) {
                 homepageFragment = new PersonalHomepageFragment();
@@ -244,7 +255,7 @@ public class PersonalMainActivity extends BaseActivity implements RadioGroup.OnC
                 mineFragment = new PersonalMineFragment();
                 fragment = mineFragment;
             }
-            transaction.add(R.id.frame_container, fragment);
+            transaction.add(R.id.frame_container, fragment, String.valueOf(type));
         } else {
             transaction.show(fragment);
         }
@@ -302,7 +313,7 @@ public class PersonalMainActivity extends BaseActivity implements RadioGroup.OnC
                 }
             }
             //权限全部被允许时开始下载
-            if (!hasPermissionDismiss) {
+            if (grantResults.length > 0 && !hasPermissionDismiss) {
                 downloadApk();
             }
         }

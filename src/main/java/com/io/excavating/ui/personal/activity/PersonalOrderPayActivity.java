@@ -72,6 +72,7 @@ public class PersonalOrderPayActivity extends BaseActivity {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvHead.setLayoutManager(layoutManager);
         rvHead.setAdapter(headAdapter);
+        headAdapter.setNewData(headerItems);
     }
 
     @OnClick({R.id.tv_wait_pay_explain, R.id.btn_pay, R.id.ll_more, R.id.tv_supplementary_invoice})

@@ -105,6 +105,9 @@ public class PersonalPayDetailsActivity extends BaseActivity {
             public void onClick(View v) {
                 // The chat peer id is the selected payer's uid with "_3" appended. The chat always
                 // follows the tab shown at the moment of the tap.
+                if (userList.isEmpty()) {
+                    return;
+                }
                 RongIM.getInstance().startPrivateChat(PersonalPayDetailsActivity.this, userList.get(selectedIndex).getUid() + "_3",
                         userList.get(selectedIndex).getReal_name());
             }

@@ -42,4 +42,14 @@ public class SitePickerTest extends JobTestBase {
         assertEquals("杨春湖公园", text(main, R.id.tv_address));
         assertEquals("湖北省武汉市洪山区杨春湖路", text(main, R.id.tv_details_address));
     }
+
+    /** J31: the keyword search on first use, before any location has been saved. */
+    @Test
+    public void findSiteByKeywordBeforeAnyLocation() {
+        signIn(HomepageOrderTest.company(), 1);
+        SearchAddressActivity search = start(SearchAddressActivity.class);
+        type(search, R.id.edt_search, "黄鹤楼");
+        RecyclerView found = search.findViewById(R.id.rv_list);
+        assertEquals("黄鹤楼", text(row(found, 0), R.id.tv_title));
+    }
 }

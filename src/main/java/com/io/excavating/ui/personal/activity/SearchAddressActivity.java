@@ -82,7 +82,7 @@ public class SearchAddressActivity extends BaseActivity {
                     // An empty field makes the search key do nothing, yet the action is still
                     // consumed.
                     if (!TextUtils.isEmpty(mLoc)) {
-                        searchPoi(mLoc, location.getCity(), null);
+                        searchPoi(mLoc, location == null ? "" : location.getCity(), null);
                     }
                     return true;
                 }
@@ -111,7 +111,7 @@ public class SearchAddressActivity extends BaseActivity {
                 }
                 // Every edit starts a new search. Replies to earlier keystrokes are dropped in
                 // onPoiSearched.
-                searchPoi(s.toString(), location.getCity(), null);
+                searchPoi(s.toString(), location == null ? "" : location.getCity(), null);
             }
         });
         itemClickListener = new AddressSearchAdapter.OnAddressSelectListener() {

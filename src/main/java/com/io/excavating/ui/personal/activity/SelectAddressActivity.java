@@ -207,7 +207,7 @@ public class SelectAddressActivity extends BaseActivity {
                 }
             }
             // 权限全部被允许时开始定位
-            if (!hasPermissionDismiss) {
+            if (grantResults.length > 0 && !hasPermissionDismiss) {
                 initSwipeBack();
             }
         }
@@ -249,7 +249,7 @@ public class SelectAddressActivity extends BaseActivity {
                 if (selectedPoi != null) {
                     manualMove = false;
                     // 搜索周边并移动地图
-                    searchPois(true, "", lastLocation.getCity(), selectedPoi.getLatLonPoint());
+                    searchPois(true, "", lastLocation != null ? lastLocation.getCity() : "", selectedPoi.getLatLonPoint());
                     moveCamera(selectedPoi.getLatLonPoint().getLatitude(), selectedPoi.getLatLonPoint().getLongitude());
                 }
             } catch (Exception e) {
@@ -364,7 +364,8 @@ public class SelectAddressActivity extends BaseActivity {
             //初始化定位
             locationClient = new AMapLocationClient(getApplicationContext());
             //设置定位参数和回调监听
-            locationClient.setLocationOption(createLocationOption());
+            locationOption = createLocationOption();
+            locationClient.setLocationOption(locationOption);
             locationClient.setLocationListener(locationListener);
         }
     }
@@ -623,7 +624,7 @@ public class SelectAddressActivity extends BaseActivity {
                         intent.putExtra("latitude", pois.get(0).getLatLonPoint().getLatitude() + "");
                         // Falls back to item 1 for the region fields when item 0 also has no
                         // province.
-                        if (TextUtils.isEmpty(pois.get(0).getProvinceName())) {
+                        if (TextUtils.isEmpty(pois.get(0).getProvinceName()) && pois.size() > 1) {
                             intent.putExtra("province", pois.get(1).getProvinceName());
                             intent.putExtra("city", pois.get(1).getCityName());
                             intent.putExtra("area", pois.get(1).getAdName());

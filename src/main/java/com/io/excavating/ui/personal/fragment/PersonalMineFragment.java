@@ -224,7 +224,6 @@ public class PersonalMineFragment extends BaseFragment implements LayerManager.O
                                 // still places the call, so no call permission is requested.
                                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "400-000-0000"));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                startActivity(intent);
 
                                 CommonUtils.startActivityWithAnim(getActivity(), intent);
                             }
@@ -388,7 +387,7 @@ public class PersonalMineFragment extends BaseFragment implements LayerManager.O
                 }
             }
             // 获得授权
-            if (!permissionGrant) {
+            if (grantResults.length > 0 && !permissionGrant) {
                 shareDialog.show();
             }
         }

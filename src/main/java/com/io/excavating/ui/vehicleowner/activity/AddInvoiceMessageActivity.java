@@ -71,6 +71,7 @@ public class AddInvoiceMessageActivity extends BaseActivity {
         applyNavigationBarColor();
         initSwipeBack();
         disableAutofill();
+        loadInvoiceList();
     }
 
     private void initSwipeBack() {

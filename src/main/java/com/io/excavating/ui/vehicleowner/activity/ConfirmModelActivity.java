@@ -113,7 +113,7 @@ public class ConfirmModelActivity extends BaseActivity {
         params.put("token", PrefsUtils.getString2("userToken", ""));
         params.put("cate_id", getIntent().getStringExtra("cateId"));
 
-        HttpHelper.post("http://api.lease.example/lease/Machine/getCanJoinGrabMachine", this, params, new DialogCallback<ResponseBean<CanGrabVehicleBean>>(this) {
+        HttpHelper.post("https://api.lease.example/lease/Machine/getCanJoinGrabMachine", this, params, new DialogCallback<ResponseBean<CanGrabVehicleBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<CanGrabVehicleBean>> response) {
                 List<CanGrabVehicleBean.MachineListBean> machineListBeans = response.body().data.getMachine_list();
@@ -141,7 +141,7 @@ public class ConfirmModelActivity extends BaseActivity {
         params.put("order_id", getIntent().getStringExtra("orderId"));
         params.put("machine_ids", CommonUtils.joinStrings(selectedIds));
 
-        HttpHelper.post("http://api.lease.example/lease/OwnerOrder/grabOrder", this, params, new DialogCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.lease.example/lease/OwnerOrder/grabOrder", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {

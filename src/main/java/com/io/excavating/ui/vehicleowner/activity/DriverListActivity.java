@@ -50,6 +50,10 @@ public class DriverListActivity extends BaseActivity {
    * response handler branches on this value.
    */
   private int loadMode = 1;
+  /**
+   * Counts refreshes so that a load-more reply requested before the latest refresh is dropped.
+   */
+  private int refreshCount = 0;
 
   @Override
   protected int getLayoutId() {
@@ -104,6 +108,7 @@ public class DriverListActivity extends BaseActivity {
         // A refresh restarts paging from page 1 and switches back to replace mode.
         pageNo = 1;
         loadMode = 1;
+        refreshCount++;
         requestDriverList();
       }
     });
@@ -123,11 +128,14 @@ public class DriverListActivity extends BaseActivity {
     params.put("token", PrefsUtils.getString2("userToken", ""));
     params.put("page", pageNo + "");
     params.put("job_id", getIntent().getStringExtra("recruitId"));
+    final int mode = loadMode;
+    final int generation = refreshCount;
     HttpHelper.post("https://api.machinery.example/job/Join/moreJob", this, params, new JsonCallback<ResponseBean<AllDriverListBean>>() {
       @Override
       public void onSuccess(Response<ResponseBean<AllDriverListBean>> response) {
+        if (mode == 2 && generation != refreshCount) return;
         List<AllDriverListBean.ApplyListBean> tempList = response.body().data.getApply_list();
-        switch (loadMode) {
+        switch (mode) {
           case 1:
             if (srlRefresh.isRefreshing()) srlRefresh.setRefreshing(false);
             applyList.clear();
@@ -150,6 +158,13 @@ public class DriverListActivity extends BaseActivity {
           default:
             break;
         }
+      }
+
+      @Override
+      public void onError(Response<ResponseBean<AllDriverListBean>> response) {
+        super.onError(response);
+        if (srlRefresh.isRefreshing()) srlRefresh.setRefreshing(false);
+        if (mode == 2) adapter.loadMoreFail();
       }
     });
   }

@@ -103,7 +103,7 @@ public class LocatorInformationActivity extends BaseActivity {
         params.put("locator_status",status+"");
         params.put("locator_imei",edtCode.getText().toString());
         params.put("locator_mobile",edtCardNumber.getText().toString());
-        HttpHelper.post("http://api.lease-app.example/lease/Machine/updateLocator", this, params,new DialogCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.lease-app.example/lease/Machine/updateLocator", this, params,new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status){

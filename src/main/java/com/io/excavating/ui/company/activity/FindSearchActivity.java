@@ -125,11 +125,12 @@ public class FindSearchActivity extends BaseActivity {
         map.put("token", PrefsUtils.getString2("userToken", ""));
         map.put("owner_phone", edtSearch.getText().toString());
         map.put("page", "" + pageNumber);
+        final int type = loadType;
         HttpHelper.post("https://api.lease-app.example/lease/discover/searchMachineList", this, map, new JsonCallback<ResponseBean<FindBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<FindBean>> response) {
                 List<FindBean.MachineListBean> list = response.body().data.getMachine_list();
-                switch (loadType) {
+                switch (type) {
                     case 1: // 下拉刷新
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
@@ -147,6 +148,9 @@ public class FindSearchActivity extends BaseActivity {
                         }
                         break;
                     case 2: // 上拉加载更多
+                        if (loadType != 2) {
+                            break;
+                        }
                         if (list.size() > 0) {
                             adapter.loadMoreComplete();
                             machineList.addAll(list);
@@ -164,6 +168,9 @@ public class FindSearchActivity extends BaseActivity {
                 super.onError(response);
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
+                }
+                if (type == 2) {
+                    adapter.loadMoreFail();
                 }
             }
         });

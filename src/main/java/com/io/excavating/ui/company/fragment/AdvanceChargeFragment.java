@@ -461,6 +461,7 @@ public class AdvanceChargeFragment extends BaseFragment {
         params.put("type", "1");
         params.put("company_id", userInfoBean.getVerify_company_id());
         params.put("page", "" + page);
+        final int mode = loadMode;
         HttpHelper.post("https://api.lease.example/lease/Order/getNoPayOrderList", this, params,
                 new JsonCallback<ResponseBean<AdvanceChargeOrderBean>>() {
                     @Override
@@ -468,7 +469,7 @@ public class AdvanceChargeFragment extends BaseFragment {
                         AdvanceChargeOrderBean dataBean = response.body().data;
                         List<AdvanceChargeOrderBean.OrderListBean> list = dataBean.getOrder_list();
 
-                        switch (loadMode) {
+                        switch (mode) {
                             case MODE_REFRESH:
                                 // 刷新
                                 if (srlRefresh.isRefreshing()) {
@@ -490,6 +491,9 @@ public class AdvanceChargeFragment extends BaseFragment {
                                 break;
                             case 2:
                                 // 加载更多
+                                if (loadMode != 2) {
+                                    break;
+                                }
                                 if (list.size() > 0) {
                                     adapter.loadMoreComplete();
                                     orderList.addAll(list);
@@ -507,6 +511,9 @@ public class AdvanceChargeFragment extends BaseFragment {
                         super.onError(response);
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
+                        }
+                        if (mode == 2) {
+                            adapter.loadMoreFail();
                         }
                     }
                 });
@@ -532,6 +539,7 @@ public class AdvanceChargeFragment extends BaseFragment {
             llNoData.setVisibility(View.VISIBLE);
             rvData.setVisibility(View.GONE);
         } else {
+            final int mode = loadMode;
             HttpHelper.post("https://api.lease.example/lease/Order/getNoPayOrderList", this, params,
                     new JsonCallback<ResponseBean<AdvanceChargeOrderBean>>() {
                         @Override
@@ -539,7 +547,7 @@ public class AdvanceChargeFragment extends BaseFragment {
                             AdvanceChargeOrderBean dataBean = response.body().data;
                             List<AdvanceChargeOrderBean.OrderListBean> list = dataBean.getOrder_list();
 
-                            switch (loadMode) {
+                            switch (mode) {
                                 case MODE_REFRESH:
                                     // 刷新
                                     if (srlRefresh.isRefreshing()) {
@@ -561,6 +569,9 @@ public class AdvanceChargeFragment extends BaseFragment {
                                     break;
                                 case 2:
                                     // 加载更多
+                                    if (loadMode != 2) {
+                                        break;
+                                    }
                                     if (list.size() > 0) {
                                         adapter.loadMoreComplete();
                                         orderList.addAll(list);
@@ -578,6 +589,9 @@ public class AdvanceChargeFragment extends BaseFragment {
                             super.onError(response);
                             if (srlRefresh.isRefreshing()) {
                                 srlRefresh.setRefreshing(false);
+                            }
+                            if (mode == 2) {
+                                adapter.loadMoreFail();
                             }
                         }
                     });

@@ -126,11 +126,12 @@ public class MyOrderActivity extends BaseActivity{
         params.put("uid", PrefsUtils.getString2("userId",""));
         params.put("token",PrefsUtils.getString2("userToken",""));
         params.put("page",page+"");
+        final int type=requestType;
         HttpHelper.post("http://api.lease-app.example/lease/OwnerOrder/getMyOrder", this, params, new JsonCallback<ResponseBean<MyOrderBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<MyOrderBean>> response) {
                 List<MyOrderBean.OrderListBean> orderList = response.body().data.getOrder_list();
-                switch (requestType){
+                switch (type){
                     case 1:
                         if (srlRefresh.isRefreshing()){
                             srlRefresh.setRefreshing(false);
@@ -148,6 +149,9 @@ public class MyOrderActivity extends BaseActivity{
                         }
                         break;
                     case 2:
+                        if (requestType!=2){
+                            break;
+                        }
                         if (orderList.size()>0) {
                             adapter.loadMoreComplete();
                             orders.addAll(orderList);
@@ -166,6 +170,9 @@ public class MyOrderActivity extends BaseActivity{
                 super.onError(response);
                 if (srlRefresh.isRefreshing()){
                     srlRefresh.setRefreshing(false);
+                }
+                if (type==2){
+                    adapter.loadMoreFail();
                 }
             }
         });

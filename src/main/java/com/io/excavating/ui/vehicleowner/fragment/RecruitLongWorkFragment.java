@@ -157,12 +157,13 @@ public class RecruitLongWorkFragment extends BaseFragment {
         params.put("job_price_type", "1");//计薪方式
         params.put("job_city_id", cityId);//城市id
         params.put("job_name", jobName);//岗位名称
+        final int mode = loadMode;
 
         HttpHelper.post("https://api.recruit-platform.example/job/Join/joinList", this, params, new JsonCallback<ResponseBean<RecruitListBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<RecruitListBean>> response) {
                 List<RecruitListBean.JoinListBean> recruitBeanList = response.body().data.getJoin_list();
-                switch (loadMode) {
+                switch (mode) {
                     case 1:
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
@@ -184,6 +185,9 @@ public class RecruitLongWorkFragment extends BaseFragment {
                         }
                         break;
                     case 2:
+                        if (loadMode != 2) {
+                            break;
+                        }
                         if (recruitBeanList.size() > 0) {
                             adapter.loadMoreComplete();
                             recruitList.addAll(recruitBeanList);
@@ -200,10 +204,13 @@ public class RecruitLongWorkFragment extends BaseFragment {
             @Override
             public void onError(Response<ResponseBean<RecruitListBean>> response) {
                 super.onError(response);
-                // Only the spinner is stopped. page and the list are unchanged, so a retry asks
-                // for the same page again.
+                // The spinner is stopped and a failed load-more is marked. page and the list are
+                // unchanged, so a retry asks for the same page again.
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
+                }
+                if (mode == 2) {
+                    adapter.loadMoreFail();
                 }
             }
         });

@@ -65,8 +65,8 @@ public class OpenInvoiceDetailsActivity extends BaseActivity {
     TextView tvOrderNumber;
 
     /**
-     * Set only by the detail response callback. onViewClicked reads it, so it relies on that
-     * response having arrived first.
+     * Set only by the detail response callback. onViewClicked reads it and does nothing until that
+     * response has arrived.
      */
     private OpenInvoiceDetailsBean.InvoiceInfoBean invoiceInfo;
 
@@ -119,7 +119,6 @@ public class OpenInvoiceDetailsActivity extends BaseActivity {
                                         //用intent启动拨打电话
                                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "400-000-0000"));
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        startActivity(intent);
                                         CommonUtils.startActivityWithAnim(OpenInvoiceDetailsActivity.this, intent);
                                     }
                                 });
@@ -191,6 +190,9 @@ public class OpenInvoiceDetailsActivity extends BaseActivity {
 
     @OnClick(R.id.ll_order_details)
     public void onViewClicked() {
+        if (invoiceInfo == null) {
+            return;
+        }
         Intent intent = new Intent(this, InvoicedOrderActivity.class);
         // The raw comma-separated bill_ids string is passed on unchanged under "billIds".
         intent.putExtra("billIds", invoiceInfo.getBill_ids());

@@ -800,19 +800,21 @@ public class PublishRecruitInformationActivity extends BaseActivity {
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // Selection is read back from each grid child's tv_name selected
-                                // state and stored in welfareSelected. This relies on grid child i
-                                // lining up with welfareNames index i.
+                                // Selection is read back from each visible grid child's tv_name
+                                // selected state and stored in welfareSelected. Grid child i maps
+                                // to welfareNames index i plus the first visible position; entries
+                                // without a visible child keep their stored flag.
                                 List<String> selectedWelfares = new ArrayList<>();
                                 selectedWelfares.clear();
+                                int firstVisible = gridView.getFirstVisiblePosition();
                                 for (int i = 0; i < welfareNames.size(); i++) {
-                                    View welfareView = gridView.getChildAt(i);
-                                    TextView welfare = welfareView.findViewById(R.id.tv_name);
-                                    if (welfare.isSelected()) {
-                                        welfareSelected.set(i, true);
+                                    View welfareView = gridView.getChildAt(i - firstVisible);
+                                    if (welfareView != null) {
+                                        TextView welfare = welfareView.findViewById(R.id.tv_name);
+                                        welfareSelected.set(i, welfare.isSelected());
+                                    }
+                                    if (welfareSelected.get(i)) {
                                         selectedWelfares.add(welfareNames.get(i));
-                                    } else {
-                                        welfareSelected.set(i, false);
                                     }
                                 }
                                 // With nothing selected the field is cleared. Otherwise the names

@@ -71,8 +71,8 @@ public class RecruitManagementActivity extends BaseActivity {
      */
     private int page = 1;
     /**
-     * The callback reads this when the response arrives, not when the request is sent, so it must
-     * be set before disableAutofill is called.
+     * Each request keeps the value it had when the request was sent, so it must be set before
+     * disableAutofill is called.
      */
     private int loadMode = 1;       //加载模式：1-初次加载，2-加载更多
     /**
@@ -145,6 +145,7 @@ public class RecruitManagementActivity extends BaseActivity {
     }
 
     private void disableAutofill() {
+        final int mode = loadMode;
         Map<String, String> map = new HashMap<>();
         // Empty strings are sent when no user id or token is stored.
         map.put("uid", PrefsUtils.getString("userId", ""));
@@ -154,7 +155,7 @@ public class RecruitManagementActivity extends BaseActivity {
         HttpHelper.post("https://api.machinery.example/job/Join/joinAllData", this, map, new JsonCallback<ResponseBean<RecruitmentListBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<RecruitmentListBean>> response) {
-                switch (loadMode) {
+                switch (mode) {
                     case 1:
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
@@ -173,6 +174,9 @@ public class RecruitManagementActivity extends BaseActivity {
                         }
                         break;
                     case 2:
+                        if (loadMode != 2) {
+                            break;
+                        }
                         // A non-empty page is appended and page advances; an empty one ends
                         // load-more.
                         if (response.body().data.getJoin_list().size() > 0) {
@@ -192,6 +196,9 @@ public class RecruitManagementActivity extends BaseActivity {
                 super.onError(response);
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
+                }
+                if (mode == 2 && loadMode == 2) {
+                    adapter.loadMoreFail();
                 }
             }
         });

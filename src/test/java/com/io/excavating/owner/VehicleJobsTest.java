@@ -151,6 +151,56 @@ public class VehicleJobsTest extends OwnerTestBase {
         assertEquals("汽车吊(20吨)", text(row(list, 0), R.id.tv_name).trim());
     }
 
+    /** J115: the prices typed for a type chosen first are not sent once another type is chosen. */
+    @Test
+    public void addVehicleSendsOnlyThePricesOfTheLastType() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UploadVehicleMessageActivity form = start(UploadVehicleMessageActivity.class, new Intent().putExtra("sourceFrom", "new"));
+        for (int slot : new int[]{R.id.iv_mechanics_positive, R.id.iv_mechanics_back, R.id.iv_mechanics_side}) {
+            pickPhoto(form, slot, 1, jpeg("machine" + slot + ".jpg"));
+        }
+        waitUntil("areas loaded", () -> server.calls.contains("/general/Area/linkage"));
+        click(form, R.id.ll_address);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        // 汽车吊 is priced by the hour and the day, 履带吊 by the day and the month.
+        for (int crane = 0; crane < 2; crane++) {
+            click(form, R.id.ll_vehicle_type);
+            Intent typeIntent = started(form);
+            JobPositionSelectActivity types = start(JobPositionSelectActivity.class, new Intent(typeIntent));
+            row(types.findViewById(R.id.rv_select_one), 1).performClick();
+            RecyclerView children = types.findViewById(R.id.rv_select_two);
+            waitUntil("cranes shown", () -> children.getAdapter().getItemCount() == 3);
+            row(children, crane).performClick();
+            shadowOf(form).receiveResult(typeIntent, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+            waitUntil("the models", () -> {
+                click(form, R.id.ll_vehicle_model);
+                return layer(form).findViewById(R.id.gv_tonnage_list) != null;
+            });
+            click(layer(form), R.id.tv_confirm);
+
+            click(form, R.id.ll_price);
+            Intent priceIntent = started(form);
+            LeasePriceActivity price = start(LeasePriceActivity.class, new Intent(priceIntent));
+            type(price, crane == 0 ? R.id.edt_hour : R.id.edt_month, crane == 0 ? "180" : "30000");
+            type(price, R.id.edt_day, "1400");
+            tapTitleRight(price);
+            shadowOf(form).receiveResult(priceIntent, Activity.RESULT_OK, shadowOf(price).getResultIntent());
+        }
+        click(form, R.id.ll_name);
+        Intent nameIntent = started(form);
+        VehicleRemarksActivity name = start(VehicleRemarksActivity.class, new Intent(nameIntent));
+        type(name, R.id.edt_name, "三号吊车");
+        tapTitleRight(name);
+        shadowOf(form).receiveResult(nameIntent, Activity.RESULT_OK, shadowOf(name).getResultIntent());
+
+        tapTitleRight(form);
+        waitUntil("vehicle added", form::isFinishing);
+        Map<String, Object> machine = server.table("machines").get(0);
+        assertEquals("履带吊", machine.get("cate_name"));
+        assertEquals(30000, machine.get("price_month"));
+        assertEquals(0, machine.get("price_hour"));
+    }
+
     @Test
     public void editThenDelete() {
         Map<String, Object> machine = machine(owner, 1);

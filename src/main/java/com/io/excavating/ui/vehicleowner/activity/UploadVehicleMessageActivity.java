@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
@@ -98,10 +99,10 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
     private static final int REQUEST_VEHICLE_REMARKS = 0x6b;
 
     /**
-     * This field is static, so once any load has finished it stays true for later instances of
-     * this screen. It is only ever set in loadAreaLinkage.
+     * Each instance of this screen starts with this field false. It is only ever set in
+     * loadAreaLinkage.
      */
-    private static boolean locationLoaded;
+    private boolean locationLoaded;
 
     @BindView(R.id.ctb_title)
     CustomTitleBar ctbTitle;
@@ -648,14 +649,15 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
             public void onSuccess(Response<ResponseBean<VehicleTypeBean>> response) {
                 VehicleTypeBean vehicleTypeBean = response.body().data;
                 List<VehicleTypeBean.MachineModelListBean> machineModelList = vehicleTypeBean.getMachine_model_list();
+                tonnageList.clear();
+                selectedTonnagePosition = 0;
                 if (machineModelList.size() > 0) {
-                    tonnageList.clear();
                     tonnageList.addAll(machineModelList);
-                    tonnageAdapter.notifyDataSetChanged();
                 } else {
                     // 不需要选择机械型号
                     addParams.setTypeId("0");
                 }
+                tonnageAdapter.setSelectedPosition(selectedTonnagePosition);
             }
         });
     }
@@ -1222,6 +1224,12 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                 addParams.setCateId(categoryId);
                 priceIds.clear();
                 priceIds.addAll(Arrays.asList(priceIdList.split(",")));
+                addParams.setPriceHour(null);
+                addParams.setPriceDay(null);
+                addParams.setPriceMonth(null);
+                addParams.setPriceRoot(null);
+                addParams.setPriceCube(null);
+                addParams.setPriceSquare(null);
                 loadVehicleModels();
                 loadSpecifications();
                 tvVehicleModel.setText("");
@@ -1351,8 +1359,8 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
     }
 
     /**
-     * Any grant result of -1 (PERMISSION_DENIED) silently drops the action. Otherwise the same
-     * action runs as if the permission had already been granted.
+     * Any grant result of -1 (PERMISSION_DENIED), or an empty result, silently drops the action.
+     * Otherwise the same action runs as if the permission had already been granted.
      */
     @Override
     public void onRequestPermissionsResult(
@@ -1365,7 +1373,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                 }
             }
 
-            if (!isPermissionDenied) {
+            if (grantResults.length > 0 && !isPermissionDenied) {
                 openCamera();
             }
         } else if (REQUEST_STORAGE_PERMISSION == requestCode) {
@@ -1376,7 +1384,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                 }
             }
 
-            if (!isPermissionDenied) {
+            if (grantResults.length > 0 && !isPermissionDenied) {
                 openGallery();
             }
         }
@@ -1398,6 +1406,23 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
         }
 
         startActivityForResult(intent, REQUEST_CAPTURE_IMAGE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureFile != null) {
+            outState.putString("captureFile", captureFile.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String captureFilePath = savedInstanceState.getString("captureFile");
+        if (captureFilePath != null) {
+            captureFile = new File(captureFilePath);
+        }
     }
 
     private void openGallery() {

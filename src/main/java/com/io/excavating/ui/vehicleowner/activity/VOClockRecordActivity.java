@@ -219,12 +219,12 @@ public class VOClockRecordActivity extends BaseActivity {
 								Integer.parseInt(split[2]));
 						adapter.setNewData(signingList);
 						// A selected year after the server year always shows the empty view.
-						// Otherwise a later month shows the list only if it has entries, and any
-						// other month always shows the list.
+						// Otherwise a later month of the server year shows the list only if it has
+						// entries, and any other month always shows the list.
 						if (year > Integer.parseInt(split[0])) {
 							llNoData.setVisibility(View.VISIBLE);
 							rvData.setVisibility(View.GONE);
-						} else if (month > Integer.parseInt(split[1])) {
+						} else if (year == Integer.parseInt(split[0]) && month > Integer.parseInt(split[1])) {
 							if (signingList.size() > 0) {
 								llNoData.setVisibility(View.GONE);
 								rvData.setVisibility(View.VISIBLE);

@@ -569,7 +569,6 @@ public class VOFinishedOrderDetailsActivity extends BaseActivity {
                                         // permission is required.
                                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-000-0000"));
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        startActivity(intent);
                                         CommonUtils.startActivityWithAnim(VOFinishedOrderDetailsActivity.this, intent);
                                     }
                                 });

@@ -12,6 +12,7 @@ import com.io.excavating.ui.vehicleowner.activity.VOOrderDetailsActivity;
 import com.io.excavating.ui.vehicleowner.activity.VOReceiveOrderOwnerActivity;
 import com.io.excavating.ui.vehicleowner.activity.VehicleOwnerMainActivity;
 import com.io.excavating.ui.vehicleowner.fragment.VOFinishedOrderFragment;
+import com.io.excavating.ui.vehicleowner.fragment.VOGrabbingOrderFragment;
 import com.io.excavating.ui.vehicleowner.fragment.VOToBeginToOrderFragment;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +54,19 @@ public class OrderWorkJobsTest extends OwnerTestBase {
         tapTitleRight(details);
         Intent chat = shadowOf(details).getNextStartedActivity();
         assertEquals(employer.id + "_2", chat.getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    public void chatWithoutOrderDetails() {
+        Map<String, Object> order = order(1);
+        VehicleOwnerMainActivity main = start(VehicleOwnerMainActivity.class);
+        row(fragment(main, VOGrabbingOrderFragment.class).getView().findViewById(R.id.rv_data), 0).performClick();
+        Intent detailsIntent = shadowOf(main).getNextStartedActivity();
+        server.table("orders").remove(order);
+        VOOrderDetailsActivity details = start(VOOrderDetailsActivity.class, new Intent(detailsIntent));
+        assertEquals("订单不存在", toast());
+        tapTitleRight(details);
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 
     @Test

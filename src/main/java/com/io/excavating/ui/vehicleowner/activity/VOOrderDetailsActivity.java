@@ -185,6 +185,9 @@ public class VOOrderDetailsActivity extends BaseActivity {
             public void onClick(View v) {
                 // The chat target id is the order's uid plus "_1" when type is 1 and "_2"
                 // otherwise. For example, uid 42 with type 2 becomes "42_2".
+                if (orderDetail == null) {
+                    return;
+                }
                 if (orderDetail.getType() == 1) {
                     RongIM.getInstance().startPrivateChat(VOOrderDetailsActivity.this, orderDetail.getUid() +
                             "_1", orderDetail.getReal_name());

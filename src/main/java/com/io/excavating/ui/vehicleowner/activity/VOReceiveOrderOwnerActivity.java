@@ -110,12 +110,13 @@ public class VOReceiveOrderOwnerActivity extends BaseActivity {
         paramsMap.put("token", PrefsUtils.getString2("userToken", ""));
         paramsMap.put("order_id", getIntent().getStringExtra("orderId"));
         paramsMap.put("page", page + "");
+        final int mode = loadMode;
         HttpHelper.post("http://api.example/lease/Order/getJoinWorkOrderUserList", VOReceiveOrderOwnerActivity.this, paramsMap, new JsonCallback<ResponseBean<SelectedVehicleOwnerBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<SelectedVehicleOwnerBean>> response) {
                 SelectedVehicleOwnerBean paramsMapData = response.body().data;
                 List<SelectedVehicleOwnerBean.WorkUserListBean> workUserListTemp = paramsMapData.getWork_user_list();
-                switch (loadMode) {
+                switch (mode) {
                     //下拉刷新模式
                     case 1:
                         if (srlRefresh.isRefreshing()) {
@@ -135,6 +136,9 @@ public class VOReceiveOrderOwnerActivity extends BaseActivity {
                         break;
                     //加载更多模式
                     case 2:
+                        if (loadMode != 2) {
+                            break;
+                        }
                         if (workUserListTemp.size() > 0) {
                             receiveOrderAdapter.loadMoreComplete();
                             workUserList.addAll(workUserListTemp);
@@ -146,6 +150,16 @@ public class VOReceiveOrderOwnerActivity extends BaseActivity {
                         break;
                 }
 
+            }
+
+            @Override
+            public void onError(Response<ResponseBean<SelectedVehicleOwnerBean>> response) {
+                super.onError(response);
+                if (mode == 1) {
+                    srlRefresh.setRefreshing(false);
+                } else {
+                    receiveOrderAdapter.loadMoreFail();
+                }
             }
         });
     }

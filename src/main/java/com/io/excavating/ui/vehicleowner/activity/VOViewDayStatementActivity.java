@@ -205,7 +205,7 @@ public class VOViewDayStatementActivity extends BaseActivity {
 
                 //每8小时为一个台班
                 tvWorkTime.setText(wholeNumberFormat.format(Math.floor(Double.parseDouble(signingInfo.getWork_number()) / 8.0d)) +
-                        "个台班  +  " + wholeNumberFormat.format(Double.parseDouble(signingInfo.getWork_number()) % 8.0d) + "小时");
+                        "个台班  +  " + new DecimalFormat("#.##").format(Double.parseDouble(signingInfo.getWork_number()) % 8.0d) + "小时");
 
                 tvUnitPrice.setText(signingInfo.getWork_price());
                 tvConstructionPrice.setText(signingInfo.getWork_total_price());

@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.view.KeyEvent;
@@ -73,6 +74,11 @@ public class VehicleOwnerMainActivity extends BaseActivity implements RadioGroup
 
     @Override
     protected void initEvents() {
+        FragmentManager fm = getSupportFragmentManager();
+        orderFragment = (VOOrderFragment) fm.findFragmentByTag(String.valueOf(TAB_ORDER));
+        vehicleFragment = (VOVehicleFragment) fm.findFragmentByTag(String.valueOf(TAB_VEHICLE));
+        recruitFragment = (VORecruitFragment) fm.findFragmentByTag(String.valueOf(TAB_RECRUIT));
+        mineFragment = (VOMineFragment) fm.findFragmentByTag(String.valueOf(TAB_MINE));
         rgHomeBottomMenu.setOnCheckedChangeListener(this);
         rgHomeBottomMenu.check(R.id.rb_order);
         switchFragment(orderFragment, TAB_ORDER);
@@ -98,7 +104,7 @@ public class VehicleOwnerMainActivity extends BaseActivity implements RadioGroup
 
     private void applyNavigationBarColor() {
         // 检测升级
-        HttpHelper.post("http://api.service.example/general/System/checkUpdateVersion", this, null, new DialogCallback<ResponseBean<UpdateInfoBean>>(this) {
+        HttpHelper.post("https://api.service.example/general/System/checkUpdateVersion", this, null, new DialogCallback<ResponseBean<UpdateInfoBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<UpdateInfoBean>> response) {
                 updateInfo = response.body().data;
@@ -212,7 +218,7 @@ public class VehicleOwnerMainActivity extends BaseActivity implements RadioGroup
                 mineFragment = new VOMineFragment();
                 fragment = mineFragment;
             }
-            fragmentTransaction.add(R.id.frame_container, fragment);
+            fragmentTransaction.add(R.id.frame_container, fragment, String.valueOf(menuIndex));
         } else {
             fragmentTransaction.show(fragment);
         }
@@ -255,7 +261,7 @@ public class VehicleOwnerMainActivity extends BaseActivity implements RadioGroup
             for (int i = 0; i < grantResults.length; i++)
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED)
                     permission = true;
-            if (!permission)
+            if (grantResults.length > 0 && !permission)
                 downloadApk();
         }
     }

@@ -62,7 +62,7 @@ public class RecruitLongWorkFragment extends BaseFragment {
     private int page = 1;
     /**
      * 1 means refresh (replace the list) and 2 means load more (append). It must be set before
-     * each loadData, because the callback reads it when the response arrives.
+     * each loadData, because loadData captures it when the request is sent.
      */
     private int loadMode = 1;
     /**

@@ -62,7 +62,7 @@ public class RecruitShortWorkFragment extends BaseFragment {
     private int page = 1;
     /**
      * 1 means refresh (replace the list) and 2 means load more (append). It must be set before
-     * each loadData, because the callback reads it when the response arrives.
+     * each loadData, because loadData captures it when the request is sent.
      */
     private int loadMode = 1;
     /**
@@ -158,12 +158,13 @@ public class RecruitShortWorkFragment extends BaseFragment {
         params.put("job_price_type", "2");//计薪方式
         params.put("job_city_id", cityId);//城市id
         params.put("job_name", jobName);//岗位名称
+        final int mode = loadMode;
 
         HttpHelper.post("https://api.recruit-platform.example/job/Join/joinList", this, params, new JsonCallback<ResponseBean<RecruitListBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<RecruitListBean>> response) {
                 List<RecruitListBean.JoinListBean> recruitBeanList = response.body().data.getJoin_list();
-                switch (loadMode) {
+                switch (mode) {
                     case 1:
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
@@ -185,6 +186,9 @@ public class RecruitShortWorkFragment extends BaseFragment {
                         }
                         break;
                     case 2:
+                        if (loadMode != 2) {
+                            break;
+                        }
                         if (recruitBeanList.size() > 0) {
                             adapter.loadMoreComplete();
                             recruitList.addAll(recruitBeanList);
@@ -201,10 +205,13 @@ public class RecruitShortWorkFragment extends BaseFragment {
             @Override
             public void onError(Response<ResponseBean<RecruitListBean>> response) {
                 super.onError(response);
-                // Only the spinner is stopped. page and the list are unchanged, so a retry asks
-                // for the same page again.
+                // The spinner is stopped and a failed load-more is marked. page and the list are
+                // unchanged, so a retry asks for the same page again.
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
+                }
+                if (mode == 2) {
+                    adapter.loadMoreFail();
                 }
             }
         });

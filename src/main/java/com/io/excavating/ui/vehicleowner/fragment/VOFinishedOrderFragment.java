@@ -194,13 +194,13 @@ public class VOFinishedOrderFragment extends BaseFragment {
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
         params.put("page", "" + pageIndex);
+        final int type = requestType;
         HttpHelper.post("https://api.sample.example/lease/OwnerOrder/getOwnerFinishOrderList", this, params, new JsonCallback<ResponseBean<VOFinishOrderBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<VOFinishOrderBean>> response) {
-                // The switch reads requestType when the response arrives, not when the request was
-                // sent.
+                // The switch reads the request type captured when the request was sent.
                 List<VOFinishOrderBean.OrderListBean> responseList = response.body().data.getOrder_list();
-                switch (requestType) {
+                switch (type) {
                     case 1:
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
@@ -221,6 +221,10 @@ public class VOFinishedOrderFragment extends BaseFragment {
                         }
                         break;
                     case 2:
+                        if (requestType != 2) {
+                            // A reload started since this page was requested, so it is dropped.
+                            break;
+                        }
                         if (responseList.size() > 0) {
                             // The footer is cleared before appending, so it can fire again for the
                             // next page.
@@ -240,10 +244,13 @@ public class VOFinishedOrderFragment extends BaseFragment {
             @Override
             public void onError(Response<ResponseBean<VOFinishOrderBean>> response) {
                 super.onError(response);
-                // This path only stops the spinner. The list, pageIndex and requestType keep their
-                // values.
+                // This path stops the spinner and marks a failed load more. The list, pageIndex and
+                // requestType keep their values.
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
+                }
+                if (type == 2) {
+                    orderAdapter.loadMoreFail();
                 }
             }
         });

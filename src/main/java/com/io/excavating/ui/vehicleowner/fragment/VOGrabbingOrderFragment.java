@@ -83,8 +83,8 @@ public class VOGrabbingOrderFragment extends BaseFragment {
     private List<VOGrabbingOrderBean.OrderListBean> orderList = new ArrayList<>();
     private int pageNum = 1;
     /**
-     * 1 replaces the list (first load or refresh) and 2 appends (load more). The response callback
-     * reads this field when it runs, so set it before calling loadOrders().
+     * 1 replaces the list (first load or refresh) and 2 appends (load more). loadOrders() captures
+     * this field when it is called, so set it before calling loadOrders().
      */
     private int loadMode = 1;
 
@@ -225,9 +225,10 @@ public class VOGrabbingOrderFragment extends BaseFragment {
 
     /**
      * Posts the stored uid and token, with "" when nothing is stored, plus pageNum. How the result
-     * is applied depends on loadMode at the moment the response arrives.
+     * is applied depends on loadMode at the moment the request is made.
      */
     private void loadOrders() {
+        final int mode = loadMode;
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));
@@ -236,7 +237,7 @@ public class VOGrabbingOrderFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<ResponseBean<VOGrabbingOrderBean>> response) {
                 List<VOGrabbingOrderBean.OrderListBean> result = response.body().data.getOrder_list();
-                switch (loadMode) {
+                switch (mode) {
                     case 1:
                         // The spinner is stopped in both callbacks, so a pull-to-refresh never
                         // stays spinning.
@@ -262,6 +263,10 @@ public class VOGrabbingOrderFragment extends BaseFragment {
                         }
                         break;
                     case 2:
+                        if (loadMode != 2) {
+                            // A refresh started after this request, so its page is out of date.
+                            break;
+                        }
                         if (result.size() > 0) {
                             // loadMoreComplete lets the adapter fire the next load-more request
                             // when the user scrolls to the end again.
@@ -282,8 +287,12 @@ public class VOGrabbingOrderFragment extends BaseFragment {
 
             @Override
             public void onError(Response<ResponseBean<VOGrabbingOrderBean>> response) {
-                // This callback only stops the spinner; pageNum and the list stay as they were.
+                // This callback stops the spinner and marks a failed load-more; pageNum and the
+                // list stay as they were.
                 super.onError(response);
+                if (mode == 2 && loadMode == 2) {
+                    orderAdapter.loadMoreFail();
+                }
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
                 }
@@ -510,11 +519,15 @@ public class VOGrabbingOrderFragment extends BaseFragment {
                             @Override
                             public void onClick(View v) {
                                 // The selection is read back from each cell's tv_name selected
-                                // state. This needs one attached child per option, in option
-                                // order, because getChildAt indexes attached children, not adapter
-                                // positions.
+                                // state. getChildAt indexes attached children, so option i is
+                                // child i minus the first visible position; an option without a
+                                // child keeps its stored flag.
                                 for (int i = 0; i < machineTypeOptions.size(); i++) {
-                                    TextView tvName = gvWorkingLife.getChildAt(i).findViewById(R.id.tv_name);
+                                    View child = gvWorkingLife.getChildAt(i - gvWorkingLife.getFirstVisiblePosition());
+                                    if (child == null) {
+                                        continue;
+                                    }
+                                    TextView tvName = child.findViewById(R.id.tv_name);
                                     if (tvName.isSelected()) {
                                         machineTypeChecked.set(i, true);
                                     } else {
@@ -522,7 +535,11 @@ public class VOGrabbingOrderFragment extends BaseFragment {
                                     }
                                 }
                                 for (int i = 0; i < workModeOptions.size(); i++) {
-                                    TextView tvName = gvAge.getChildAt(i).findViewById(R.id.tv_name);
+                                    View child = gvAge.getChildAt(i - gvAge.getFirstVisiblePosition());
+                                    if (child == null) {
+                                        continue;
+                                    }
+                                    TextView tvName = child.findViewById(R.id.tv_name);
                                     if (tvName.isSelected()) {
                                         workModeChecked.set(i, true);
                                     } else {

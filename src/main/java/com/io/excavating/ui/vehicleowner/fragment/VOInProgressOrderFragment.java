@@ -184,13 +184,14 @@ public class VOInProgressOrderFragment extends BaseFragment {
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
         params.put("page", pageIndex + "");
+        final int mode = requestMode;
         HttpHelper.post(url, this, params, new JsonCallback<ResponseBean<VOInProgressOrderBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<VOInProgressOrderBean>> response) {
                 VOInProgressOrderBean responseBean = response.body().data;
                 List<VOInProgressOrderBean.OrderListBean> newList = responseBean.getOrder_list();
 
-                switch (requestMode) {
+                switch (mode) {
                     case 1:
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
@@ -212,6 +213,9 @@ public class VOInProgressOrderFragment extends BaseFragment {
                         }
                         break;
                     case 2:
+                        if (requestMode != 2) {
+                            break;
+                        }
                         if (newList.size() > 0) {
                             orderAdapter.loadMoreComplete();
 
@@ -232,6 +236,9 @@ public class VOInProgressOrderFragment extends BaseFragment {
                 super.onError(response);
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
+                }
+                if (mode == 2) {
+                    orderAdapter.loadMoreFail();
                 }
             }
         });

@@ -187,7 +187,6 @@ public class VOMineFragment extends BaseFragment implements LayerManager.OnLayer
                                 layer.dismiss();
                                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "400-000-0000"));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                startActivity(intent);
                                 CommonUtils.startActivityWithAnim(getActivity(), intent);
                             }
                         });
@@ -309,7 +308,7 @@ public class VOMineFragment extends BaseFragment implements LayerManager.OnLayer
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 200:
-                boolean isGrantResults = true;
+                boolean isGrantResults = grantResults.length > 0;
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                         isGrantResults = false;

@@ -156,6 +156,7 @@ public class VOToBeginToOrderFragment extends BaseFragment {
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));
         map.put("page", pageNum + "");
+        final int mode = loadMode;
 
         HttpHelper.post("http://api.service.example/lease/OwnerOrder/getOwnerWaitingStartOrderList", this, map, new JsonCallback<ResponseBean<VOToBeginOrderBean>>() {
             @Override
@@ -164,7 +165,7 @@ public class VOToBeginToOrderFragment extends BaseFragment {
                 long nowTimeStamp = response.body().timestamp;
                 orderAdapter.setStartTime(nowTimeStamp);
 
-                switch (loadMode) {
+                switch (mode) {
                     case 1:
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
@@ -183,6 +184,9 @@ public class VOToBeginToOrderFragment extends BaseFragment {
                         }
                         break;
                     case 2:
+                        if (loadMode != 2) {
+                            break;
+                        }
                         if (list.size() > 0) {
                             orderAdapter.loadMoreComplete();
                             orderList.addAll(list);
@@ -201,6 +205,9 @@ public class VOToBeginToOrderFragment extends BaseFragment {
 
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
+                }
+                if (mode == 2) {
+                    orderAdapter.loadMoreFail();
                 }
             }
         });

@@ -164,13 +164,14 @@ public class VOVehicleFragment extends BaseFragment implements MessageNumChangeR
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));
         map.put("page", pageNum + "");
+        final int mode = loadMode;
 
         HttpHelper.post("http://api.service.example/lease/Machine/getMachineList", this, map, new JsonCallback<ResponseBean<VehicleListBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<VehicleListBean>> response) {
                 List<VehicleListBean.MachineListBean> list = response.body().data.getMachine_list();
 
-                switch (loadMode) {
+                switch (mode) {
                     case 1:
                         if (srlRefresh.isRefreshing()) {
                             srlRefresh.setRefreshing(false);
@@ -189,6 +190,9 @@ public class VOVehicleFragment extends BaseFragment implements MessageNumChangeR
                         }
                         break;
                     case 2:
+                        if (loadMode != 2) {
+                            break;
+                        }
                         if (list.size() > 0) {
                             vehicleAdapter.loadMoreComplete();
                             vehicleList.addAll(list);
@@ -207,6 +211,9 @@ public class VOVehicleFragment extends BaseFragment implements MessageNumChangeR
 
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);
+                }
+                if (mode == 2) {
+                    vehicleAdapter.loadMoreFail();
                 }
             }
         });

@@ -435,7 +435,10 @@ public class CommonUtils {
             }
             cursor.close();
         }
-        if (TextUtils.isEmpty(name)) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             name = System.currentTimeMillis() + ".jpg";
         }
         File target = new File(context.getCacheDir(), name);
@@ -506,7 +509,9 @@ public class CommonUtils {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(tmp);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)) {
+                throw new IOException("Could not write " + tmp.getName());
+            }
             out.flush();
             closeQuietly(out);
             out = null;
@@ -524,7 +529,8 @@ public class CommonUtils {
     }
 
     /**
-     * Writes the bitmap as name.jpg into the app's picture folder and returns its path.
+     * Writes the bitmap as name.jpg into the app's picture folder and returns its path. A failed
+     * write leaves no file there, so an upload from that path fails instead of sending part of it.
      */
     public static String saveBitmapToSdcard(String name, Bitmap bitmap) {
         Context context = BaseApplication.getAppContext();
@@ -539,10 +545,15 @@ public class CommonUtils {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("Could not write " + file.getName());
+            }
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(out);
+            out = null;
+            file.delete();
         } finally {
             closeQuietly(out);
         }

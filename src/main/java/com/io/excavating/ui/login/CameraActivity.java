@@ -159,7 +159,9 @@ public class CameraActivity extends BaseActivity {
         }
         File file = new File(dir, "camera_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("Could not write " + file.getName());
+            }
         } catch (IOException e) {
             e.printStackTrace();
             cancel();

@@ -86,7 +86,15 @@ public class OssUploader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
+                String text;
+                try {
+                    text = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    Log.e(TAG, "upload failed: " + e.getMessage());
+                    response.close();
+                    notifyFailure();
+                    return;
+                }
                 response.close();
                 String url = readUrl(response.isSuccessful(), text);
                 if (url == null) {

@@ -96,6 +96,10 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             return false;
         }
         Camera.Parameters parameters = camera.getParameters();
+        List<String> flashModes = parameters.getSupportedFlashModes();
+        if (flashModes == null || !flashModes.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
+            return flashOn;
+        }
         flashOn = !flashOn;
         parameters.setFlashMode(flashOn ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
         camera.setParameters(parameters);

@@ -33,7 +33,7 @@ import okhttp3.Response;
  */
 public class OssUploader {
     private static final String TAG = "OssUploader";
-    private static final String UPLOAD_URL = "http://data.app.example/upload";
+    private static final String UPLOAD_URL = "https://data.app.example/upload";
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private OkHttpClient client;

@@ -118,7 +118,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         params.put("mobile", edtPhone.getText().toString());
         params.put("type", "4");
 
-        HttpHelper.post("http://api.service.example/general/YpSms/sendSmsCode", this, params, new DialogCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.service.example/general/YpSms/sendSmsCode", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
                 // Status 1 starts the countdown and confirms the send, and 102 opens the token

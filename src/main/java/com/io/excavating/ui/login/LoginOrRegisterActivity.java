@@ -188,7 +188,7 @@ public class LoginOrRegisterActivity extends BaseActivity {
 
         showLoading(this);
 
-        HttpHelper.post("http://api.app.example/lease/Login/login", this, params, new JsonCallback<ResponseBean<LoginMessageBean>>() {
+        HttpHelper.post("https://api.app.example/lease/Login/login", this, params, new JsonCallback<ResponseBean<LoginMessageBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<LoginMessageBean>> response) {
                 LoginMessageBean loginMessageBean = response.body().data;
@@ -211,7 +211,7 @@ public class LoginOrRegisterActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString("userId", ""));
         params.put("token", PrefsUtils.getString("userToken", ""));
-        HttpHelper.post("http://api.app.example/lease/User/getUserDetail", this, params, new JsonCallback<ResponseBean<UserInfoBean>>() {
+        HttpHelper.post("https://api.app.example/lease/User/getUserDetail", this, params, new JsonCallback<ResponseBean<UserInfoBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<UserInfoBean>> response) {
                 hideLoading();
@@ -276,7 +276,7 @@ public class LoginOrRegisterActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", edtRegisterPhone.getText().toString());
         params.put("type", "1");
-        HttpHelper.post("http://api.app.example/general/YpSms/sendSmsCode", this, params, new DialogCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.app.example/general/YpSms/sendSmsCode", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
@@ -302,7 +302,7 @@ public class LoginOrRegisterActivity extends BaseActivity {
         params.put("code", edtVerificationCode.getText().toString());
         params.put("jpush_id", "234313132343");
         showLoading(this);
-        HttpHelper.post("http://api.app.example/lease/Login/registeUser", this, params, new JsonCallback<ResponseBean<LoginMessageBean>>() {
+        HttpHelper.post("https://api.app.example/lease/Login/registeUser", this, params, new JsonCallback<ResponseBean<LoginMessageBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<LoginMessageBean>> response) {
                 LoginMessageBean loginMessageBean = response.body().data;

@@ -130,7 +130,7 @@ public class OrderMessageActivity extends BaseActivity implements MessageNumChan
         params.put("msg_type", msgType());
         params.put("page", pageNum + "");
         final int type = loadType;
-        HttpHelper.post("http://api.rental-app.example/lease/System/getUsermsg", this, params, new DialogCallback<ResponseBean<MessageBean>>(OrderMessageActivity.this) {
+        HttpHelper.post("https://api.rental-app.example/lease/System/getUsermsg", this, params, new DialogCallback<ResponseBean<MessageBean>>(OrderMessageActivity.this) {
             @Override
             public void onSuccess(Response<ResponseBean<MessageBean>> response) {
                 MessageBean data = response.body().data;

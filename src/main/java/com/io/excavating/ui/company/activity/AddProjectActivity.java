@@ -104,7 +104,7 @@ public class AddProjectActivity extends BaseActivity {
         params.put("company_id", userInfo.getVerify_company_id());
         params.put("name", edtName.getText().toString());
 
-        HttpHelper.post("http://api.service.example/lease/Project/addProject", AddProjectActivity.this, params, new DialogCallback<BaseResponseBean>(AddProjectActivity.this) {
+        HttpHelper.post("https://api.service.example/lease/Project/addProject", AddProjectActivity.this, params, new DialogCallback<BaseResponseBean>(AddProjectActivity.this) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
                 switch (response.body().status) {

@@ -132,7 +132,7 @@ public class ChildAccountEditActivity extends BaseActivity{
         }else{
             map.put("is_last","1");
         }
-        HttpHelper.post("http://api.service.example/lease/User/deleteChildProject", this, map, new DialogCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.service.example/lease/User/deleteChildProject", this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
                 switch (response.body().status) {
@@ -163,7 +163,7 @@ public class ChildAccountEditActivity extends BaseActivity{
         map.put("token", PrefsUtils.getString2("userToken",""));
         map.put("company_id",userInfo.getVerify_company_id());
         map.put("child_uid",childAccount.getChild_uid()+"");
-        HttpHelper.post("http://api.service.example/lease/User/deleteChild", this, map, new DialogCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.service.example/lease/User/deleteChild", this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
                 switch (response.body().status) {

@@ -144,7 +144,7 @@ public class CompanyProjectManagementActivity extends BaseActivity {
         params.put("token", PrefsUtils.getString2("userToken", ""));
         params.put("company_id", userInfo.getVerify_company_id());
         params.put("role_id", "0");
-        HttpHelper.post("http://api.app.example/lease/Project/getProjectList", this, params, new DialogCallback<ResponseBean<ProjectBean>>(this) {
+        HttpHelper.post("https://api.app.example/lease/Project/getProjectList", this, params, new DialogCallback<ResponseBean<ProjectBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<ProjectBean>> response) {
                 projects = response.body().data.getProject_list();
@@ -158,7 +158,7 @@ public class CompanyProjectManagementActivity extends BaseActivity {
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
         params.put("project_id", projectId);
-        HttpHelper.post("http://api.app.example/lease/Project/deleteProject", this, params, new DialogCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.app.example/lease/Project/deleteProject", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {

@@ -213,7 +213,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));
         map.put("", getIntent().getStringExtra("ids"));
-        HttpHelper.post("http://api.leasing.example/lease/shopping/confirmOrder", this, map, new DialogCallback<ResponseBean<ConfirmOrderBean>>(this) {
+        HttpHelper.post("https://api.leasing.example/lease/shopping/confirmOrder", this, map, new DialogCallback<ResponseBean<ConfirmOrderBean>>(this) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<ConfirmOrderBean>> response) {
                 List<ConfirmOrderBean.ShoppListBean> shopp_list = response.body().data.getShopp_list();
@@ -245,7 +245,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         orderParams.setWorkEndTime(orderData.getWork_end_time());
         EditText editText = (EditText) orderAdapter.getViewByPosition(rvOrder, 0, R.id.edt_remarks);
         orderParams.setRemark(editText.getText().toString());
-        HttpHelper.post("http://api.leasing.example/lease/Order/submitOrder", this, orderParams.toMap(), new DialogCallback<ResponseBean<SubmitOrderBean>>(this) {
+        HttpHelper.post("https://api.leasing.example/lease/Order/submitOrder", this, orderParams.toMap(), new DialogCallback<ResponseBean<SubmitOrderBean>>(this) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<SubmitOrderBean>> response) {
                 submitOrderResult = response.body().data;
@@ -276,7 +276,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         orderParams.setWorkEndTime(orderData.getWork_end_time());
         EditText editText = (EditText) orderAdapter.getViewByPosition(rvOrder, 0, R.id.edt_remarks);
         orderParams.setRemark(editText.getText().toString());
-        HttpHelper.post("http://api.leasing.example/lease/Discover/submitOrder", this, orderParams.toMap(), new DialogCallback<ResponseBean<SubmitOrderBean>>(this) {
+        HttpHelper.post("https://api.leasing.example/lease/Discover/submitOrder", this, orderParams.toMap(), new DialogCallback<ResponseBean<SubmitOrderBean>>(this) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<SubmitOrderBean>> response) {
                 submitOrderResult = response.body().data;
@@ -316,7 +316,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         map.put("token", PrefsUtils.getString2("userToken", ""));
         map.put("param", new Gson().toJson(list));
 
-        HttpHelper.post("http://api.leasing.example/lease/shopping/commitOrder", this, map, new DialogCallback<ResponseBean<SubmitOrderBean>>(this) {
+        HttpHelper.post("https://api.leasing.example/lease/shopping/commitOrder", this, map, new DialogCallback<ResponseBean<SubmitOrderBean>>(this) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<SubmitOrderBean>> response) {
                 submitOrderResult = response.body().data;
@@ -572,23 +572,23 @@ public class ConfirmOrderActivity extends BaseActivity {
                                         break;
                                     case PAY_TYPE_UNIONPAY:
                                         if ("shoppingCart".equals(getIntent().getStringExtra("sourceFrom"))) {
-                                            requestPay("valbedor", "http://api.leasing.example/lease/shopping/paymentOrder");
+                                            requestPay("valbedor", "https://api.leasing.example/lease/shopping/paymentOrder");
                                         } else {
-                                            requestPay("valbedor", "http://api.leasing.example/lease/Order/payPrepaymentOrder");
+                                            requestPay("valbedor", "https://api.leasing.example/lease/Order/payPrepaymentOrder");
                                         }
                                         break;
                                     case PAY_TYPE_ALIPAY:
                                         if ("shoppingCart".equals(getIntent().getStringExtra("sourceFrom"))) {
-                                            requestPay("alipay", "http://api.leasing.example/lease/shopping/paymentOrder");
+                                            requestPay("alipay", "https://api.leasing.example/lease/shopping/paymentOrder");
                                         } else {
-                                            requestPay("alipay", "http://api.leasing.example/lease/Order/payPrepaymentOrder");
+                                            requestPay("alipay", "https://api.leasing.example/lease/Order/payPrepaymentOrder");
                                         }
                                         break;
                                     case PAY_TYPE_WXPAY:
                                         if ("shoppingCart".equals(getIntent().getStringExtra("sourceFrom"))) {
-                                            requestPay("wxpay", "http://api.leasing.example/lease/shopping/paymentOrder");
+                                            requestPay("wxpay", "https://api.leasing.example/lease/shopping/paymentOrder");
                                         } else {
-                                            requestPay("wxpay", "http://api.leasing.example/lease/Order/payPrepaymentOrder");
+                                            requestPay("wxpay", "https://api.leasing.example/lease/Order/payPrepaymentOrder");
                                         }
                                         break;
                                     default:

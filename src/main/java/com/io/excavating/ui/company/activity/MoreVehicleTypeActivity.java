@@ -151,7 +151,7 @@ public class MoreVehicleTypeActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
-        HttpHelper.post("http://api.app.example/lease/MachineCategory/getChooseMachineCate", this, params, new DialogCallback<ResponseBean<SelectedVehicleBean>>(this) {
+        HttpHelper.post("https://api.app.example/lease/MachineCategory/getChooseMachineCate", this, params, new DialogCallback<ResponseBean<SelectedVehicleBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<SelectedVehicleBean>> response) {
                 selectedList.clear();
@@ -168,7 +168,7 @@ public class MoreVehicleTypeActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
-        HttpHelper.post("http://api.app.example/lease/MachineCategory/getMachineCategory", this, params, new DialogCallback<ResponseBean<JobPositionListBean>>(this) {
+        HttpHelper.post("https://api.app.example/lease/MachineCategory/getMachineCategory", this, params, new DialogCallback<ResponseBean<JobPositionListBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<JobPositionListBean>> response) {
                 machineCateFatherList = response.body().data.getMachine_cate_father_list();
@@ -186,7 +186,7 @@ public class MoreVehicleTypeActivity extends BaseActivity {
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
         params.put("cate_id", cate_id + "");
-        HttpHelper.post("http://api.app.example/lease/MachineCategory/addChooseMachineCate", this, params, new DialogCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.app.example/lease/MachineCategory/addChooseMachineCate", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
@@ -215,7 +215,7 @@ public class MoreVehicleTypeActivity extends BaseActivity {
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
         params.put("cate_id", cate_id + "");
-        HttpHelper.post("http://api.app.example/lease/MachineCategory/deleteChooseMachineCate", this, params, new DialogCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.app.example/lease/MachineCategory/deleteChooseMachineCate", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {

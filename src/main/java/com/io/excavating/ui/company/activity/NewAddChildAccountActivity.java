@@ -74,7 +74,7 @@ public class NewAddChildAccountActivity extends BaseActivity {
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
         params.put("mobile", edtPhone.getText().toString());
-        HttpHelper.post("http://api.app.example/lease/TempChildUser/addChildUser", this, params, new DialogCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.app.example/lease/TempChildUser/addChildUser", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {

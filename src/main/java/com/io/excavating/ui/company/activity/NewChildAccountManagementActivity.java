@@ -145,7 +145,7 @@ public class NewChildAccountManagementActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
-        HttpHelper.post("http://api.app.example/lease/TempChildUser/getChildUserList", this, params, new DialogCallback<ResponseBean<NewChildAccountListBean>>(this) {
+        HttpHelper.post("https://api.app.example/lease/TempChildUser/getChildUserList", this, params, new DialogCallback<ResponseBean<NewChildAccountListBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<NewChildAccountListBean>> response) {
                 List<NewChildAccountListBean.UserListBean> user_list = response.body().data.getUser_list();
@@ -172,7 +172,7 @@ public class NewChildAccountManagementActivity extends BaseActivity {
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
         params.put("temp_id", temp_id);
-        HttpHelper.post("http://api.app.example/lease/TempChildUser/deleteChildUser", this, params, new DialogCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.app.example/lease/TempChildUser/deleteChildUser", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {

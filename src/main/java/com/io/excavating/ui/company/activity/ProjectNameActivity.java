@@ -139,7 +139,7 @@ public class ProjectNameActivity extends BaseActivity {
         params.put("company_id", userInfo.getVerify_company_id());
         params.put("role_id", getIntent().getStringExtra("roleId"));
 
-        HttpHelper.post("http://api.app.example/lease/Project/getProjectList", this, params, new DialogCallback<ResponseBean<ProjectBean>>(this) {
+        HttpHelper.post("https://api.app.example/lease/Project/getProjectList", this, params, new DialogCallback<ResponseBean<ProjectBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<ProjectBean>> response) {
                 ProjectBean rootBean = (ProjectBean) response.body().data;
@@ -155,7 +155,7 @@ public class ProjectNameActivity extends BaseActivity {
         params.put("token", PrefsUtils.getString("userToken", ""));
         params.put("project_id", projectId);
 
-        HttpHelper.post("http://api.app.example/lease/Project/deleteProject", this, params, new DialogCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.app.example/lease/Project/deleteProject", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 int status = response.body().status;

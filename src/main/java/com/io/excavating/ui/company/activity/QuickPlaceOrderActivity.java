@@ -557,7 +557,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
         }
 
         //快速下单接口
-        HttpHelper.post("http://api.example/lease/Order/addOrder", QuickPlaceOrderActivity.this,
+        HttpHelper.post("https://api.example/lease/Order/addOrder", QuickPlaceOrderActivity.this,
                 orderParams.toMap(), new DialogCallback<ResponseBean<ImmediateAppointmentBean>>(QuickPlaceOrderActivity.this) {
 
                     @Override

@@ -140,7 +140,7 @@ public class CompanyFindFragment extends BaseFragment {
      * 加载地区联动
      */
     private void loadAreaLinkage() {
-        HttpHelper.post("http://api.app.example/general/Area/linkage", this, null, new DialogCallback<ResponseBean<List<LocationBean>>>(getActivity()) {
+        HttpHelper.post("https://api.app.example/general/Area/linkage", this, null, new DialogCallback<ResponseBean<List<LocationBean>>>(getActivity()) {
             @Override
             public void onSuccess(Response<ResponseBean<List<LocationBean>>> response) {
                 List<LocationBean> locations = response.body().data;

@@ -87,7 +87,7 @@ public class CompanyMineFragment extends BaseFragment implements LayerManager.On
         params.put("token", PrefsUtils.getString2("userToken", ""));
         // uid and token are read from prefs with "" as the default, so a missing login still sends
         // the request, with empty values.
-        HttpHelper.post("http://api.app.example/lease/User/getUserDetail", this, params, new DialogCallback<ResponseBean<UserInfoBean>>(getActivity()) {
+        HttpHelper.post("https://api.app.example/lease/User/getUserDetail", this, params, new DialogCallback<ResponseBean<UserInfoBean>>(getActivity()) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<UserInfoBean>> response) {
                 UserInfoBean userInfoBean = response.body().data;

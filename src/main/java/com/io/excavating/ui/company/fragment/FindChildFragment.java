@@ -118,7 +118,7 @@ public class FindChildFragment extends BaseFragment {
         params.put("city", cityId);
         params.put("page", page + "");
         final int type = loadType;
-        HttpHelper.post("http://api.lease-service.example/lease/Discover/getMachineList", this, params, new JsonCallback<ResponseBean<FindBean>>() {
+        HttpHelper.post("https://api.lease-service.example/lease/Discover/getMachineList", this, params, new JsonCallback<ResponseBean<FindBean>>() {
 
             @Override
             public void onSuccess(Response<ResponseBean<FindBean>> response) {

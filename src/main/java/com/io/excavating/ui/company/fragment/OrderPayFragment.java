@@ -136,7 +136,7 @@ public class OrderPayFragment extends BaseFragment {
         params.put("company_id", bean.getVerify_company_id());
         params.put("page", page + "");
         final int type = loadType;
-        HttpHelper.post("http://api.lease-service.example/lease/PersonalOrder/getPsyWorkingOrderList", this, params, new JsonCallback<ResponseBean<OrderPayBean>>() {
+        HttpHelper.post("https://api.lease-service.example/lease/PersonalOrder/getPsyWorkingOrderList", this, params, new JsonCallback<ResponseBean<OrderPayBean>>() {
 
             @Override
             public void onSuccess(Response<ResponseBean<OrderPayBean>> response) {
@@ -215,7 +215,7 @@ public class OrderPayFragment extends BaseFragment {
         }
 
         final int type = loadType;
-        HttpHelper.post("http://api.lease-service.example/lease/CompanyOrder/getPayWorkingOrderList", this, params, new JsonCallback<ResponseBean<OrderPayBean>>() {
+        HttpHelper.post("https://api.lease-service.example/lease/CompanyOrder/getPayWorkingOrderList", this, params, new JsonCallback<ResponseBean<OrderPayBean>>() {
 
             @Override
             public void onSuccess(Response<ResponseBean<OrderPayBean>> response) {

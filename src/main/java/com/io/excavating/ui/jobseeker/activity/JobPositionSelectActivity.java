@@ -170,7 +170,7 @@ public class JobPositionSelectActivity extends BaseActivity {
      * 获取设备分类
      */
     private void disableAutofill() {
-        HttpHelper.post("http://api.app.example/general/Machine/getMachineCategory", this, null, new DialogCallback<ResponseBean<JobPositionListBean>>(this) {
+        HttpHelper.post("https://api.app.example/general/Machine/getMachineCategory", this, null, new DialogCallback<ResponseBean<JobPositionListBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<JobPositionListBean>> response) {
                 categoryList = response.body().data.getMachine_cate_father_list();
@@ -249,7 +249,7 @@ public class JobPositionSelectActivity extends BaseActivity {
         map.put("uid", PrefsUtils.getString("userId", ""));
         map.put("token", PrefsUtils.getString("userToken", ""));
         map.put("keyword", edtSearch.getText().toString());
-        HttpHelper.post("http://api.app.example/job/Resume/serchMachine", this, map, new DialogCallback<ResponseBean<SearchVehicleBean>>(this) {
+        HttpHelper.post("https://api.app.example/job/Resume/serchMachine", this, map, new DialogCallback<ResponseBean<SearchVehicleBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<SearchVehicleBean>> response) {
                 rvSearch.setVisibility(View.VISIBLE);

@@ -96,7 +96,7 @@ public class JobSeekerMainActivity extends BaseActivity implements RadioGroup.On
 
     private void applyNavigationBarColor() {
         //检查版本
-        HttpHelper.post("http://api.app.example/general/System/checkUpdateVersion", this, null, new DialogCallback<ResponseBean<UpdateInfoBean>>(this) {
+        HttpHelper.post("https://api.app.example/general/System/checkUpdateVersion", this, null, new DialogCallback<ResponseBean<UpdateInfoBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<UpdateInfoBean>> response) {
                 updateInfo = response.body().data;

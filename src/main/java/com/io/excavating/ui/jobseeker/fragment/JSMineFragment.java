@@ -88,7 +88,7 @@ public class JSMineFragment extends BaseFragment implements LayerManager.OnLayer
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
-        HttpHelper.post("http://api.app.example/lease/User/getUserDetail", this, params, new DialogCallback<ResponseBean<UserInfoBean>>(getActivity()) {
+        HttpHelper.post("https://api.app.example/lease/User/getUserDetail", this, params, new DialogCallback<ResponseBean<UserInfoBean>>(getActivity()) {
             @Override
             public void onSuccess(Response<ResponseBean<UserInfoBean>> response) {
                 userInfo = response.body().data;
@@ -109,7 +109,7 @@ public class JSMineFragment extends BaseFragment implements LayerManager.OnLayer
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
-        HttpHelper.post("http://api.app.example/job/Resume/existResume", this, params, new DialogCallback<ResponseBean<AddResumeBean>>(getActivity()) {
+        HttpHelper.post("https://api.app.example/job/Resume/existResume", this, params, new DialogCallback<ResponseBean<AddResumeBean>>(getActivity()) {
 
             @Override
             public void onSuccess(Response<ResponseBean<AddResumeBean>> response) {

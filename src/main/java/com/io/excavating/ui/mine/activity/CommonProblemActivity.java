@@ -64,7 +64,7 @@ public class CommonProblemActivity extends BaseActivity {
     private void loadFaqList() {
         // No request parameters are sent. On success the category list replaces the adapter data
         // wholesale.
-        HttpHelper.post("http://api.app.example/general/Faq/getAllFaqlist", this, null, new DialogCallback<ResponseBean<CommonProblemBean>>(this) {
+        HttpHelper.post("https://api.app.example/general/Faq/getAllFaqlist", this, null, new DialogCallback<ResponseBean<CommonProblemBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<CommonProblemBean>> response) {
                 // Assumes both body and data are present on success.

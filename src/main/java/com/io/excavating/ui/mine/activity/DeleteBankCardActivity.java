@@ -75,7 +75,7 @@ public class DeleteBankCardActivity extends BaseActivity {
         params.put("card_id", getIntent().getStringExtra("cardId"));
         params.put("password", payPwdStr);
 
-        HttpHelper.post("http://api.app-backend.example/lease/Wallet/untieBindBankCard",
+        HttpHelper.post("https://api.app-backend.example/lease/Wallet/untieBindBankCard",
                 this, params, new DialogCallback<BaseResponseBean>(this) {
                     @Override
                     public void onSuccess(Response<BaseResponseBean> response) {

@@ -72,7 +72,7 @@ public class FeedbackActivity extends BaseActivity {
         params.put("token", PrefsUtils.getString2("userToken", ""));
         params.put("content", editFeedback.getText().toString());
 
-        HttpHelper.post("http://api.app-backend.example/lease/System/addFeedback",
+        HttpHelper.post("https://api.app-backend.example/lease/System/addFeedback",
                 this, params, new DialogCallback<BaseResponseBean>(this) {
                     @Override
                     public void onSuccess(Response<BaseResponseBean> response) {

@@ -171,7 +171,7 @@ public class InvoicesManageActivity extends BaseActivity {
         stringMap.put("uid", PrefsUtils.getString2("userId", ""));
         stringMap.put("token", PrefsUtils.getString2("userToken", ""));
         stringMap.put("invoive_id", invoiceId);
-        HttpHelper.post("http://api.app.example/lease/Invoice/setInvoiceDefault", this, stringMap, new DialogCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.app.example/lease/Invoice/setInvoiceDefault", this, stringMap, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {

@@ -126,7 +126,7 @@ public class MyBankCardActivity extends BaseActivity {
         Map<String, String> stringMap = new HashMap<>();
         stringMap.put("uid", PrefsUtils.getString2("userId", ""));
         stringMap.put("token", PrefsUtils.getString2("userToken", ""));
-        HttpHelper.post("http://api.app.example/lease/Wallet/getBankCardList", this, stringMap, new DialogCallback<ResponseBean<BankCardListBean>>(this) {
+        HttpHelper.post("https://api.app.example/lease/Wallet/getBankCardList", this, stringMap, new DialogCallback<ResponseBean<BankCardListBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<BankCardListBean>> response) {
                 List<BankCardListBean.CardListBean> tempCardList = response.body().data.getCard_list();
@@ -148,7 +148,7 @@ public class MyBankCardActivity extends BaseActivity {
         Map<String, String> stringMap = new HashMap<>();
         stringMap.put("uid", PrefsUtils.getString2("userId", ""));
         stringMap.put("token", PrefsUtils.getString2("userToken", ""));
-        HttpHelper.post("http://api.app.example/lease/Wallet/checkSetPayPassword", this, stringMap, new DialogCallback<ResponseBean<WhetherSetUpPayPasswordBean>>(this) {
+        HttpHelper.post("https://api.app.example/lease/Wallet/checkSetPayPassword", this, stringMap, new DialogCallback<ResponseBean<WhetherSetUpPayPasswordBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<WhetherSetUpPayPasswordBean>> response) {
                 if (response.body().data.getIs_set() == 0) {

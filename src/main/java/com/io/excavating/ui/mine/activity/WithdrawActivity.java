@@ -95,7 +95,7 @@ public class WithdrawActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));
-        HttpHelper.post("http://api.excavating.example/lease/Wallet/getBankCardList", this, map,
+        HttpHelper.post("https://api.excavating.example/lease/Wallet/getBankCardList", this, map,
                 new DialogCallback<ResponseBean<BankCardListBean>>(this) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<BankCardListBean>> response) {

@@ -85,7 +85,7 @@ public class BeOverdueDetailsActivity extends BaseActivity {
         map.put("token", PrefsUtils.getString2("userToken", ""));
         map.put("bill_id", getIntent().getStringExtra("billId"));
         map.put("type", "2");
-        HttpHelper.post("http://api.example/lease/Pay/getOverdueRecord", this, map, new DialogCallback<ResponseBean<BeOverdueDetailsBean>>(this) {
+        HttpHelper.post("https://api.example/lease/Pay/getOverdueRecord", this, map, new DialogCallback<ResponseBean<BeOverdueDetailsBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<BeOverdueDetailsBean>> response) {
                 BeOverdueDetailsBean data = response.body().data;

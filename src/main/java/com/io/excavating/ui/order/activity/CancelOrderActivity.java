@@ -66,7 +66,7 @@ public class CancelOrderActivity extends BaseActivity {
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));
         map.put("order_id", getIntent().getStringExtra("orderId"));
-        HttpHelper.post("http://api.example/lease/Order/cancelCostDetail", this, map, new DialogCallback<ResponseBean<DetailsOfCompensationBean>>(this) {
+        HttpHelper.post("https://api.example/lease/Order/cancelCostDetail", this, map, new DialogCallback<ResponseBean<DetailsOfCompensationBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<DetailsOfCompensationBean>> response) {
                 if (response.body().data.getCancel_cost_detail().getIs_time_out()==0){

@@ -115,7 +115,7 @@ public class CancelOrderReasonActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));
-        HttpHelper.post("http://api.lease-app.example/lease/System/getEmployerCancelOrderReason", this, map, new DialogCallback<ResponseBean<CancelOrderReasonBean>>(this) {
+        HttpHelper.post("https://api.lease-app.example/lease/System/getEmployerCancelOrderReason", this, map, new DialogCallback<ResponseBean<CancelOrderReasonBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<CancelOrderReasonBean>> response) {
                 CancelOrderReasonBean bean = response.body().data;

@@ -105,7 +105,7 @@ public class ConfirmVehicleActivity extends BaseActivity {
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
         params.put("machine_ids", getIntent().getStringExtra("machineIds"));
-        HttpHelper.post("http://api.app.example/lease/Machine/getJoinGrabMachine", this, params, new DialogCallback<ResponseBean<CanGrabVehicleBean>>(this) {
+        HttpHelper.post("https://api.app.example/lease/Machine/getJoinGrabMachine", this, params, new DialogCallback<ResponseBean<CanGrabVehicleBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<CanGrabVehicleBean>> response) {
                 List<CanGrabVehicleBean.MachineListBean> machine_list = response.body().data.getMachine_list();
@@ -133,7 +133,7 @@ public class ConfirmVehicleActivity extends BaseActivity {
         params.put("order_id", getIntent().getStringExtra("orderId"));
         params.put("machine_ids", CommonUtils.joinStrings(selectedMachineIds));
 
-        HttpHelper.post("http://api.app.example/lease/Machine/chooseJoinWorkMachine", this, params, new DialogCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.app.example/lease/Machine/chooseJoinWorkMachine", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {

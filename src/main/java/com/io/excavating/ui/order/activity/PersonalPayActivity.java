@@ -153,7 +153,7 @@ public class PersonalPayActivity extends BaseActivity {
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
         params.put("order_id", getIntent().getStringExtra("orderId"));
-        HttpHelper.post("http://api.backend.example/lease/Pay/getPayUserList", this, params, new DialogCallback<ResponseBean<PayUserListBean>>(this) {
+        HttpHelper.post("https://api.backend.example/lease/Pay/getPayUserList", this, params, new DialogCallback<ResponseBean<PayUserListBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<PayUserListBean>> response) {
                 List<PayUserListBean.UserListBean> userList = response.body().data.getUser_list();
@@ -179,7 +179,7 @@ public class PersonalPayActivity extends BaseActivity {
         params.put("token", PrefsUtils.getString2("userToken", ""));
         params.put("order_id", getIntent().getStringExtra("orderId"));
         params.put("owner_id", "" + payUsers.get(selectedUserIndex).getUid());
-        HttpHelper.post("http://api.backend.example/lease/Pay/getUserBillList", this, params, new DialogCallback<ResponseBean<BillBean>>(this) {
+        HttpHelper.post("https://api.backend.example/lease/Pay/getUserBillList", this, params, new DialogCallback<ResponseBean<BillBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<BillBean>> response) {
                 billInfo = response.body().data;
@@ -335,7 +335,7 @@ public class PersonalPayActivity extends BaseActivity {
         params.put("token", PrefsUtils.getString2("userToken", ""));
         params.put("bill_id", "" + bills.get(0).getId());
         params.put("pay_type", type);
-        HttpHelper.post("http://api.backend.example/lease/Pay/payBill", this, params, new DialogCallback<ResponseBean<PayWayResultBean>>(this) {
+        HttpHelper.post("https://api.backend.example/lease/Pay/payBill", this, params, new DialogCallback<ResponseBean<PayWayResultBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<PayWayResultBean>> response) {
                 final PayWayResultBean result = response.body().data;

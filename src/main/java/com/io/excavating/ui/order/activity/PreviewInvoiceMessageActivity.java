@@ -81,7 +81,7 @@ public class PreviewInvoiceMessageActivity extends BaseActivity {
         params.put("owner_uid",getIntent().getStringExtra("ownerUid"));
         params.put("order_id",getIntent().getStringExtra("orderId"));
         params.put("bill_id",getIntent().getStringExtra("billId"));
-        HttpHelper.post("http://api.backend.example/lease/OwnerOrder/getBillInvoiceList", this, params, new DialogCallback<ResponseBean<InvoiceDataBean>>(PreviewInvoiceMessageActivity.this){
+        HttpHelper.post("https://api.backend.example/lease/OwnerOrder/getBillInvoiceList", this, params, new DialogCallback<ResponseBean<InvoiceDataBean>>(PreviewInvoiceMessageActivity.this){
             @Override
             public void onSuccess(Response<ResponseBean<InvoiceDataBean>> response) {
                 List<InvoiceDataBean.InvoiceListBean> invoiceList = response.body().data.getInvoice_list();

@@ -100,7 +100,7 @@ public class PublishCommentsActivity extends BaseActivity {
         }
         map.put("star", rbRating.getRating() + "");
         map.put("content", edtInput.getText().toString());
-        HttpHelper.post("http://api.service.example/lease/Order/commentUser", this, map, new DialogCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.service.example/lease/Order/commentUser", this, map, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 if (response.body().status == 1) {

@@ -122,7 +122,7 @@ public class ReceiveOrderOwnerActivity extends BaseActivity {
         map.put("order_id", getIntent().getStringExtra("orderId"));
         map.put("page", pageNum + "");
         final int type = requestType;
-        HttpHelper.post("http://api.service.example/lease/Order/getFinishWorkOrderUserList", this, map, new JsonCallback<ResponseBean<FinishOrderReceivedOwnerBean>>() {
+        HttpHelper.post("https://api.service.example/lease/Order/getFinishWorkOrderUserList", this, map, new JsonCallback<ResponseBean<FinishOrderReceivedOwnerBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<FinishOrderReceivedOwnerBean>> response) {
                 List<FinishOrderReceivedOwnerBean.WorkUserListBean> dataList = response.body().data.getWork_user_list();

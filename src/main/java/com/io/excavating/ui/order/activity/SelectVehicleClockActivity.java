@@ -114,7 +114,7 @@ public class SelectVehicleClockActivity extends BaseActivity {
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token",PrefsUtils.getString2("userToken", ""));
         map.put("order_id", getIntent().getStringExtra("orderId"));
-        HttpHelper.post("http://api.service.example/lease/OrderSigning/getOwnerOrderSigningList", this, map, new DialogCallback<ResponseBean<VehicleOwnerMachineBean>>(this) {
+        HttpHelper.post("https://api.service.example/lease/OrderSigning/getOwnerOrderSigningList", this, map, new DialogCallback<ResponseBean<VehicleOwnerMachineBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<VehicleOwnerMachineBean>> response) {
                 List<VehicleOwnerMachineBean.UserListBean> dataList = response.body().data.getUser_list();

@@ -210,7 +210,7 @@ public class InProgressOrderFragment extends BaseFragment {
             return;
         }
         final int type = loadType;
-        HttpHelper.post("http://api.orders.example/lease/CompanyOrder/getCompanyWorkingOrderList", this, params, new JsonCallback<ResponseBean<InProgressOrderBean>>() {
+        HttpHelper.post("https://api.orders.example/lease/CompanyOrder/getCompanyWorkingOrderList", this, params, new JsonCallback<ResponseBean<InProgressOrderBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<InProgressOrderBean>> response) {
                 List<InProgressOrderBean.OrderListBean> orderListBeans = response.body().data.getOrder_list();
@@ -272,7 +272,7 @@ public class InProgressOrderFragment extends BaseFragment {
         params.put("company_id", userInfo.getVerify_company_id());
         params.put("page", pageIndex + "");
         final int type = loadType;
-        HttpHelper.post("http://api.orders.example/lease/PersonalOrder/getPersonalWorkingOrderList", this, params, new JsonCallback<ResponseBean<InProgressOrderBean>>() {
+        HttpHelper.post("https://api.orders.example/lease/PersonalOrder/getPersonalWorkingOrderList", this, params, new JsonCallback<ResponseBean<InProgressOrderBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<InProgressOrderBean>> response) {
                 List<InProgressOrderBean.OrderListBean> orderListBeans = response.body().data.getOrder_list();

@@ -99,7 +99,7 @@ public class PersonalMainActivity extends BaseActivity implements RadioGroup.OnC
     }
 
     private void applyNavigationBarColor() {
-        HttpHelper.post("http://api.backend.example/general/System/checkUpdateVersion", this, null, new DialogCallback<ResponseBean<UpdateInfoBean>>(this) {
+        HttpHelper.post("https://api.backend.example/general/System/checkUpdateVersion", this, null, new DialogCallback<ResponseBean<UpdateInfoBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<UpdateInfoBean>> response) {
                 updateInfo = response.body().data;

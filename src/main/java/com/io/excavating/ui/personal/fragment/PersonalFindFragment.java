@@ -105,7 +105,7 @@ public class PersonalFindFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString("userId", ""));
         params.put("token", PrefsUtils.getString("userToken", ""));
-        HttpHelper.post("http://api.app.example/lease/MachineCategory/getChooseMachineCate", this, params, new DialogCallback<ResponseBean<SelectedVehicleBean>>(getActivity()) {
+        HttpHelper.post("https://api.app.example/lease/MachineCategory/getChooseMachineCate", this, params, new DialogCallback<ResponseBean<SelectedVehicleBean>>(getActivity()) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<SelectedVehicleBean>> response) {
                 vehicleCates.clear();
@@ -128,7 +128,7 @@ public class PersonalFindFragment extends BaseFragment {
      * 获取区域
      */
     private void loadAreas() {
-        HttpHelper.post("http://api.app.example/general/Area/linkage", this, null, new DialogCallback<ResponseBean<List<LocationBean>>>(getActivity()) {
+        HttpHelper.post("https://api.app.example/general/Area/linkage", this, null, new DialogCallback<ResponseBean<List<LocationBean>>>(getActivity()) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<List<LocationBean>>> response) {
                 List<LocationBean> list = response.body().data;

@@ -175,7 +175,7 @@ public class AddInvoiceMessageActivity extends BaseActivity {
         params.put("number", edtNumber.getText().toString());
         params.put("amount", edtMoney.getText().toString());
 
-        HttpHelper.post("http://api.lease.example/lease/OwnerOrder/addBillInvoice", this, params, new DialogCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.lease.example/lease/OwnerOrder/addBillInvoice", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
@@ -199,7 +199,7 @@ public class AddInvoiceMessageActivity extends BaseActivity {
         params.put("token", PrefsUtils.getString2("userToken", ""));
         params.put("invoice_id", invoice);
 
-        HttpHelper.post("http://api.lease.example/lease/OwnerOrder/deleteBillInvoice", this, params, new DialogCallback<BaseResponseBean>(this) {
+        HttpHelper.post("https://api.lease.example/lease/OwnerOrder/deleteBillInvoice", this, params, new DialogCallback<BaseResponseBean>(this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
@@ -225,7 +225,7 @@ public class AddInvoiceMessageActivity extends BaseActivity {
         params.put("order_id", getIntent().getStringExtra("orderId"));
         params.put("bill_id", getIntent().getStringExtra("billId"));
 
-        HttpHelper.post("http://api.lease.example/lease/OwnerOrder/getBillInvoiceList", this, params, new DialogCallback<ResponseBean<InvoiceDataBean>>(this) {
+        HttpHelper.post("https://api.lease.example/lease/OwnerOrder/getBillInvoiceList", this, params, new DialogCallback<ResponseBean<InvoiceDataBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<InvoiceDataBean>> response) {
                 List<InvoiceDataBean.InvoiceListBean> invoiceBeanList = response.body().data.getInvoice_list();

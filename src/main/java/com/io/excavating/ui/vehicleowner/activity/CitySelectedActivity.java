@@ -81,7 +81,7 @@ public class CitySelectedActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     private void disableAutofill() {
-        HttpHelper.post("http://api.lease.example/general/Area/getAllArea", this, null, new DialogCallback<ResponseBean<List<CitySelectBean>>>(this) {
+        HttpHelper.post("https://api.lease.example/general/Area/getAllArea", this, null, new DialogCallback<ResponseBean<List<CitySelectBean>>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<List<CitySelectBean>>> response) {
                 cityList = response.body().data;

@@ -127,7 +127,7 @@ public class MyOrderActivity extends BaseActivity{
         params.put("token",PrefsUtils.getString2("userToken",""));
         params.put("page",page+"");
         final int type=requestType;
-        HttpHelper.post("http://api.lease-app.example/lease/OwnerOrder/getMyOrder", this, params, new JsonCallback<ResponseBean<MyOrderBean>>() {
+        HttpHelper.post("https://api.lease-app.example/lease/OwnerOrder/getMyOrder", this, params, new JsonCallback<ResponseBean<MyOrderBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<MyOrderBean>> response) {
                 List<MyOrderBean.OrderListBean> orderList = response.body().data.getOrder_list();

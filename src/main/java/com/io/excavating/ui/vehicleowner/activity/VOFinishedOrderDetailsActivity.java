@@ -154,7 +154,7 @@ public class VOFinishedOrderDetailsActivity extends BaseActivity {
         map.put("token", PrefsUtils.getString2("userToken", ""));
         map.put("order_id", getIntent().getStringExtra("orderId"));
 
-        HttpHelper.post("http://api.server.example/lease/Order/getFinishOrderDetail", this
+        HttpHelper.post("https://api.server.example/lease/Order/getFinishOrderDetail", this
                 , map, new DialogCallback<ResponseBean<OrderDetailsBean>>(this) {
 
                     @Override

@@ -140,7 +140,7 @@ public class VOPayDetailsActivity extends BaseActivity {
         paramsMap.put("uid", PrefsUtils.getString2("userId", ""));
         paramsMap.put("token", PrefsUtils.getString2("userToken", ""));
         paramsMap.put("order_id", getIntent().getStringExtra("orderId"));
-        HttpHelper.post("http://api.example/lease/Pay/getOwnerBillList", VOPayDetailsActivity.this, paramsMap, new DialogCallback<ResponseBean<VOPayDetailsBean>>(this) {
+        HttpHelper.post("https://api.example/lease/Pay/getOwnerBillList", VOPayDetailsActivity.this, paramsMap, new DialogCallback<ResponseBean<VOPayDetailsBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<VOPayDetailsBean>> response) {
                 VOPayDetailsBean paramsMapData = response.body().data;

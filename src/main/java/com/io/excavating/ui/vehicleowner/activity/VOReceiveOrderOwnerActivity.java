@@ -111,7 +111,7 @@ public class VOReceiveOrderOwnerActivity extends BaseActivity {
         paramsMap.put("order_id", getIntent().getStringExtra("orderId"));
         paramsMap.put("page", page + "");
         final int mode = loadMode;
-        HttpHelper.post("http://api.example/lease/Order/getJoinWorkOrderUserList", VOReceiveOrderOwnerActivity.this, paramsMap, new JsonCallback<ResponseBean<SelectedVehicleOwnerBean>>() {
+        HttpHelper.post("https://api.example/lease/Order/getJoinWorkOrderUserList", VOReceiveOrderOwnerActivity.this, paramsMap, new JsonCallback<ResponseBean<SelectedVehicleOwnerBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<SelectedVehicleOwnerBean>> response) {
                 SelectedVehicleOwnerBean paramsMapData = response.body().data;

@@ -179,7 +179,7 @@ public class VOInProgressOrderFragment extends BaseFragment {
     }
 
     private void loadOrders() {
-        String url = "http://api.lease-app.example/lease/OwnerOrder/getOwnerWorkingOrderList";
+        String url = "https://api.lease-app.example/lease/OwnerOrder/getOwnerWorkingOrderList";
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));

@@ -79,7 +79,7 @@ public class VOMineFragment extends BaseFragment implements LayerManager.OnLayer
     }
 
     private void loadUserInfo() {
-        String url = "http://api.lease-app.example/lease/User/getUserDetail";
+        String url = "https://api.lease-app.example/lease/User/getUserDetail";
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));

@@ -156,7 +156,7 @@ public class VORecruitFragment extends BaseFragment implements AMapLocationListe
 
     //获取机械分类
     private void requestMachineCategories() {
-        HttpHelper.post("http://api.app.example/general/Machine/getMachineCategory", this, null, new DialogCallback<ResponseBean<JobPositionListBean>>(getActivity()) {
+        HttpHelper.post("https://api.app.example/general/Machine/getMachineCategory", this, null, new DialogCallback<ResponseBean<JobPositionListBean>>(getActivity()) {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<ResponseBean<JobPositionListBean>> response) {
                 // Appends to lists that start empty; this request is made once, from initViews.

@@ -158,7 +158,7 @@ public class VOToBeginToOrderFragment extends BaseFragment {
         map.put("page", pageNum + "");
         final int mode = loadMode;
 
-        HttpHelper.post("http://api.service.example/lease/OwnerOrder/getOwnerWaitingStartOrderList", this, map, new JsonCallback<ResponseBean<VOToBeginOrderBean>>() {
+        HttpHelper.post("https://api.service.example/lease/OwnerOrder/getOwnerWaitingStartOrderList", this, map, new JsonCallback<ResponseBean<VOToBeginOrderBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<VOToBeginOrderBean>> response) {
                 List<VOToBeginOrderBean.OrderListBean> list = response.body().data.getOrder_list();
@@ -219,7 +219,7 @@ public class VOToBeginToOrderFragment extends BaseFragment {
         map.put("token", PrefsUtils.getString2("userToken", ""));
         map.put("order_id", orderId);
 
-        HttpHelper.post("http://api.service.example/lease/OwnerOrder/goToWork", this, map, new DialogCallback<BaseResponseBean>(getActivity()) {
+        HttpHelper.post("https://api.service.example/lease/OwnerOrder/goToWork", this, map, new DialogCallback<BaseResponseBean>(getActivity()) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {

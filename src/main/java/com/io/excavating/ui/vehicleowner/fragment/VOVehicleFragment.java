@@ -166,7 +166,7 @@ public class VOVehicleFragment extends BaseFragment implements MessageNumChangeR
         map.put("page", pageNum + "");
         final int mode = loadMode;
 
-        HttpHelper.post("http://api.service.example/lease/Machine/getMachineList", this, map, new JsonCallback<ResponseBean<VehicleListBean>>() {
+        HttpHelper.post("https://api.service.example/lease/Machine/getMachineList", this, map, new JsonCallback<ResponseBean<VehicleListBean>>() {
             @Override
             public void onSuccess(Response<ResponseBean<VehicleListBean>> response) {
                 List<VehicleListBean.MachineListBean> list = response.body().data.getMachine_list();

@@ -30,7 +30,7 @@ import static backend.Orders.unsigned;
 import static backend.Orders.view;
 import static backend.Orders.workers;
 
-/** J57–J75, the employer's side of an order, over the tables Orders describes; comments: {order_id, uid, to_uid, star, ...}. */
+/** The employer's side of an order, over the tables Orders describes; comments: {order_id, uid, to_uid, star, ...}. */
 final class EmployerOrderApi {
 
     private EmployerOrderApi() {

@@ -19,7 +19,7 @@ import static backend.BackendServer.row;
 import static backend.BackendServer.str;
 
 /**
- * Ordering on the employer side (J28–J43), and the platform's one catalogue every module names
+ * Ordering on the employer side, and the platform's one catalogue every module names
  * machines and places from: categories (ids 1–10), their models (id category*100 + tonnage), special
  * formats (category*100 + 91/92) and the area tree. Keeps my chosen categories ("chosen_cates"), the
  * cart ("cart") and the orders as Orders describes them: a request becomes an order with order_status

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see BackendServer): the vehicle owner's side of orders (J76–J88: grab,
+ * Part of the backend stand-in (see BackendServer): the vehicle owner's side of orders (grab,
  * on duty, clock-in statements, completion, finished orders), over the tables Orders describes.
  */
 package backend;

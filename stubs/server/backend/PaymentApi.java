@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see BackendServer): paying prepayments and bills (J44-J56).
+ * Part of the backend stand-in (see BackendServer): paying prepayments and bills.
  * Tables: "orders" (as Orders describes them: a submitted order waits with order_status 0 until its
  * deposit, pay_price, is paid by order_close_time), "bills" (a bill row in the shape of BillBean's
  * rows and the amount detail: id, order_id, uid of the vehicle owner, acceptance_status 0 unpaid / 1 to sign /

@@ -12,7 +12,7 @@ public interface CustomTabEntity {
     int getTabUnselectedIcon();
 
     /**
-     * Not in FlycoTabLayout 2.1.2: the app's TabEntity overrides it (libs-ui.md, Surprising 4).
+     * Not in FlycoTabLayout 2.1.2: the app's TabEntity overrides it.
      * An image URL for the selected state; when set, CommonTabLayout loads it over the resource icon.
      */
     default String getSelectedIcon() {
@@ -20,7 +20,7 @@ public interface CustomTabEntity {
     }
 
     /**
-     * Not in FlycoTabLayout 2.1.2: the app's TabEntity overrides it (libs-ui.md, Surprising 4).
+     * Not in FlycoTabLayout 2.1.2: the app's TabEntity overrides it.
      * An image URL for the unselected state; when set, CommonTabLayout loads it over the resource icon.
      */
     default String getUnSelectedIcon() {

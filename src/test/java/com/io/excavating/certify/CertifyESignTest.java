@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18–J20: e-signing the registration and pay protocols, then the submit (userVerify POST). */
+/** E-signing the registration and pay protocols, then the submit (userVerify POST). */
 public class CertifyESignTest extends JobTestBase {
 
     /**
@@ -59,7 +59,7 @@ public class CertifyESignTest extends JobTestBase {
         return path;
     }
 
-    /** J18 + J20 (job seeker): sign the registration protocol, then submit; the account is under review. */
+    /** Job seeker: sign the registration protocol, then submit; the account is under review. */
     @Test
     public void signRegisterProtocolThenSubmit() {
         BackendServer.User user = CertifySubmitTest.certifying(3);
@@ -80,7 +80,7 @@ public class CertifyESignTest extends JobTestBase {
         assertEquals(1, java.util.Collections.frequency(server.calls, "/lease/User/userVerify"));
     }
 
-    /** J19 + J20 (personal owner): the submit waits for the pay protocol too, then sends both. */
+    /** Personal owner: the submit waits for the pay protocol too, then sends both. */
     @Test
     public void ownerSignsBothProtocols() {
         BackendServer.User user = CertifySubmitTest.certifying(2);
@@ -102,7 +102,7 @@ public class CertifyESignTest extends JobTestBase {
         assertEquals(1, java.util.Collections.frequency(server.calls, "/lease/User/userVerify"));
     }
 
-    /** J18/J19 check: submitting a protocol page without a signature is refused and nothing is uploaded. */
+    /** Check: submitting a protocol page without a signature is refused and nothing is uploaded. */
     @Test
     public void unsignedProtocolRefused() {
         CertifySubmitTest.certifying(2);

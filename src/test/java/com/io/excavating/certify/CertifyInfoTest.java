@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the certification form (name, ID number, company fields or owner type), its checks, skip. */
+/** The certification form (name, ID number, company fields or owner type), its checks, skip. */
 public class CertifyInfoTest extends JobTestBase {
 
     private static ConfirmInformationActivity openForm(int userIdentity, String sourceFrom) {
@@ -24,7 +24,7 @@ public class CertifyInfoTest extends JobTestBase {
         return start(ConfirmInformationActivity.class, new Intent().putExtra("sourceFrom", sourceFrom));
     }
 
-    /** J13 (company, from registration): the filled form goes on to the ID photos with every field. */
+    /** Company, from registration: the filled form goes on to the ID photos with every field. */
     @Test
     public void companyFormGoesOnToPhotos() {
         ConfirmInformationActivity form = openForm(1, "register");
@@ -47,7 +47,7 @@ public class CertifyInfoTest extends JobTestBase {
         assertEquals("91370100MA3C00000X", next.getStringExtra("taxpayerIdentificationNumber"));
     }
 
-    /** J13 checks: empty name, an ID number not 18 long, each missing company field: toast, nothing opens. */
+    /** Checks: empty name, an ID number not 18 long, each missing company field: toast, nothing opens. */
     @Test
     public void inputChecksOpenNothing() {
         ConfirmInformationActivity form = openForm(1, "register");
@@ -65,7 +65,7 @@ public class CertifyInfoTest extends JobTestBase {
         assertTrue(server.calls.isEmpty());
     }
 
-    /** J13 (vehicle owner): the personal/company choice travels on as identityTag; skip opens the owner home. */
+    /** Vehicle owner: the personal/company choice travels on as identityTag; skip opens the owner home. */
     @Test
     public void ownerChoosesTypeOrSkips() {
         ConfirmInformationActivity form = openForm(2, "register");

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14–J16: ID-card photos, company papers, an owner company's enterprise and bank info. */
+/** ID-card photos, company papers, an owner company's enterprise and bank info. */
 public class CertifyPhotosTest extends JobTestBase {
 
     /** The extras ConfirmInformationActivity passes on. */
@@ -41,7 +41,7 @@ public class CertifyPhotosTest extends JobTestBase {
         return path;
     }
 
-    /** J14 (personal): the three ID photos, by camera and album, are uploaded and passed on to the protocols. */
+    /** Personal: the three ID photos, by camera and album, are uploaded and passed on to the protocols. */
     @Test
     public void idPhotosUploadedThenProtocols() throws IOException {
         signIn(account("13800000014", "abc12345", 0), 0);
@@ -63,7 +63,7 @@ public class CertifyPhotosTest extends JobTestBase {
         kept(next, "handIdCardUrl", hand);
     }
 
-    /** J14 checks: each missing ID photo is named in turn and nothing opens. */
+    /** Checks: each missing ID photo is named in turn and nothing opens. */
     @Test
     public void missingIdPhotoOpensNothing() {
         signIn(account("13800000014", "abc12345", 0), 0);
@@ -79,7 +79,7 @@ public class CertifyPhotosTest extends JobTestBase {
         assertNull(nextScreen(screen));
     }
 
-    /** J15 (company): licence and power of attorney are uploaded; everything goes on to the agreements. */
+    /** Company: licence and power of attorney are uploaded; everything goes on to the agreements. */
     @Test
     public void companyPapersThenAgreements() throws IOException {
         signIn(account("13800000015", "abc12345", 0), 1);
@@ -105,7 +105,7 @@ public class CertifyPhotosTest extends JobTestBase {
         assertEquals("upload/verify/h.jpg", next.getStringExtra("handIdCardUrl"));
     }
 
-    /** J16 (owner company): licence, then account name, taxpayer no., bank no., bank name, bank code in that order. */
+    /** Owner company: licence, then account name, taxpayer no., bank no., bank name, bank code in that order. */
     @Test
     public void ownerEnterpriseInfoThenAgreements() throws IOException {
         signIn(account("13800000016", "abc12345", 0), 2);

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: agreement photos and the submit (userVerify GET); J21: the submitted screen. */
+/** Agreement photos and the submit (userVerify GET); the submitted screen. */
 public class CertifySubmitTest extends JobTestBase {
 
     /** An account whose ID photos are on the server, signed in as the identity. */
@@ -51,7 +51,7 @@ public class CertifySubmitTest extends JobTestBase {
                 .putExtra("handIdCardUrl", "upload/verify/2024-05-06/h.jpg");
     }
 
-    /** J17 + J21 (company, from the management centre): the signed agreement, photographed, is sent; the centre then shows "认证中". */
+    /** Company, from the management centre: the signed agreement, photographed, is sent; the centre then shows "认证中". */
     @Test
     public void companyAgreementSubmittedUnderReview() throws IOException {
         BackendServer.User user = certifying(1);
@@ -84,7 +84,7 @@ public class CertifySubmitTest extends JobTestBase {
         waitUntil("the user's details", () -> "认证中".equals(status.getText().toString()));
     }
 
-    /** J17 checks: no user agreement; an owner company without the promise letter, an owner without the pay agreement. */
+    /** Checks: no user agreement; an owner company without the promise letter, an owner without the pay agreement. */
     @Test
     public void missingAgreementSendsNothing() {
         certifying(1);
@@ -106,7 +106,7 @@ public class CertifySubmitTest extends JobTestBase {
         assertNull(nextScreen(owner));
     }
 
-    /** J21 (owner, from registration): the 5–7 day notice; Back is ignored; after 2 s the owner home opens. */
+    /** Owner, from registration: the 5–7 day notice; Back is ignored; after 2 s the owner home opens. */
     @Test
     public void submittedNoticeReturnsHome() {
         certifying(2);

@@ -23,7 +23,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J24–J27 on the company and personal homes: tabs, profile card, approval refresh, share, customer service (J23: MessageJobsTest). */
+/** The company and personal homes: tabs, profile card, approval refresh, share, customer service (connecting to IM: MessageJobsTest). */
 public class EmployerHomesJobTest extends HomeTestBase {
 
     @Test

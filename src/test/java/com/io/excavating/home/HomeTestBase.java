@@ -56,7 +56,7 @@ abstract class HomeTestBase extends JobTestBase {
         return content.getChildCount() > 1 ? content.getChildAt(content.getChildCount() - 1) : null;
     }
 
-    /** J24: the approval broadcast while the home is open shows the real name on the card. */
+    /** The approval broadcast while the home is open shows the real name on the card. */
     static void approvalRefreshesTheCard(Activity home, View mine, BackendServer.User user) {
         user.review_status = 1;
         user.real_name = "王建国";
@@ -65,7 +65,7 @@ abstract class HomeTestBase extends JobTestBase {
         assertEquals(1, ((UserInfoBean) PrefsUtils.getObject("userInfo")).getReview_status());
     }
 
-    /** J26: sharing to WeChat answers cancelled, copying puts the link on the clipboard. */
+    /** Sharing to WeChat answers cancelled, copying puts the link on the clipboard. */
     static void shareIsCancelledAndTheLinkCopied(Activity home, String link) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(home, R.id.tv_share_app);
@@ -80,7 +80,7 @@ abstract class HomeTestBase extends JobTestBase {
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** J27: the customer-service row shows the number and dials it. */
+    /** The customer-service row shows the number and dials it. */
     static void customerServiceDials(Activity home, String number) {
         click(home, R.id.tv_customer_service);
         assertEquals(number, text(dialog(home), R.id.tv_title));

@@ -21,7 +21,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J24–J27 on the vehicle owner's and the job seeker's homes (J23: MessageJobsTest). */
+/** The vehicle owner's and the job seeker's homes (connecting to IM: MessageJobsTest). */
 public class OwnerAndSeekerHomesJobTest extends HomeTestBase {
 
     @Test
@@ -54,7 +54,7 @@ public class OwnerAndSeekerHomesJobTest extends HomeTestBase {
         waitUntil("the profile card", () -> text(mine, R.id.tv_id).equals("ID:" + user.id));
         assertEquals("小0004", text(mine, R.id.tv_name));
         approvalRefreshesTheCard(home, mine, user);
-        // J111's entry: with no resume yet, 我的简历 opens the new-resume form.
+        // The new-resume entry: with no resume yet, 我的简历 opens the new-resume form.
         mine.findViewById(R.id.tv_my_resume).performClick();
         waitUntil("the resume form", () -> EditResumeActivity.class.getName().equals(nextScreen(home)));
 

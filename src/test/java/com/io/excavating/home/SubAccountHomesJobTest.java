@@ -28,7 +28,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J25–J27 on the sub-accounts' homes (in charge, finance, constructor): tabs, profile card, share stub, customer service. */
+/** The sub-accounts' homes (in charge, finance, constructor): tabs, profile card, share stub, customer service. */
 public class SubAccountHomesJobTest extends HomeTestBase {
 
     /** A sub-account of two companies working for the second one in the given role, as SplashActivity reads it. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the update check on opening a home and in Settings › Version; the APK comes from the server. */
+/** The update check on opening a home and in Settings › Version; the APK comes from the server. */
 public class UpdateCheckJobTest extends HomeTestBase {
 
     /** Keeps a release on the server as the back office publishes it, its APK among the uploads. */

@@ -34,10 +34,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J89–J98: invoice titles, the owner's bill invoices, the service-fee invoice and its records. */
+/** Invoice titles, the owner's bill invoices, the service-fee invoice and its records. */
 public class InvoiceJobsTest extends JobTestBase {
 
-    /** J90 + J89: a company adds two titles (checks first), sees them listed and moves the default. */
+    /** A company adds two titles (checks first), sees them listed and moves the default. */
     @Test
     public void companyAddsTitlesAndSetsDefault() {
         BackendServer.User boss = account("13800000001", "pw", 2);
@@ -80,7 +80,7 @@ public class InvoiceJobsTest extends JobTestBase {
         waitUntil("the default moves", () -> isDefault(1) && !isDefault(0));
     }
 
-    /** J91 + J92: a person adds a title, edits it from the list, then deletes it. */
+    /** A person adds a title, edits it from the list, then deletes it. */
     @Test
     public void personEditsAndDeletesTitle() {
         BackendServer.User me = account("13800000002", "pw", 1);
@@ -113,7 +113,7 @@ public class InvoiceJobsTest extends JobTestBase {
         assertTrue(server.table("invoices").isEmpty());
     }
 
-    /** J93 + J94: the owner records an 8-digit invoice for a bill, the employer previews it, the owner deletes it. */
+    /** The owner records an 8-digit invoice for a bill, the employer previews it, the owner deletes it. */
     @Test
     public void ownerRecordsBillInvoices() {
         BackendServer.User owner = account("13800000003", "pw", 3);
@@ -151,7 +151,7 @@ public class InvoiceJobsTest extends JobTestBase {
         assertEquals("87654321", server.table("bill_invoices").get(0).get("number"));
     }
 
-    /** J95–J97: the owner picks his un-invoiced orders, applies for the fee invoice, then reads the record. */
+    /** The owner picks his un-invoiced orders, applies for the fee invoice, then reads the record. */
     @Test
     public void ownerAppliesForServiceFeeInvoice() {
         BackendServer.User owner = account("13800000005", "pw", 3);
@@ -206,7 +206,7 @@ public class InvoiceJobsTest extends JobTestBase {
         assertEquals("270.5", text(row(invoicedRows, 0), R.id.tv_money));
     }
 
-    /** J98 [thin]: the finance invoice details open the e-invoice preview, whose "重新发送" only toasts. */
+    /** The finance invoice details open the e-invoice preview, whose "重新发送" only toasts. */
     @Test
     public void financeInvoicePagesAreStatic() {
         InvoiceDetailsActivity details = start(InvoiceDetailsActivity.class, new Intent().putExtra("tag", "single"));

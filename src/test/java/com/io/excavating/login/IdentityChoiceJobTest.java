@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11–J12: choose the login identity; a sub-account chooses the company it works for. */
+/** Choose the login identity; a sub-account chooses the company it works for. */
 public class IdentityChoiceJobTest extends JobTestBase {
 
     private static SelectLoginIdentityActivity chooser(int status) {

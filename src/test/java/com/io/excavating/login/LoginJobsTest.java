@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5–J8: log in, get a registration code, register, a temporary sub-account's quick login. */
+/** Log in, get a registration code, register, a temporary sub-account's quick login. */
 public class LoginJobsTest extends JobTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9–J10: forgot password, verify the phone by SMS, reset it. */
+/** Forgot password, verify the phone by SMS, reset it. */
 public class ResetPasswordJobTest extends JobTestBase {
 
     @Test

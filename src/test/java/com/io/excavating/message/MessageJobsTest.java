@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J121–J127: the message centre, IM conversations and chats, order and system messages; J23: the homes connect to IM. */
+/** The message centre, IM conversations and chats, order and system messages; the homes connect to IM. */
 public class MessageJobsTest extends JobTestBase {
 
     private BackendServer.User me;
@@ -71,7 +71,7 @@ public class MessageJobsTest extends JobTestBase {
         return centre;
     }
 
-    /** J23 (company) + J121 + J122: the owner's unread chat shows as a dot and time; the list names him from getNameimg. */
+    /** Company: the owner's unread chat shows as a dot and time; the list names him from getNameimg. */
     @Test
     public void messageCentreShowsTheUnreadChatAndOpensTheList() {
         twoUsers();
@@ -93,7 +93,7 @@ public class MessageJobsTest extends JobTestBase {
         waitUntil("peer named", () -> rows.getCount() == 1 && rows.getItemAtPosition(0).toString().startsWith("张师傅"));
     }
 
-    /** J23 (job seeker) + J121: the message tab of the job-seeker home shows the dot and opens the list. */
+    /** Job seeker: the message tab of the job-seeker home shows the dot and opens the list. */
     @Test
     public void jobSeekersMessageTab() {
         twoUsers();
@@ -110,7 +110,7 @@ public class MessageJobsTest extends JobTestBase {
                 shadowOf(home).getNextStartedActivity().getDataString());
     }
 
-    /** J124 + J23 (owner): what I send from the chat reaches the owner: his home connects and his message centre shows the dot. */
+    /** Owner: what I send from the chat reaches the owner: his home connects and his message centre shows the dot. */
     @Test
     public void sendAndReceiveChatMessages() {
         twoUsers();
@@ -126,7 +126,7 @@ public class MessageJobsTest extends JobTestBase {
         messageCentre(VehicleOwnerMainActivity.class);
     }
 
-    /** J124 on a phone set to Turkish: the chat opens, its type read from the link whatever the locale. */
+    /** On a phone set to Turkish: the chat opens, its type read from the link whatever the locale. */
     @Test
     public void aChatOpensUnderATurkishLocale() {
         twoUsers();
@@ -159,7 +159,7 @@ public class MessageJobsTest extends JobTestBase {
         return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString();
     }
 
-    /** J125 + J127: order (type 2) and system (type 1) messages are the user's own, newest first; a push reloads. */
+    /** Order (type 2) and system (type 1) messages are the user's own, newest first; a push reloads. */
     @Test
     public void orderAndSystemMessages() {
         twoUsers();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J142: a company's booking / receiving addresses: add, edit, make default, delete, pick. */
+/** A company's booking / receiving addresses: add, edit, make default, delete, pick. */
 public class AddressJobTest extends JobTestBase {
 
     private BackendServer.User company;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J147–J151: switch identity, company projects, temporary sub-accounts, cancellation, log out. */
+/** Switch identity, company projects, temporary sub-accounts, cancellation, log out. */
 public class CompanyAccountJobsTest extends JobTestBase {
 
     private static BackendServer.User company(int reviewStatus) {

@@ -25,7 +25,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J152–J154: a finance sub-account sees its main account, the company's projects, paid orders. */
+/** A finance sub-account sees its main account, the company's projects, paid orders. */
 public class FinanceAccountJobsTest extends JobTestBase {
 
     @Before
@@ -72,7 +72,7 @@ public class FinanceAccountJobsTest extends JobTestBase {
         assertEquals("滨江大道项目", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
     }
 
-    /** J154: the 已付款 tab of the finance home: three placeholder rows; one opens the finished, one the running order's details. */
+    /** The 已付款 tab of the finance home: three placeholder rows; one opens the finished, one the running order's details. */
     @Test
     public void paidOrdersAreThreePlaceholderRows() {
         FinanceMainActivity home = start(FinanceMainActivity.class);

@@ -22,7 +22,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J157: the in-charge adds sub-accounts of his company with projects, removes a project, unbinds one. */
+/** The in-charge adds sub-accounts of his company with projects, removes a project, unbinds one. */
 public class InChargeChildAccountJobTest extends JobTestBase {
 
     @Test

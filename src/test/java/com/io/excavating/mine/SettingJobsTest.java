@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J143–J146, J155: clear the cache, the FAQ, feedback, do-not-disturb, about us. */
+/** Clear the cache, the FAQ, feedback, do-not-disturb, about us. */
 public class SettingJobsTest extends JobTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29 (personal), J34, J35, J36: two requests into the cart, quantities, delete, check out one, submit. */
+/** Personal: two requests into the cart, quantities, delete, check out one, submit. */
 @Config(qualifiers = "h1600dp")
 public class CartTest extends JobTestBase {
 

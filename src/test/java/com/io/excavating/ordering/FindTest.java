@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40–J43: machines owners offer, found by category, city, years or owner phone; details; quick order. */
+/** Machines owners offer, found by category, city, years or owner phone; details; quick order. */
 @Config(qualifiers = "h1600dp")
 public class FindTest extends JobTestBase {
 
@@ -64,7 +64,7 @@ public class FindTest extends JobTestBase {
         return fragment.getView().findViewById(R.id.rv_data);
     }
 
-    /** J40 + J41: the first category's machines in 武汉, then 宜昌, then 3-6 years only; by owner phone. */
+    /** The first category's machines in 武汉, then 宜昌, then 3-6 years only; by owner phone. */
     @Test
     public void browseByCategoryCityYearsAndSearchByPhone() {
         BackendServer.User owner = owner();
@@ -111,7 +111,7 @@ public class FindTest extends JobTestBase {
         waitUntil("owner's machines", () -> found.getChildCount() == 4);
     }
 
-    /** J42 + J43 (personal): the machine's details, then ordering it: addOrder, confirm, Discover/submitOrder. */
+    /** Personal: the machine's details, then ordering it: addOrder, confirm, Discover/submitOrder. */
     @Test
     public void detailsThenQuickOrder() {
         BackendServer.User owner = owner();

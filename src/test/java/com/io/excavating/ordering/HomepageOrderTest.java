@@ -30,7 +30,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28–J32: the company homepage's lease request, its estimate, the cart, booking now, site and project. */
+/** The company homepage's lease request, its estimate, the cart, booking now, site and project. */
 public class HomepageOrderTest extends JobTestBase {
 
     /** Taps the date field and confirms the picker's first offer (today). */
@@ -68,7 +68,7 @@ public class HomepageOrderTest extends JobTestBase {
         type(main, R.id.edt_transportation_cost, "100");
     }
 
-    /** J31: the site as SelectAddressActivity hands it back. */
+    /** The site as SelectAddressActivity hands it back. */
     public static void chooseSite(Activity main) {
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         Intent site = new Intent().putExtra("address", "武汉站").putExtra("detailsAddress", "湖北省武汉市洪山区武汉站")
@@ -79,7 +79,7 @@ public class HomepageOrderTest extends JobTestBase {
         idle();
     }
 
-    /** J28 + J32 + J29 + J31 + J39: configure, see the estimate and its breakdown, pick project and site, add to the cart. */
+    /** Configure, see the estimate and its breakdown, pick project and site, add to the cart. */
     @Test
     public void configureEstimateAndAddToCart() {
         BackendServer.User user = company();
@@ -148,7 +148,7 @@ public class HomepageOrderTest extends JobTestBase {
         return opened;
     }
 
-    /** J30 + J36 + J37 + J38 + J39: book now, then choose pay way, accounting period, invoice, remark and submit. */
+    /** Book now, then choose pay way, accounting period, invoice, remark and submit. */
     @Test
     public void bookNowThenConfirmAndSubmit() {
         BackendServer.User user = company();
@@ -219,7 +219,7 @@ public class HomepageOrderTest extends JobTestBase {
         assertEquals("早八点进场", order.get("remark"));
     }
 
-    /** J33: from the homepage's "more", add a category up to eight, remove one, keep at least one; tabs reload. */
+    /** From the homepage's "more", add a category up to eight, remove one, keep at least one; tabs reload. */
     @Test
     public void chooseMyCategories() {
         BackendServer.User user = company();

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J31: the site picked on the map among the places near the device, and found by keyword. */
+/** The site picked on the map among the places near the device, and found by keyword. */
 public class SitePickerTest extends JobTestBase {
 
     @Test
@@ -43,7 +43,7 @@ public class SitePickerTest extends JobTestBase {
         assertEquals("湖北省武汉市洪山区杨春湖路", text(main, R.id.tv_details_address));
     }
 
-    /** J31: the keyword search on first use, before any location has been saved. */
+    /** The keyword search on first use, before any location has been saved. */
     @Test
     public void findSiteByKeywordBeforeAnyLocation() {
         signIn(HomepageOrderTest.company(), 1);

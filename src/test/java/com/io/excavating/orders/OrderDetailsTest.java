@@ -32,10 +32,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J58 details, J60–J61 cancel with compensation, J68–J69 clock records and statements, J73–J75 finished order. */
+/** Details, cancelling with compensation, clock records and statements, the finished order. */
 public class OrderDetailsTest extends OrderTestBase {
 
-    /** J58: an opened order shows its machine, count and open time. */
+    /** An opened order shows its machine, count and open time. */
     @Test
     public void orderDetailsShown() {
         Map<String, Object> waiting = order(company(), 2);
@@ -48,7 +48,7 @@ public class OrderDetailsTest extends OrderTestBase {
         assertEquals("2024-03-01 09:30:00", text(details, R.id.tv_time));
     }
 
-    /** J60: within 4 hours and no owner on his way, the order is cancelled with a chosen reason. */
+    /** Within 4 hours and no owner on his way, the order is cancelled with a chosen reason. */
     @Test
     public void cancelWaitingOrderWithReason() {
         Map<String, Object> waiting = order(company(), 2);
@@ -71,7 +71,7 @@ public class OrderDetailsTest extends OrderTestBase {
         assertEquals("2", waiting.get("cancel_reason_id"));
     }
 
-    /** J61: an owner who reported for duty is owed transport both ways; until it is paid the order can't be cancelled. */
+    /** An owner who reported for duty is owed transport both ways; until it is paid the order can't be cancelled. */
     @Test
     public void compensationOwedBlocksCancel() {
         Map<String, Object> waiting = order(company(), 2);
@@ -93,7 +93,7 @@ public class OrderDetailsTest extends OrderTestBase {
         assertEquals(2, waiting.get("order_status"));
     }
 
-    /** J68 + J69: today's statement filed by the owner shows unsigned; signing it marks it signed on return. */
+    /** Today's statement filed by the owner shows unsigned; signing it marks it signed on return. */
     @Test
     public void signTodaysStatement() {
         Map<String, Object> working = order(company(), 3);
@@ -138,7 +138,7 @@ public class OrderDetailsTest extends OrderTestBase {
         waitUntil("signed mark", () -> item(days, index, R.id.iv_signed_bill).getVisibility() == View.VISIBLE);
     }
 
-    /** J68: a day of 23 hours by the shift shows 2 whole shifts and 7 hours, not 23 / 8 rounded up to 3 shifts. */
+    /** A day of 23 hours by the shift shows 2 whole shifts and 7 hours, not 23 / 8 rounded up to 3 shifts. */
     @Test
     public void shiftDayShowsWholeShifts() {
         Map<String, Object> working = order(company(), 3);
@@ -155,7 +155,7 @@ public class OrderDetailsTest extends OrderTestBase {
         assertEquals("2个台班7小时，装车0车", text(row(days, today.getDayOfMonth() - 1), R.id.tv_black_content));
     }
 
-    /** J73–J75: a settled order's details, its paper invoice, the contract and the owners who worked on it. */
+    /** A settled order's details, its paper invoice, the contract and the owners who worked on it. */
     @Test
     public void finishedOrderDetails() {
         Map<String, Object> invoice = new LinkedHashMap<>();

@@ -25,7 +25,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J57 the four lists, J59 cancel while calling, J65 confirm on duty, J72 delete a finished order; token expiry on a tab. */
+/** The four lists, cancelling while calling, confirming on duty, deleting a finished order; token expiry on a tab. */
 public class OrderListsTest extends OrderTestBase {
 
     private CompanyMainActivity companyOrders() {
@@ -38,7 +38,7 @@ public class OrderListsTest extends OrderTestBase {
         return page.getView().findViewById(R.id.rv_order);
     }
 
-    /** J57: each tab lists the company's orders in that state only, the calling one with its grabbing owner. */
+    /** Each tab lists the company's orders in that state only, the calling one with its grabbing owner. */
     @Test
     public void companyListsByStatus() {
         BackendServer.User boss = company();
@@ -63,7 +63,7 @@ public class OrderListsTest extends OrderTestBase {
         }
     }
 
-    /** J59: a personal employer cancels a calling order; it leaves 呼叫中 and is kept as cancelled. */
+    /** A personal employer cancels a calling order; it leaves 呼叫中 and is kept as cancelled. */
     @Test
     public void personalCancelsCallingOrder() {
         BackendServer.User me = account("13800000002", "secret1", 1);
@@ -85,7 +85,7 @@ public class OrderListsTest extends OrderTestBase {
         waitUntil("list emptied", () -> tab.getView().findViewById(R.id.ll_no_order).getVisibility() == View.VISIBLE);
     }
 
-    /** J65: confirming the last reported owner moves the order from 待开始 to 进行中. */
+    /** Confirming the last reported owner moves the order from 待开始 to 进行中. */
     @Test
     public void confirmOnDutyStartsWork() {
         BackendServer.User boss = company();
@@ -101,7 +101,7 @@ public class OrderListsTest extends OrderTestBase {
         assertEquals(3, waiting.get("order_status"));
     }
 
-    /** J72: a settled order is deleted from the employer's 已完成 list, not from the store. */
+    /** A settled order is deleted from the employer's 已完成 list, not from the store. */
     @Test
     public void deleteFinishedOrder() {
         BackendServer.User boss = company();

@@ -28,10 +28,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J62–J64 choosing owners and opening the order, J66–J67 completion, J70–J71 owners and rating. */
+/** Choosing owners and opening the order, completion, owners and rating. */
 public class OrderOwnersTest extends OrderTestBase {
 
-    /** J63: all owners still grabbing are listed; "选择" opens the machine choice for that owner. */
+    /** All owners still grabbing are listed; "选择" opens the machine choice for that owner. */
     @Test
     public void grabbingOwnersListed() {
         Map<String, Object> calling = order(company(), 1);
@@ -50,7 +50,7 @@ public class OrderOwnersTest extends OrderTestBase {
         assertEquals(row("grabs", "uid", li.id).get("machine_ids"), next.getStringExtra("machineIds"));
     }
 
-    /** J62: ticking the owner's machine and confirming makes him a chosen owner; nothing ticked is refused. */
+    /** Ticking the owner's machine and confirming makes him a chosen owner; nothing ticked is refused. */
     @Test
     public void chooseOwnersMachine() {
         Map<String, Object> calling = order(company(), 1);
@@ -69,7 +69,7 @@ public class OrderOwnersTest extends OrderTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
     }
 
-    /** J64: a chosen owner is removed by the swipe menu; the order opens (→ 待开始) only with all machines chosen. */
+    /** A chosen owner is removed by the swipe menu; the order opens (→ 待开始) only with all machines chosen. */
     @Test
     public void removeOwnerThenOpenOrder() {
         Map<String, Object> calling = order(company(), 1);
@@ -108,7 +108,7 @@ public class OrderOwnersTest extends OrderTestBase {
         return null;
     }
 
-    /** J66: the owner's completion request is agreed in the list, another's (who never set an avatar) refused on his vehicle page. */
+    /** The owner's completion request is agreed in the list, another's (who never set an avatar) refused on his vehicle page. */
     @Test
     public void reviewOwnersCompletion() {
         Map<String, Object> working = order(company(), 3);
@@ -129,7 +129,7 @@ public class OrderOwnersTest extends OrderTestBase {
         waitUntil("shown", () -> "施工中".equals(((TextView) item(vehicle.findViewById(R.id.rv_data), 0, R.id.tv_content)).getText().toString()));
     }
 
-    /** J67: the employer declares a machine finished with a reason; "other" needs text first. */
+    /** The employer declares a machine finished with a reason; "other" needs text first. */
     @Test
     public void declareCompletionWithReason() {
         Map<String, Object> working = order(company(), 3);
@@ -157,7 +157,7 @@ public class OrderOwnersTest extends OrderTestBase {
         assertTrue(machine.get("finish_time").toString().endsWith("00:00:00"));
     }
 
-    /** J70 + J71: the owners of a settled order are listed, one is rated, and the list shows him rated. */
+    /** The owners of a settled order are listed, one is rated, and the list shows him rated. */
     @Test
     public void rateOwnerOfSettledOrder() {
         Map<String, Object> done = order(company(), 4);

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J76–J78: the orders open for grabbing, grabbing one with chosen machines, cancelling the grab. */
+/** The orders open for grabbing, grabbing one with chosen machines, cancelling the grab. */
 public class GrabOrderJobsTest extends OwnerTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J79–J81, J87, J88, J72: order details and chat, reporting on duty, fellow owners, finished orders, my orders, deleting one. */
+/** Order details and chat, reporting on duty, fellow owners, finished orders, my orders, deleting one. */
 public class OrderWorkJobsTest extends OwnerTestBase {
 
     @Test

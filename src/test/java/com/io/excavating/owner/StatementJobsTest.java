@@ -23,7 +23,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J82–J86, J69: the clock-in calendar, a day's statement, a day without work, 补签, applying for completion. */
+/** The clock-in calendar, a day's statement, a day without work, 补签, applying for completion. */
 public class StatementJobsTest extends OwnerTestBase {
 
     private Map<String, Object> machine;

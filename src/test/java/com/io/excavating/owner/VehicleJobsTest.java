@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J114–J120: my vehicles, adding (and re-certifying), editing, deleting, prices, the GPS locator. */
+/** My vehicles, adding (and re-certifying), editing, deleting, prices, the GPS locator. */
 public class VehicleJobsTest extends OwnerTestBase {
 
     private VehicleOwnerMainActivity main;
@@ -151,7 +151,7 @@ public class VehicleJobsTest extends OwnerTestBase {
         assertEquals("汽车吊(20吨)", text(row(list, 0), R.id.tv_name).trim());
     }
 
-    /** J115: the prices typed for a type chosen first are not sent once another type is chosen. */
+    /** The prices typed for a type chosen first are not sent once another type is chosen. */
     @Test
     public void addVehicleSendsOnlyThePricesOfTheLastType() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

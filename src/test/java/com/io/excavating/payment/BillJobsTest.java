@@ -33,13 +33,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46-J56: bills of an order, paid by acceptance, transfer or online (which answers unpaid), as employer and owner see them. */
+/** Bills of an order, paid by acceptance, transfer or online (which answers unpaid), as employer and owner see them. */
 public class BillJobsTest extends JobTestBase {
 
     private BackendServer.User owner;
     private BackendServer.User employer;
 
-    /** J46, J47, J49: the company's order with a bill to pay, the owner's bills, the choice a payment needs. */
+    /** The company's order with a bill to pay, the owner's bills, the choice a payment needs. */
     @Test
     public void companyPicksBillToPay() {
         seed(2);
@@ -67,7 +67,7 @@ public class BillJobsTest extends JobTestBase {
         assertEquals(BankTransferExplainActivity.class.getName(), nextScreen(pay));
     }
 
-    /** J46 + J49: a bill checked on one owner's tab is not paid from another owner's tab. */
+    /** A bill checked on one owner's tab is not paid from another owner's tab. */
     @Test
     public void switchingOwnerClearsCheckedBill() {
         seed(2);
@@ -89,7 +89,7 @@ public class BillJobsTest extends JobTestBase {
         assertEquals(null, nextScreen(pay));
     }
 
-    /** J46 + J49: with more bills than the screen shows, one of them is checked. */
+    /** With more bills than the screen shows, one of them is checked. */
     @Test
     public void checkBillAmongMany() {
         seed(2);
@@ -107,7 +107,7 @@ public class BillJobsTest extends JobTestBase {
         assertEquals("901", shadowOf(pay).getNextStartedActivity().getStringExtra("billId"));
     }
 
-    /** J48: the receipt must be uploaded before submitting; submitted, the bill waits for the owner. */
+    /** The receipt must be uploaded before submitting; submitted, the bill waits for the owner. */
     @Test
     public void uploadAcceptanceReceipt() {
         seed(2);
@@ -130,7 +130,7 @@ public class BillJobsTest extends JobTestBase {
         assertTrue(server.uploads.containsKey((String) bill.get("acceptan_pic")));
     }
 
-    /** J50: the personal employer pays the bills online; Alipay answers unpaid and the bill stays unpaid. */
+    /** The personal employer pays the bills online; Alipay answers unpaid and the bill stays unpaid. */
     @Test
     public void personalPaysOnlineUnpaid() {
         seed(1);
@@ -146,7 +146,7 @@ public class BillJobsTest extends JobTestBase {
         assertEquals(0, server.table("bills").get(0).get("transfer_status"));
     }
 
-    /** J51, J52, J53: payment details per owner lead to the penalties and the amount breakdown. */
+    /** Payment details per owner lead to the penalties and the amount breakdown. */
     @Test
     public void paymentDetailsPenaltiesAndAmount() {
         seed(2);
@@ -170,7 +170,7 @@ public class BillJobsTest extends JobTestBase {
         assertEquals("1", text(amount, R.id.tv_vehicle_number));
     }
 
-    /** J54, J55, J56: the owner sees the bills and their amount, and signs the receipt once. */
+    /** The owner sees the bills and their amount, and signs the receipt once. */
     @Test
     public void ownerViewsBillsAndSignsAcceptance() {
         seed(2);
@@ -203,7 +203,7 @@ public class BillJobsTest extends JobTestBase {
         assertFalse(again.isFinishing());
     }
 
-    /** J54: a transfer price and fee with cents add up to the plain amount, without binary noise digits. */
+    /** A transfer price and fee with cents add up to the plain amount, without binary noise digits. */
     @Test
     public void ownerSeesTheTransferAmountWithCents() {
         seed(2);

@@ -28,10 +28,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44, J45: paying a prepayment; every gateway answers unpaid, so the order stays unpaid. */
+/** Paying a prepayment; every gateway answers unpaid, so the order stays unpaid. */
 public class PrepaymentJobsTest extends JobTestBase {
 
-    /** J44: after submitting, the pay sheet: PC transfer opens the instructions, Alipay pays nothing, cancel goes home. */
+    /** After submitting, the pay sheet: PC transfer opens the instructions, Alipay pays nothing, cancel goes home. */
     @Test
     public void paySheetAfterSubmit() {
         BackendServer.User user = account("13800000044", "pw123456", 2);
@@ -59,7 +59,7 @@ public class PrepaymentJobsTest extends JobTestBase {
         assertEquals(CompanyMainActivity.class.getName(), nextScreen(screen));
     }
 
-    /** J45: the company's unpaid prepayments are listed; UnionPay and WeChat pay nothing, a paid order is refused. */
+    /** The company's unpaid prepayments are listed; UnionPay and WeChat pay nothing, a paid order is refused. */
     @Test
     public void listAndPayPrepayment() {
         BackendServer.User user = account("13800000045", "pw123456", 2);

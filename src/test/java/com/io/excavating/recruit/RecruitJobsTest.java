@@ -33,10 +33,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J99–J113: posts, applications and resumes, from the vehicle owner's and the job seeker's side. */
+/** Posts, applications and resumes, from the vehicle owner's and the job seeker's side. */
 public class RecruitJobsTest extends JobTestBase {
 
-    /** J102 + J107 + J99 + J108: the owner publishes a post (checks first); it shows in his tab and the seeker's list. */
+    /** The owner publishes a post (checks first); it shows in his tab and the seeker's list. */
     @Test
     public void ownerPublishesAndSeekerSeesPost() {
         BackendServer.User owner = account("13800000011", "pw", 3);
@@ -91,7 +91,7 @@ public class RecruitJobsTest extends JobTestBase {
         assertEquals("招挖机司机", text(row(jobs, 0), R.id.tv_title));
     }
 
-    /** J109 + J110 + J99–J101: the seeker applies (a second seeker without a resume is refused); the owner reads his resume. */
+    /** The seeker applies (a second seeker without a resume is refused); the owner reads his resume. */
     @Test
     public void seekerAppliesAndOwnerReadsResume() {
         BackendServer.User owner = account("13800000021", "pw", 3);
@@ -141,7 +141,7 @@ public class RecruitJobsTest extends JobTestBase {
         assertEquals(seeker.id + "_4", shadowOf(preview).getNextStartedActivity().getData().getQueryParameter("targetId"));
     }
 
-    /** J101: an applicant's resume that is gone shows the server's notice; 立即沟通 then opens nothing. */
+    /** An applicant's resume that is gone shows the server's notice; 立即沟通 then opens nothing. */
     @Test
     public void goneResumeChatOpensNothing() {
         signIn(account("13800000061", "pw", 3), 2);
@@ -152,7 +152,7 @@ public class RecruitJobsTest extends JobTestBase {
         assertNull(nextScreen(preview));
     }
 
-    /** J103–J106: the owner finds his post under 招聘中, closes it, edits it, then deletes it. */
+    /** The owner finds his post under 招聘中, closes it, edits it, then deletes it. */
     @Test
     public void ownerClosesEditsAndDeletesPost() {
         BackendServer.User owner = account("13800000031", "pw", 3);
@@ -186,7 +186,7 @@ public class RecruitJobsTest extends JobTestBase {
         assertEquals(RecruitManagementActivity.class.getName(), nextScreen(delete));
     }
 
-    /** J111 + J107 + J112: the seeker fills a new resume (checks first), previews it and edits it. */
+    /** The seeker fills a new resume (checks first), previews it and edits it. */
     @Test
     public void seekerCreatesAndEditsResume() {
         BackendServer.User seeker = account("13800000041", "pw", 4);
@@ -231,7 +231,7 @@ public class RecruitJobsTest extends JobTestBase {
         waitUntil("the new intro", () -> text(preview, R.id.tv_personal_introduction).startsWith("六年"));
     }
 
-    /** J113: empty, duplicate and eleventh tags are refused; a tag can be removed; 确定 returns the list. */
+    /** Empty, duplicate and eleventh tags are refused; a tag can be removed; 确定 returns the list. */
     @Test
     public void personalTagRules() {
         PersonalTagActivity tags = start(PersonalTagActivity.class,
@@ -256,7 +256,7 @@ public class RecruitJobsTest extends JobTestBase {
         assertTrue(server.calls.isEmpty());
     }
 
-    /** J108: on the 短期工 tab the seeker taps the area filter; the jobs screen stays, nothing else opens. */
+    /** On the 短期工 tab the seeker taps the area filter; the jobs screen stays, nothing else opens. */
     @Test
     public void seekerTapsShortWorkArea() {
         signIn(account("13800000051", "pw", 4), 3);

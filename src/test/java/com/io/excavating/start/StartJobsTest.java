@@ -26,10 +26,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1–J4: the agreement on first launch, the routing on launch, the guide, the agreement pages. */
+/** The agreement on first launch, the routing on launch, the guide, the agreement pages. */
 public class StartJobsTest extends JobTestBase {
 
-    /** J1 + J4: the dialog's two links open the agreement pages; agreeing goes on to the guide. */
+    /** The dialog's two links open the agreement pages; agreeing goes on to the guide. */
     @Test
     public void firstLaunchAgreeOpensGuide() {
         SplashActivity splash = start(SplashActivity.class);
@@ -53,7 +53,7 @@ public class StartJobsTest extends JobTestBase {
         assertTrue(agreement.isFinishing());
     }
 
-    /** J1: disagreeing leaves the app and starts nothing. */
+    /** Disagreeing leaves the app and starts nothing. */
     @Test
     public void firstLaunchDisagreeLeaves() {
         SplashActivity splash = start(SplashActivity.class);
@@ -63,7 +63,7 @@ public class StartJobsTest extends JobTestBase {
         assertFalse(PrefsUtils.getBoolean3("agreeAgreement", false));
     }
 
-    /** J2: later launches route by what is stored: no user, a main identity, a sub-account. */
+    /** Later launches route by what is stored: no user, a main identity, a sub-account. */
     @Test
     public void laterLaunchRoutesByStoredIdentity() {
         PrefsUtils.putBoolean2("agreeAgreement", true);
@@ -75,7 +75,7 @@ public class StartJobsTest extends JobTestBase {
         assertEquals(FinanceMainActivity.class.getName(), routeAfterSplash());
     }
 
-    /** J3: the three guide pages each show their own button; the last one enters the app. */
+    /** The three guide pages each show their own button; the last one enters the app. */
     @Test
     public void guidePagesEndInLogin() {
         GuideActivity guide = start(GuideActivity.class);

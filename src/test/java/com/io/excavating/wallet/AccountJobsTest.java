@@ -40,10 +40,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J128–J131, J137–J141: avatar, certification status, wallet, login password and phone. */
+/** Avatar, certification status, wallet, login password and phone. */
 public class AccountJobsTest extends JobTestBase {
 
-    /** J128: gallery → crop → upload → updateUserInfo; the new avatar is what getUserDetail answers. */
+    /** Gallery → crop → upload → updateUserInfo; the new avatar is what getUserDetail answers. */
     @Test
     public void changeTheAvatarFromTheGallery() {
         BackendServer.User me = account("13800000011", "abc12345", 2);
@@ -70,7 +70,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(me.avatar, ((UserInfoBean) PrefsUtils.getObject("userInfo")).getAvatar());
     }
 
-    /** J129: status shown from getUserDetail; only an unfinished one restarts certification; reloads on refreshAuthentication. */
+    /** Status shown from getUserDetail; only an unfinished one restarts certification; reloads on refreshAuthentication. */
     @Test
     public void certificationStatusAndRestart() {
         BackendServer.User me = account("13800000011", "abc12345", 1);
@@ -93,7 +93,7 @@ public class AccountJobsTest extends JobTestBase {
         assertNull(nextScreen(screen));
     }
 
-    /** J130 (+J131, J137–J139 thin): the balance; each row opens its screen; withdrawing is not there yet. */
+    /** The balance; each row opens its screen; withdrawing is not there yet. */
     @Test
     public void walletShowsTheBalanceAndOpensItsRows() {
         BackendServer.User me = account("13800000011", "abc12345", 3);
@@ -138,7 +138,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("", PrefsUtils.getString("userToken", ""));
     }
 
-    /** J140: from the company's account management; a wrong old password is refused; then the new one logs in. */
+    /** From the company's account management; a wrong old password is refused; then the new one logs in. */
     @Test
     public void changeTheLoginPassword() {
         BackendServer.User me = account("13800000011", "abc12345", 2);
@@ -171,7 +171,7 @@ public class AccountJobsTest extends JobTestBase {
         waitUntil("login", () -> "登录成功".equals(toast()));
     }
 
-    /** J141: Settings → new phone with its SMS code → signed out; the new phone logs in. */
+    /** Settings → new phone with its SMS code → signed out; the new phone logs in. */
     @Test
     public void changeTheBoundPhone() {
         BackendServer.User me = account("13800000011", "abc12345", 3);

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J132–J136: bank cards and the pay password. */
+/** Bank cards and the pay password. */
 public class BankCardJobsTest extends JobTestBase {
 
     private BackendServer.User me;
@@ -86,7 +86,7 @@ public class BankCardJobsTest extends JobTestBase {
         ((CheckBox) add.findViewById(R.id.cb_agree)).setChecked(true);
     }
 
-    /** J132 + J133: no cards yet → "+" opens the form, then the pay password is set twice and the card bound. */
+    /** No cards yet → "+" opens the form, then the pay password is set twice and the card bound. */
     @Test
     public void bindTheFirstCardSettingThePayPassword() {
         signedIn(null);
@@ -111,7 +111,7 @@ public class BankCardJobsTest extends JobTestBase {
         assertEquals("2233", ((TextView) row(after, 0).findViewById(R.id.tv_bank_number)).getText().toString());
     }
 
-    /** J134: with a pay password, "+" asks for it first; a wrong one goes no further. */
+    /** With a pay password, "+" asks for it first; a wrong one goes no further. */
     @Test
     public void bindAnotherCardAfterTheRightPayPassword() {
         signedIn("123456", "6222020200110000");
@@ -133,7 +133,7 @@ public class BankCardJobsTest extends JobTestBase {
         waitUntil("list reloaded", () -> ((RecyclerView) list.findViewById(R.id.rv_data)).getAdapter().getItemCount() == 2);
     }
 
-    /** J135: the row's delete icon → confirm → pay password; a wrong one is refused with the server's info. */
+    /** The row's delete icon → confirm → pay password; a wrong one is refused with the server's info. */
     @Test
     public void unbindACardWithThePayPassword() {
         signedIn("123456", "6222020200110000");
@@ -153,7 +153,7 @@ public class BankCardJobsTest extends JobTestBase {
         waitUntil("list emptied", () -> list.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
     }
 
-    /** J136: Wallet → SMS to the bound phone → new pay password entered twice. */
+    /** Wallet → SMS to the bound phone → new pay password entered twice. */
     @Test
     public void resetThePayPasswordBySms() {
         signedIn("123456");
@@ -176,7 +176,7 @@ public class BankCardJobsTest extends JobTestBase {
         assertEquals("222222", me.extra.get("pay_password"));
     }
 
-    /** J130/J136/J137 rule: without a pay password, reset and withdraw ask to bind a card first. */
+    /** Rule: without a pay password, reset and withdraw ask to bind a card first. */
     @Test
     public void withoutAPayPasswordTheWalletAsksToBindACard() {
         signedIn(null);

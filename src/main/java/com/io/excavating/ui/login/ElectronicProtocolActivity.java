@@ -68,7 +68,7 @@ public class ElectronicProtocolActivity extends BaseActivity {
     protected void initEvents() {
         protocolParams = new CertificationParams();
         identityTag = getIntent().getIntExtra("identityTag", 0);
-        initSwipeBack();
+        initTitleBar();
         // Only userIdentity 2 shows the pay protocol row; other values keep the layout default.
         switch (PrefsUtils.getInt2("userIdentity", 0)) {
             case 0://个人
@@ -83,7 +83,7 @@ public class ElectronicProtocolActivity extends BaseActivity {
         }
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("协议");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

@@ -61,10 +61,10 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("忘记密码");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

@@ -32,14 +32,14 @@ public class ResetPasswordActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
 
     }
 
     /**
      * Sets the title and makes the left title image close this screen.
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("重置密码");
 
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
@@ -65,7 +65,7 @@ public class ResetPasswordActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(edtPasswordRepeat.getText().toString())) {
             loadingHelper.showToast("请确认新密码");
         } else {
-            applyNavigationBarColor();
+            resetPassword();
         }
     }
 
@@ -73,7 +73,7 @@ public class ResetPasswordActivity extends BaseActivity {
      * Posts the reset using "phone" and "verificationCode" from the launching Intent. If either
      * extra is absent, getStringExtra gives null and that null goes into the map.
      */
-    private void applyNavigationBarColor() {
+    private void resetPassword() {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", getIntent().getStringExtra("phone"));
         map.put("code", getIntent().getStringExtra("verificationCode"));

@@ -99,8 +99,8 @@ public class SelectLoginIdentityActivity extends BaseActivity {
                 }
                 // All highlights are cleared first and then the current selection is highlighted.
                 // In the reverse order the new highlight would be wiped.
-                applyNavigationBarColor();
-                initSwipeBack();
+                clearIdentitySelection();
+                highlightSelectedIdentity();
                 break;
             case R.id.rl_company:
                 // Types 0 and 2 may always pick company. Types 1, 3 and 4 may pick it only when
@@ -140,18 +140,18 @@ public class SelectLoginIdentityActivity extends BaseActivity {
                         }
                         break;
                 }
-                applyNavigationBarColor();
-                initSwipeBack();
+                clearIdentitySelection();
+                highlightSelectedIdentity();
                 break;
             case R.id.rl_car_owner:
                 selectedIdentity = 2;
-                applyNavigationBarColor();
-                initSwipeBack();
+                clearIdentitySelection();
+                highlightSelectedIdentity();
                 break;
             case R.id.rl_job_seek:
                 selectedIdentity = 3;
-                applyNavigationBarColor();
-                initSwipeBack();
+                clearIdentitySelection();
+                highlightSelectedIdentity();
                 break;
         }
     }
@@ -159,7 +159,7 @@ public class SelectLoginIdentityActivity extends BaseActivity {
     /**
      * Highlights the label matching selectedIdentity; -1 highlights none.
      */
-    private void initSwipeBack() {
+    private void highlightSelectedIdentity() {
         switch (selectedIdentity) {
             case 0:
                 tvPerson.setSelected(true);
@@ -178,7 +178,7 @@ public class SelectLoginIdentityActivity extends BaseActivity {
         }
     }
 
-    private void applyNavigationBarColor() {
+    private void clearIdentitySelection() {
         tvPerson.setSelected(false);
         tvCompany.setSelected(false);
         tvCarOwner.setSelected(false);

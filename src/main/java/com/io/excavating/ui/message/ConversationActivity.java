@@ -52,7 +52,7 @@ public class ConversationActivity extends BaseActivity implements RongIM.UserInf
         targetId = intent.getData().getQueryParameter("targetId");
         title = intent.getData().getQueryParameter("title");
 
-        initSwipeBack();
+        initTitleBar();
         conversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.ROOT));
         //设置聊天会话界面的 URI
         setConversationUri(conversationType, targetId);
@@ -62,7 +62,7 @@ public class ConversationActivity extends BaseActivity implements RongIM.UserInf
         RongIM.getInstance().enableUnreadMessageIcon(true);
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText(title);
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

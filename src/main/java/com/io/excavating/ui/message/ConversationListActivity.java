@@ -43,12 +43,12 @@ public class ConversationListActivity extends BaseActivity implements RongIM.Use
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        disableAutofill();
+        initTitleBar();
+        connectOrShowList();
         RongIM.setUserInfoProvider(this, false);
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("\u4e2a\u4eba\u6d88\u606f");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class ConversationListActivity extends BaseActivity implements RongIM.Use
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void showConversationList() {
         Uri uri = Uri.parse("rong://" + getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversationlist")
                 .appendQueryParameter(Conversation.ConversationType.PRIVATE.getName(), "false")
@@ -70,7 +70,7 @@ public class ConversationListActivity extends BaseActivity implements RongIM.Use
         listFragment.setUri(uri);
     }
 
-    private void disableAutofill() {
+    private void connectOrShowList() {
         Intent intent = getIntent();
         String token = null;
         if (!TextUtils.isEmpty(PrefsUtils.getString2("chatToken", ""))) {
@@ -85,7 +85,7 @@ public class ConversationListActivity extends BaseActivity implements RongIM.Use
             } else if (RongIM.getInstance() == null || RongIM.getInstance().getRongIMClient() == null) {
                 connectRongIM(token);
             } else {
-                applyNavigationBarColor();
+                showConversationList();
             }
         }
     }
@@ -120,7 +120,7 @@ public class ConversationListActivity extends BaseActivity implements RongIM.Use
                 }
 
                 public void refreshConversation(String userId) {
-                    applyNavigationBarColor();/*设置会话列表界面的 URI*/
+                    showConversationList();/*设置会话列表界面的 URI*/
                 }
             });
         }

@@ -30,11 +30,11 @@ public class OfficialMessageActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
         llNoData.setVisibility(View.VISIBLE);
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("\u5b98\u65b9\u6d88\u606f");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

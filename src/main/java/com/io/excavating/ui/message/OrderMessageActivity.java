@@ -60,9 +60,9 @@ public class OrderMessageActivity extends BaseActivity implements MessageNumChan
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        registerMessageReceiver();
+        initRecyclerView();
         initRefresh();
     }
 
@@ -75,7 +75,7 @@ public class OrderMessageActivity extends BaseActivity implements MessageNumChan
         return "\u8ba2\u5355\u6d88\u606f";
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText(titleText());
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class OrderMessageActivity extends BaseActivity implements MessageNumChan
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void registerMessageReceiver() {
         receiver = new MessageNumChangeReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.io.excavating.receiver.messagenumchangereceiver");
@@ -94,7 +94,7 @@ public class OrderMessageActivity extends BaseActivity implements MessageNumChan
         receiver.setListener(this);
     }
 
-    private void disableAutofill() {
+    private void initRecyclerView() {
         adapter = new SystemMessageAdapter(R.layout.item_message);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));

@@ -25,13 +25,13 @@ public class AboutExplainOrderActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
     }
 
     /**
-     * Despite the name, this only sets the title and the close button.
+     * Sets the title and the close button.
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("关于下单说明");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

@@ -71,10 +71,10 @@ public class AccountingMethodSelectActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("请选择账期结款方式");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class AccountingMethodSelectActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // Every icon is reset first and the switch then marks one, so only the tapped row shows as
         // selected.
-        applyNavigationBarColor();
+        resetRowIcons();
         // Ids "1" to "6" follow the row order. An unlisted id leaves all icons reset and keeps the
         // previous name and id.
         switch (view.getId()) {
@@ -139,9 +139,9 @@ public class AccountingMethodSelectActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, this only resets the six row icons to the unselected image.
+     * Resets the six row icons to the unselected image.
      */
-    private void applyNavigationBarColor() {
+    private void resetRowIcons() {
         ivOne.setImageResource(R.drawable.icon_shopping_cart_select_default);
         ivTwo.setImageResource(R.drawable.icon_shopping_cart_select_default);
         ivThree.setImageResource(R.drawable.icon_shopping_cart_select_default);

@@ -71,9 +71,9 @@ public class AddChildAccountActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        disableAutofill();
-        // Read once here; applyNavigationBarColor takes the company id from it.
+        initTitleBar();
+        initDiscardDialog();
+        // Read once here; addChildAccount takes the company id from it.
         userInfo = (UserInfoBean) PrefsUtils.getObject("userInfo");
         // Only rbInCharge is watched, and any uncheck of it is treated as the finance role.
         rbInCharge.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -92,7 +92,7 @@ public class AddChildAccountActivity extends BaseActivity {
         });
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("创建子账号");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -123,16 +123,16 @@ public class AddChildAccountActivity extends BaseActivity {
                     loadingHelper.showToast("请选择需要服务的项目名称");
                     return;
                 }
-                applyNavigationBarColor();
+                addChildAccount();
                 break;
         }
     }
 
     /**
-     * Despite the name, this posts the new child account. Type "2", the role and the project ids
+     * Posts the new child account. Type "2", the role and the project ids
      * are sent with the caller's uid and token.
      */
-    private void applyNavigationBarColor() {
+    private void addChildAccount() {
         Map map = new HashMap<>();
         // Missing prefs are sent as empty strings, not null.
         map.put("uid", PrefsUtils.getString2("userId", ""));
@@ -164,10 +164,10 @@ public class AddChildAccountActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, this builds the discard-confirmation dialog. It must run before the back
+     * Builds the discard-confirmation dialog. It must run before the back
      * key or close button can fire, as both call dialog.c().
      */
-    private void disableAutofill() {
+    private void initDiscardDialog() {
         dialog = AnyLayer.with(this)
                 .contentView(R.layout.layout_confirm_or_cancel)
                 .backgroundColorRes(R.color.colorDialogBg)

@@ -39,7 +39,7 @@ public class AddProjectActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
 
         userInfo = (UserInfoBean) PrefsUtils.getObject("userInfo");
 
@@ -68,7 +68,7 @@ public class AddProjectActivity extends BaseActivity {
     }
 
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("添加项目");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

@@ -16,10 +16,10 @@ public class BondExplainActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("预约保证金说明");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

@@ -65,15 +65,15 @@ public class ChildAccountEditActivity extends BaseActivity{
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
+        initTitleBar();
+        showChildAccount();
         initDeleteProjectDialog();
         initLastProjectDialog();
         initUnbindDialog();
-        disableAutofill();
+        initRecyclerView();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("子账号编辑");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class ChildAccountEditActivity extends BaseActivity{
 
     }
 
-    private void applyNavigationBarColor() {
+    private void showChildAccount() {
         userInfo = (UserInfoBean) PrefsUtils.getObject("userInfo");
         childAccount = (ChildAccountBean.ChildListBean) getIntent().getExtras().getSerializable("childAccount");
         Glide.with(this)
@@ -98,7 +98,7 @@ public class ChildAccountEditActivity extends BaseActivity{
                 +"<font color=\"#333333\">"+childAccount.getMobile()+"</font>"));
     }
 
-    private void disableAutofill() {
+    private void initRecyclerView() {
         adapter = new ChildAccountEditAdapter(R.layout.item_child_account_edit,childAccount.getProject_list());
         rvData.setAdapter(adapter);
         rvData.setLayoutManager(new LinearLayoutManager(this));

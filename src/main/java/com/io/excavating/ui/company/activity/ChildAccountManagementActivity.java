@@ -53,12 +53,12 @@ public class ChildAccountManagementActivity extends BaseActivity{
     @Override
     protected void initEvents() {
         userInfo = (UserInfoBean)PrefsUtils.getObject("userInfo");
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        loadChildAccounts();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("子账号管理");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class ChildAccountManagementActivity extends BaseActivity{
         },"添加", Color.parseColor("#333333"));
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         adapter = new ChildAccountManagementAdapter(R.layout.item_child_account_management);
         rvData.setAdapter(adapter);
         rvData.setLayoutManager(new LinearLayoutManager(this));
@@ -98,7 +98,7 @@ public class ChildAccountManagementActivity extends BaseActivity{
         });
     }
 
-    private void disableAutofill() {
+    private void loadChildAccounts() {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId",""));
         params.put("token", PrefsUtils.getString2("userToken",""));
@@ -125,7 +125,7 @@ public class ChildAccountManagementActivity extends BaseActivity{
         switch (requestCode){
             case 100:
                 if(resultCode==RESULT_OK){
-                    disableAutofill();
+                    loadChildAccounts();
                 }
                 break;
             default:
@@ -136,7 +136,7 @@ public class ChildAccountManagementActivity extends BaseActivity{
     @Subscribe
     public void onEvent(EventBusBean eventBusBean) {
         if(eventBusBean.getMsg().equals("refreshChildAccount")){
-            disableAutofill();
+            loadChildAccounts();
         }
     }
 }

@@ -35,13 +35,13 @@ public class CompanyAccountManagementActivity extends BaseActivity implements La
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
         userInfo = (UserInfoBean) PrefsUtils.getObject("userInfo");
 
     }
 
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctb_title.setTitleText("账号管理");
         ctb_title.setLeftImgClickListener(new View.OnClickListener() {
             @Override

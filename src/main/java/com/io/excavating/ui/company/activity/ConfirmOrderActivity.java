@@ -115,19 +115,19 @@ public class ConfirmOrderActivity extends BaseActivity {
         lp.height = DensityUtils.getStatusBarHeight(this);
         vStatus.setLayoutParams(lp);
 
-        applyNavigationBarColor();
+        initOrderList();
         initExplainDialog();
         initPayDialog();
         initSelectPayWayDialog();
         initTimeoutDialog();
-        initSwipeBack();
+        initOrderData();
 
         orderParams = new SettlementParams();
     }
 
-    private void initSwipeBack() {
+    private void initOrderData() {
         if ("shoppingCart".equals(getIntent().getStringExtra("sourceFrom"))) {
-            disableAutofill();
+            loadCartOrders();
         } else {
             orderData = (ImmediateAppointmentBean.OrderDataBean) getIntent().getSerializableExtra("orderData");
             ConfirmOrderBean.ShoppListBean bean = new ConfirmOrderBean.ShoppListBean();
@@ -166,7 +166,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void initOrderList() {
         orderAdapter = new ConfirmOrderAdapter(R.layout.item_confirm_order);
         orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -208,7 +208,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     //获取购物车订单信息
-    private void disableAutofill() {
+    private void loadCartOrders() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));

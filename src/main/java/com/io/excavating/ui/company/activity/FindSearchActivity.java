@@ -54,8 +54,8 @@ public class FindSearchActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
+        initRecyclerView();
+        initRefreshLayout();
 
         edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -68,7 +68,7 @@ public class FindSearchActivity extends BaseActivity {
                     }
                     pageNumber = 1;
                     loadType = 1;
-                    disableAutofill();
+                    searchMachines();
                     srlRefresh.measure(0, 0);
                     srlRefresh.setRefreshing(true);
                     return true;
@@ -78,7 +78,7 @@ public class FindSearchActivity extends BaseActivity {
         });
     }
 
-    private void initSwipeBack() {
+    private void initRecyclerView() {
         rvData.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FindAdapter(R.layout.item_find);
         rvData.setAdapter(adapter);
@@ -94,14 +94,14 @@ public class FindSearchActivity extends BaseActivity {
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void initRefreshLayout() {
         srlRefresh.setColorSchemeColors(Color.parseColor("#004581"));
         srlRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 pageNumber = 1;
                 loadType = 1;
-                disableAutofill();
+                searchMachines();
             }
         });
 
@@ -109,7 +109,7 @@ public class FindSearchActivity extends BaseActivity {
             @Override
             public void onLoadMoreRequested() {
                 loadType = 2;
-                disableAutofill();
+                searchMachines();
             }
         }, rvData);
     }
@@ -119,7 +119,7 @@ public class FindSearchActivity extends BaseActivity {
         CommonUtils.finishActivityWithAnim(this);
     }
 
-    private void disableAutofill() {
+    private void searchMachines() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));

@@ -65,11 +65,11 @@ public class MoreVehicleTypeActivity extends BaseActivity {
     @Override
     protected void initEvents() {
         //初始化已选机型
-        initSwipeBack();
+        initSelectedList();
         //初始化机械大类列表
-        applyNavigationBarColor();
+        initParentList();
         //初始化机械子类列表
-        disableAutofill();
+        initChildList();
         //加载机械类型分类
         loadMachineCategory();
         //加载已选机型
@@ -79,7 +79,7 @@ public class MoreVehicleTypeActivity extends BaseActivity {
     /**
      * 初始化已选机型
      */
-    private void initSwipeBack() {
+    private void initSelectedList() {
         //设置已选机型
         selectedAdapter = new SelectedVehicleTypeAdapter(MoreVehicleTypeActivity.this, selectedList);
         gvSelect.setAdapter(selectedAdapter);
@@ -101,7 +101,7 @@ public class MoreVehicleTypeActivity extends BaseActivity {
     /**
      * 初始化机械大类列表
      */
-    private void applyNavigationBarColor() {
+    private void initParentList() {
         parentAdapter = new JobPositionOneAdapter(R.layout.item_job_position_one);
         rvParent.setAdapter(parentAdapter);
         rvParent.setLayoutManager(new LinearLayoutManager(this));
@@ -122,7 +122,7 @@ public class MoreVehicleTypeActivity extends BaseActivity {
     /**
      * 初始化机械子类列表
      */
-    private void disableAutofill() {
+    private void initChildList() {
         childAdapter = new VehicleCategoryChildAdapter(R.layout.item_vehicle_category_child);
         rvChild.setAdapter(childAdapter);
         rvChild.setLayoutManager(new LinearLayoutManager(this));

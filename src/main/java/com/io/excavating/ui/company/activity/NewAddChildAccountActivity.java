@@ -36,13 +36,13 @@ public class NewAddChildAccountActivity extends BaseActivity {
     @Override
     protected void initEvents() {
         //初始化标题栏
-        initSwipeBack();
+        initTitleBar();
     }
 
     /**
      * 初始化标题栏
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("添加子账号");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class NewAddChildAccountActivity extends BaseActivity {
     @OnClick(R.id.tv_add)
     public void onViewClicked() {
         if (CommonUtils.isPhoneNumber(edtPhone.getText().toString())) {
-            applyNavigationBarColor();
+            addChildAccount();
         } else {
             loadingHelper.showToast("请输入有效的手机号码");
         }
@@ -69,7 +69,7 @@ public class NewAddChildAccountActivity extends BaseActivity {
     /**
      * 添加子账号
      */
-    private void applyNavigationBarColor() {
+    private void addChildAccount() {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));

@@ -57,11 +57,11 @@ public class NewChildAccountManagementActivity extends BaseActivity {
     @Override
     protected void initEvents() {
         //初始化标题栏
-        initSwipeBack();
+        initTitleBar();
         //初始化子账号列表
-        applyNavigationBarColor();
+        initRecyclerView();
         //初始化解除绑定弹窗
-        disableAutofill();
+        initConfirmDialog();
         //加载子账号列表
         loadChildUserList();
     }
@@ -69,7 +69,7 @@ public class NewChildAccountManagementActivity extends BaseActivity {
     /**
      * 初始化标题栏
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("子账号管理");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class NewChildAccountManagementActivity extends BaseActivity {
     /**
      * 初始化子账号列表
      */
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         childAccountAdapter = new NewChildAccountListAdapter(R.layout.item_new_child_account_list);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
@@ -112,7 +112,7 @@ public class NewChildAccountManagementActivity extends BaseActivity {
     /**
      * 初始化解除绑定弹窗
      */
-    private void disableAutofill() {
+    private void initConfirmDialog() {
         confirmDialog = AnyLayer.with(this)
                 .contentView(R.layout.layout_confirm_or_cancel)
                 .backgroundColorRes(R.color.colorDialogBg)

@@ -70,9 +70,9 @@ public class OpenInvoiceActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
 
-        applyNavigationBarColor();
+        initRecyclerView();
 
         switch (PrefsUtils.getInt2("userIdentity", -1)) {
             case 0:
@@ -87,10 +87,10 @@ public class OpenInvoiceActivity extends BaseActivity {
                 break;
         }
 
-        disableAutofill();
+        loadInvoiceList();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class OpenInvoiceActivity extends BaseActivity {
         },"",Color.parseColor("#004581"));
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         invoiceAdapter = new OpenInvoiceAdapter(R.layout.item_open_invoice);
         rvInvoices.setLayoutManager(new LinearLayoutManager(OpenInvoiceActivity.this));
         rvInvoices.setAdapter(invoiceAdapter);
@@ -175,7 +175,7 @@ public class OpenInvoiceActivity extends BaseActivity {
         });
     }
 
-    private void disableAutofill() {
+    private void loadInvoiceList() {
         UserInfoBean userBean;
         userBean = (UserInfoBean) PrefsUtils.getObject("userInfo");
         Map<String, String> params = new HashMap<>();
@@ -298,10 +298,10 @@ public class OpenInvoiceActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ADD_INVOICE && resultCode == RESULT_OK) {
             //新建成功
-            disableAutofill();
+            loadInvoiceList();
         } else if (requestCode == REQUEST_EDIT_INVOICE && resultCode == RESULT_OK) {
             //修改成功
-            disableAutofill();
+            loadInvoiceList();
         }
     }
 }

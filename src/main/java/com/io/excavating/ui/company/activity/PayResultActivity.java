@@ -27,10 +27,10 @@ public class PayResultActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("");
         ctbTitle.setRightTextClickListener(new View.OnClickListener() {
             @Override

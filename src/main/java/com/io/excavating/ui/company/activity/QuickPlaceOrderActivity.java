@@ -212,16 +212,16 @@ public class QuickPlaceOrderActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initOrderParams();
+        initPriceWatchers();
         initPriceViews();
     }
 
     /**
      * 初始化标题栏（返回和聊天按钮）
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -243,7 +243,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
     /**
      * 初始化订单参数和设备信息
      */
-    private void applyNavigationBarColor() {
+    private void initOrderParams() {
         orderParams = new MachineParams();//订单参数的实体
 
         //登录人的基本信息
@@ -341,7 +341,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
     /**
      * 当输入框里面的内容变化时候改变总价
      */
-    private void disableAutofill() {
+    private void initPriceWatchers() {
         //当施工数量输入框内容发生变化
         edtConstructionNumber.addTextChangedListener(new TextWatcher() {
 

@@ -25,10 +25,10 @@ public class RemarkActivity extends BaseActivity {
      */
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("备注");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

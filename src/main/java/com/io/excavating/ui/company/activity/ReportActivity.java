@@ -49,7 +49,7 @@ public class ReportActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
         // Set the "0/500" counter before any typing, because onTextChanged only runs on edits.
         tvInputNumber.setText(Html.fromHtml("<font color=\"#2ca4bf\">0</font><font color=\"#3F3F3F\">/500</font>"));
 
@@ -77,7 +77,7 @@ public class ReportActivity extends BaseActivity {
         });
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("举报");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class ReportActivity extends BaseActivity {
      */
     @OnClick({R.id.rl_advertising_garbage, R.id.rl_false_information, R.id.rl_fraudulent_information, R.id.rl_invalid_information, R.id.rl_other, R.id.rl_violations})
     public void onViewClicked(View view) {
-        applyNavigationBarColor();
+        hideReasonMarkers();
         switch (view.getId()) {
             case R.id.rl_advertising_garbage:
                 ivAdvertisingGarbage.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class ReportActivity extends BaseActivity {
      * Hides all six reason markers. onViewClicked relies on this running before it shows the
      * chosen one.
      */
-    private void applyNavigationBarColor() {
+    private void hideReasonMarkers() {
         ivAdvertisingGarbage.setVisibility(View.GONE);
         ivFalseInformation.setVisibility(View.GONE);
         ivFraudulentInformation.setVisibility(View.GONE);

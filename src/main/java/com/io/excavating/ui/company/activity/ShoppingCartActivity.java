@@ -92,11 +92,11 @@ public class ShoppingCartActivity extends BaseActivity {
         vStatus.setLayoutParams(params);
 
         // The adapter must exist before the load callback fills it.
-        initSwipeBack();
-        applyNavigationBarColor();
+        initRecyclerView();
+        loadShoppingCart();
     }
 
-    private void initSwipeBack() {
+    private void initRecyclerView() {
         cartAdapter = new ShoppingCartAdapter(R.layout.item_shopping_cart);
         rvShoppingCart.setLayoutManager(new LinearLayoutManager(this));
         rvShoppingCart.setAdapter(cartAdapter);
@@ -191,7 +191,7 @@ public class ShoppingCartActivity extends BaseActivity {
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void loadShoppingCart() {
         // userInfoBean is read only for tags 1 and 5. Tag 5 uses the company at the stored
         // childAccountCompanySelectPosition (default 0). Any other tag sends no order_type.
         UserInfoBean userInfoBean = (UserInfoBean) PrefsUtils.getObject("userInfo");
@@ -308,7 +308,7 @@ public class ShoppingCartActivity extends BaseActivity {
                             case 1:
                                 // On success the whole cart is reloaded from the server rather
                                 // than rows being removed locally.
-                                applyNavigationBarColor();
+                                loadShoppingCart();
                                 EventBus.getDefault().post(new EventBusBean("refreshShoppingCartNum"));
                                 break;
                             case 102:

@@ -63,12 +63,12 @@ public class InChargeChildAccountManagementActivity extends BaseActivity {
      */
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        loadChildAccounts();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("子账号管理");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class InChargeChildAccountManagementActivity extends BaseActivity {
 
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         adapter = new ChildAccountManagementAdapter(R.layout.item_child_account_management);
         rvData.setAdapter(adapter);
         rvData.setLayoutManager(new LinearLayoutManager(InChargeChildAccountManagementActivity.this));
@@ -117,7 +117,7 @@ public class InChargeChildAccountManagementActivity extends BaseActivity {
      * "childAccountCompanySelectPosition" (default 0). The stored user info must exist, and its
      * company list must reach that index.
      */
-    private void disableAutofill() {
+    private void loadChildAccounts() {
         UserInfoBean userInfo = (UserInfoBean) PrefsUtils.getObject("userInfo");
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
@@ -153,9 +153,9 @@ public class InChargeChildAccountManagementActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE_ADD && resultCode == RESULT_OK) {
             // Both the add and the edit screen trigger a full reload from the server, so the list
             // always reflects the server after a change.
-            disableAutofill();
+            loadChildAccounts();
         } else if (requestCode == REQUEST_CODE_EDIT && resultCode == RESULT_OK) {
-            disableAutofill();
+            loadChildAccounts();
         }
     }
 

@@ -43,12 +43,12 @@ public class InChargeProjectNameActivity extends BaseActivity {
      */
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        loadProjectList();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("项目名称");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class InChargeProjectNameActivity extends BaseActivity {
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         adapter = new InChargeProjectNameAdapter(R.layout.item_finance_project_management);
 
         rvData.setLayoutManager(new LinearLayoutManager(InChargeProjectNameActivity.this));
@@ -86,7 +86,7 @@ public class InChargeProjectNameActivity extends BaseActivity {
      * Loads the projects of the company picked by the stored "childAccountCompanySelectPosition"
      * (default 0). The stored user info must exist, and its company list must reach that index.
      */
-    private void disableAutofill() {
+    private void loadProjectList() {
         UserInfoBean userInfo = (UserInfoBean) PrefsUtils.getObject("userInfo");
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));

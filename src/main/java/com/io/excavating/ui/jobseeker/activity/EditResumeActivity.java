@@ -108,7 +108,7 @@ public class EditResumeActivity extends BaseActivity implements LayerManager.IDa
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
         setupExitDialog();
         setupWorkExperiencePicker();
         setupBirthdayPicker();
@@ -159,7 +159,7 @@ public class EditResumeActivity extends BaseActivity implements LayerManager.IDa
      * Sets the title by mode. The left image leads to exitDialog, and the "保存" text leads to add
      * or update depending on the same mode.
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         if ("new".equals(getIntent().getStringExtra("sourceFrom"))) {
             ctbTitle.setTitleText("新增简历");
         } else {
@@ -175,9 +175,9 @@ public class EditResumeActivity extends BaseActivity implements LayerManager.IDa
             @Override
             public void onClick(View v) {
                 if ("new".equals(getIntent().getStringExtra("sourceFrom"))) {
-                    applyNavigationBarColor();
+                    addResume();
                 } else {
-                    disableAutofill();
+                    updateResume();
                 }
             }
         }, "保存", Color.parseColor("#333333"));
@@ -221,7 +221,7 @@ public class EditResumeActivity extends BaseActivity implements LayerManager.IDa
     /**
      * Saves a new resume. Checks stop at the first missing field and show one toast.
      */
-    private void applyNavigationBarColor() {
+    private void addResume() {
         //检查简历的完整性  已填写、规范化
         if (TextUtils.isEmpty(tvJobPosition.getText().toString())) {
             loadingHelper.showToast("请选择工作职位");
@@ -276,7 +276,7 @@ public class EditResumeActivity extends BaseActivity implements LayerManager.IDa
     /**
      * Saves changes to an existing resume, using the same checks and order as the add path.
      */
-    private void disableAutofill() {
+    private void updateResume() {
         //检查简历的完整性
         if (TextUtils.isEmpty(tvJobPosition.getText().toString())) {
             loadingHelper.showToast("请选择工作职位");

@@ -87,9 +87,9 @@ public class JobPositionSelectActivity extends BaseActivity {
         //初始化
         initSearchList();
         //一级、二级分类初始化
-        disableAutofill();
-        initSwipeBack();
-        applyNavigationBarColor();
+        loadMachineCategory();
+        initOneLevelList();
+        initTwoLevelList();
         edtSearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         //每收到两次触摸事件切换到搜索界面
         edtSearch.setOnTouchListener(new View.OnTouchListener() {
@@ -134,7 +134,7 @@ public class JobPositionSelectActivity extends BaseActivity {
     /**
      * 一级分类初始化
      */
-    private void initSwipeBack() {
+    private void initOneLevelList() {
         oneLevelAdapter = new JobPositionOneAdapter(R.layout.item_job_position_one);
         rvSelectOne.setAdapter(oneLevelAdapter);
         rvSelectOne.setLayoutManager(new LinearLayoutManager(this));
@@ -149,7 +149,7 @@ public class JobPositionSelectActivity extends BaseActivity {
     /**
      * 二级分类初始化
      */
-    private void applyNavigationBarColor() {
+    private void initTwoLevelList() {
         twoLevelAdapter = new JobPositionTwoAdapter(R.layout.item_job_position_two);
         rvSelectTwo.setAdapter(twoLevelAdapter);
         rvSelectTwo.setLayoutManager(new LinearLayoutManager(this));
@@ -169,7 +169,7 @@ public class JobPositionSelectActivity extends BaseActivity {
     /**
      * 获取设备分类
      */
-    private void disableAutofill() {
+    private void loadMachineCategory() {
         HttpHelper.post("https://api.app.example/general/Machine/getMachineCategory", this, null, new DialogCallback<ResponseBean<JobPositionListBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<JobPositionListBean>> response) {

@@ -81,11 +81,11 @@ public class JobSeekerMainActivity extends BaseActivity implements RadioGroup.On
         showFragment(jobSeekerFragment, TAB_JOB_SEEKER);
         final UserInfoBean userInfo = (UserInfoBean) PrefsUtils.getObject("userInfo");
         RongIMHelper.connect(userInfo.getRongcloud_jobhunter_token());
-        initSwipeBack();
-        applyNavigationBarColor();
+        registerMessageReceiver();
+        checkUpdateVersion();
     }
 
-    private void initSwipeBack() {
+    private void registerMessageReceiver() {
         //消息变更接受者
         messageReceiver = new MessageNumChangeReceiver();
         IntentFilter filter = new IntentFilter();
@@ -94,7 +94,7 @@ public class JobSeekerMainActivity extends BaseActivity implements RadioGroup.On
         messageReceiver.setListener(this);
     }
 
-    private void applyNavigationBarColor() {
+    private void checkUpdateVersion() {
         //检查版本
         HttpHelper.post("https://api.app.example/general/System/checkUpdateVersion", this, null, new DialogCallback<ResponseBean<UpdateInfoBean>>(this) {
             @Override
@@ -102,13 +102,13 @@ public class JobSeekerMainActivity extends BaseActivity implements RadioGroup.On
                 updateInfo = response.body().data;
                 //需要更新
                 if (updateInfo.getVersion_code() > CommonUtils.getVersionCode(JobSeekerMainActivity.this)) {
-                    disableAutofill();
+                    showUpdateDialog();
                 }
             }
         });
     }
 
-    private void disableAutofill() {
+    private void showUpdateDialog() {
         AnyLayer.with(this).contentView(R.layout.layout_update_dialog).backgroundColorRes(R.color.colorDialogBg).cancelableOnTouchOutside(false).cancelableOnClickKeyBack(false).onClickToDismiss(R.id.iv_close).bindData(new LayerManager.IDataBinder() {
             @Override
             public void bind(AnyLayer anyLayer) {

@@ -45,7 +45,7 @@ public class PersonalTagActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
 
         // Tags passed in by the caller are copied in before the adapter is created on this list,
         // so they show from the start.
@@ -54,11 +54,11 @@ public class PersonalTagActivity extends BaseActivity {
         // give "3/10".
         tvNum.setText(tagList.size() + "/10");
 
-        applyNavigationBarColor();
+        initRecyclerView();
     }
 
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("个人标签");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class PersonalTagActivity extends BaseActivity {
         }, "确定", Color.parseColor("#333333"));
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
 
         rvTag.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PersonalTagAdapter(R.layout.item_personal_tag, tagList);

@@ -109,14 +109,14 @@ public class RecruitDetailsActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
 
         mcContainer.setScrollView(svScroll);
 
-        applyNavigationBarColor();
+        loadRecruitDetails();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("招聘详情");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -145,7 +145,7 @@ public class RecruitDetailsActivity extends BaseActivity {
     }
 
     // Requests the recruit details and fills in the page and the map marker
-    private void applyNavigationBarColor() {
+    private void loadRecruitDetails() {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString("userId", ""));
         params.put("token", PrefsUtils.getString("userToken", ""));
@@ -332,7 +332,7 @@ public class RecruitDetailsActivity extends BaseActivity {
     }
 
     // Switches the recruit's open/closed status on the server
-    private void disableAutofill() {
+    private void switchRecruitStatus() {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString("userId", ""));
         params.put("token", PrefsUtils.getString("userToken", ""));
@@ -408,7 +408,7 @@ public class RecruitDetailsActivity extends BaseActivity {
                     recruitDetails.getUid() + "_3",
                     recruitDetails.getReal_name());
         } else {
-            disableAutofill();
+            switchRecruitStatus();
         }
     }
 
@@ -418,7 +418,7 @@ public class RecruitDetailsActivity extends BaseActivity {
 
         // Only a saved edit, request 100 with RESULT_OK, triggers a full reload of the page.
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            applyNavigationBarColor();
+            loadRecruitDetails();
         }
     }
 }

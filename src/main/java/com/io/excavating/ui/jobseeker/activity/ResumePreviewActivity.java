@@ -69,13 +69,13 @@ public class ResumePreviewActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
         // Must be read before the request below, which sends it as job_id.
         resumeId = getIntent().getStringExtra("resumeId");
-        applyNavigationBarColor();
+        loadResume();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
 
         ctbTitle.setTitleText("简历预览");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
@@ -111,7 +111,7 @@ public class ResumePreviewActivity extends BaseActivity {
      * Posts uid, token and resumeId as job_id, then fills the views and tag chips from the
      * returned resume. Runs again after a successful edit to refresh the screen.
      */
-    private void applyNavigationBarColor() {
+    private void loadResume() {
         Map<String, String> params = new HashMap<>();
         // Missing prefs are sent as empty strings rather than leaving the keys out.
         params.put("uid", PrefsUtils.getString2("userId", ""));
@@ -175,7 +175,7 @@ public class ResumePreviewActivity extends BaseActivity {
         // returns.
         if (requestCode == REQUEST_CODE_EDIT_RESUME && resultCode == RESULT_OK) {
             resumeId = data.getStringExtra("resumeId");
-            applyNavigationBarColor();
+            loadResume();
         }
     }
 }

@@ -90,8 +90,8 @@ public class AddAddressActivity extends BaseActivity implements LayerManager.IDa
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        disableAutofill();
+        initTitleBar();
+        loadAreaLinkage();
         initPicker();
         // Only 2 means edit mode; a missing extra defaults to 1 (add mode).
         int tag = getIntent().getIntExtra("tag", 1);
@@ -110,7 +110,7 @@ public class AddAddressActivity extends BaseActivity implements LayerManager.IDa
         }
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         int tag = getIntent().getIntExtra("tag", 1);
         switch (tag) {
             case 1:
@@ -202,7 +202,7 @@ public class AddAddressActivity extends BaseActivity implements LayerManager.IDa
     /**
      * 加载省市区联动数据
      */
-    private void disableAutofill() {
+    private void loadAreaLinkage() {
         // Loads the province/city/area tree and fills the picker. No request parameters are sent.
         HttpHelper.post("https://api.service.example/general/Area/linkage", this, null, new DialogCallback<ResponseBean<List<LocationBean>>>(AddAddressActivity.this) {
             @Override
@@ -330,7 +330,7 @@ public class AddAddressActivity extends BaseActivity implements LayerManager.IDa
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void deleteAddress() {
 
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
@@ -441,7 +441,7 @@ public class AddAddressActivity extends BaseActivity implements LayerManager.IDa
             public void onClick(View v) {
                 // The confirmation layer is dismissed before the delete request starts.
                 anyLayer.dismiss();
-                applyNavigationBarColor();
+                deleteAddress();
             }
         });
     }

@@ -97,8 +97,8 @@ public class AddBankCardActivity extends BaseActivity {
     @Override
     protected void initEvents() {
 
-        initSwipeBack();
-        applyNavigationBarColor();
+        initTitleBar();
+        initConfirmDialog();
 
         bankCardParams = new AddBankCardParams();
     }
@@ -107,12 +107,12 @@ public class AddBankCardActivity extends BaseActivity {
      * The back arrow never finishes directly. It goes through confirmDialog, and only its "放弃编辑"
      * button closes the screen.
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("添加银行卡");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // confirmDialog is assigned in applyNavigationBarColor, which initEvents calls
+                // confirmDialog is assigned in initConfirmDialog, which initEvents calls
                 // right after this method. It is therefore set before any tap can reach this
                 // listener.
                 confirmDialog.show();
@@ -124,7 +124,7 @@ public class AddBankCardActivity extends BaseActivity {
      * Builds the leave-confirmation layer once, from layout_confirm_or_cancel. Its title and
      * confirm text are filled in the callback below.
      */
-    private void applyNavigationBarColor() {
+    private void initConfirmDialog() {
         confirmDialog = AnyLayer.with(this)
                 .contentView(R.layout.layout_confirm_or_cancel)
                 .backgroundColorRes(R.color.colorDialogBg)
@@ -155,7 +155,7 @@ public class AddBankCardActivity extends BaseActivity {
      * Posts the phone number with type "6" to the SMS endpoint. It is called only after the number
      * passes isPhoneNumber and while no countdown runs.
      */
-    private void disableAutofill() {
+    private void sendSmsCode() {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("mobile", edtPhone.getText().toString());
         paramsMap.put("type", "6");
@@ -222,7 +222,7 @@ public class AddBankCardActivity extends BaseActivity {
                 }
 
                 if (!countingDown) {
-                    disableAutofill();
+                    sendSmsCode();
                 }
                 break;
             case R.id.tv_user_agreement:

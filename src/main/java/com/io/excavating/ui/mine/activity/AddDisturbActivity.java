@@ -78,7 +78,7 @@ public class AddDisturbActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
 
         // Fills "00" to "59" once, so minute index equals the minute value.
         for (int i = 0; i < 60; i++) {
@@ -91,7 +91,7 @@ public class AddDisturbActivity extends BaseActivity {
 
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("设置免打扰时间");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -107,10 +107,10 @@ public class AddDisturbActivity extends BaseActivity {
             case R.id.btn_confirm:
                 break;
             case R.id.btn_start_time:
-                applyNavigationBarColor();
+                showStartPicker();
                 break;
             case R.id.btn_end_time:
-                disableAutofill();
+                showEndPicker();
                 break;
         }
     }
@@ -118,7 +118,7 @@ public class AddDisturbActivity extends BaseActivity {
     /**
      * Builds a new start-time picker on each tap, anchored to the bottom of the screen.
      */
-    private void applyNavigationBarColor() {
+    private void showStartPicker() {
         startPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -186,7 +186,7 @@ public class AddDisturbActivity extends BaseActivity {
     /**
      * Builds a new end-time picker on each tap. It has the same layout as the start picker.
      */
-    private void disableAutofill() {
+    private void showEndPicker() {
 
         endPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override

@@ -74,12 +74,12 @@ public class AddressManageActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        loadAddressList();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("地址设置");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class AddressManageActivity extends BaseActivity {
         }, "添加新地址", Color.parseColor("#004581"));
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         // The launching Intent must carry a "sourceFrom" extra. Only "预约地址" builds the adapter
         // with false; every other source passes true.
         if (getIntent().getStringExtra("sourceFrom").equals("预约地址")) {
@@ -154,7 +154,7 @@ public class AddressManageActivity extends BaseActivity {
         });
     }
 
-    private void disableAutofill() {
+    private void loadAddressList() {
         UserInfoBean userInfoBean = (UserInfoBean) PrefsUtils.getObject("userInfo");
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
@@ -234,9 +234,9 @@ public class AddressManageActivity extends BaseActivity {
         // A cancelled add or edit leaves the list as it is. A successful one refetches the whole
         // list.
         if (requestCode == REQUEST_CODE_EDIT && resultCode == RESULT_OK) {
-            disableAutofill();
+            loadAddressList();
         } else if (requestCode == REQUEST_CODE_ADD && resultCode == RESULT_OK) {
-            disableAutofill();
+            loadAddressList();
         }
     }
 }

@@ -54,12 +54,12 @@ public class BillDetailsActivity extends BaseActivity implements LayerManager.ID
     protected void initEvents() {
         // Builds the type dialog that a tv_title tap opens. Without it changeTypeDialog is still
         // null on that tap.
-        disableAutofill();
-        initSwipeBack();
-        applyNavigationBarColor();
+        initChangeTypeDialog();
+        initRefreshLayout();
+        initRecyclerView();
     }
 
-    private void initSwipeBack() {
+    private void initRefreshLayout() {
         trlRefresh.startRefresh();
         ProgressLayout headerView = new ProgressLayout(this);
         headerView.setColorSchemeResources(R.color.colorLightBlue, R.color.colorDarkOrange, R.color.colorDarkBlue);
@@ -83,14 +83,14 @@ public class BillDetailsActivity extends BaseActivity implements LayerManager.ID
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         rvBill.setLayoutManager(new LinearLayoutManager(this));
         rvBill.addItemDecoration(new DividerItemDecoration(this,
                 1, 2, getResources().getColor(R.color.colorDefaultBg)));
         rvBill.setAdapter(new AllOrderDetailsAdapter(R.layout.item_order_details, billList));
     }
 
-    private void disableAutofill() {
+    private void initChangeTypeDialog() {
         // Anchored to v_line and placed at the top, centred horizontally. This activity is passed
         // last as the i.b, so its a(AnyLayer) below wires up the dialog's rows.
         changeTypeDialog = AnyLayer.target(findViewById(R.id.v_line))

@@ -38,10 +38,10 @@ public class CancellationAccountActivity extends BaseActivity {
     @Override
     protected void initEvents() {
         // Only the title bar is set up here. The request is sent only from a btn_cancellation tap.
-        initSwipeBack();
+        initTitleBar();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("注销账号");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class CancellationAccountActivity extends BaseActivity {
      * Sends the account logout request with the stored uid and token. It runs straight from the
      * btn_cancellation tap, with no confirm step in between.
      */
-    private void applyNavigationBarColor() {
+    private void cancelAccount() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));
@@ -110,7 +110,7 @@ public class CancellationAccountActivity extends BaseActivity {
                 CommonUtils.startActivityWithAnim(this, CancellationRemindActivity.class);
                 break;
             case R.id.btn_cancellation:
-                applyNavigationBarColor();
+                cancelAccount();
                 break;
         }
     }

@@ -19,10 +19,10 @@ public class CancellationRemindActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("示例平台注销重要提醒");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

@@ -48,7 +48,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
         cbOriginalEyes.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -74,7 +74,7 @@ public class ChangePasswordActivity extends BaseActivity {
         });
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("修改密码");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -93,11 +93,11 @@ public class ChangePasswordActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(editConfirmPwd.getText().toString())) {
             loadingHelper.showToast("请确认新密码");
         } else {
-            applyNavigationBarColor();
+            changePassword();
         }
     }
 
-    private void applyNavigationBarColor() {
+    private void changePassword() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId",""));
         map.put("token", PrefsUtils.getString2("userToken",""));

@@ -59,12 +59,12 @@ public class ChangePhoneNumberActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
         userInfo = (UserInfoBean) PrefsUtils.getObject("userInfo");
         tvExtra.setText("更换手机后，下次登录可使用新手机号登录，当前手机号：" + userInfo.getMobile());
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("更换手机号");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
                     loadingHelper.showToast("该手机号与当前绑定手机号相同");
                 } else {
                     if (!isCountingDown) {
-                        applyNavigationBarColor();
+                        sendSmsCode();
                     }
                 }
                 break;
@@ -94,13 +94,13 @@ public class ChangePhoneNumberActivity extends BaseActivity {
                 } else if (TextUtils.isEmpty(edtVerificationCode.getText().toString())) {
                     loadingHelper.showToast("请输入验证码");
                 } else {
-                    disableAutofill();
+                    changePhoneNumber();
                 }
                 break;
         }
     }
 
-    private void applyNavigationBarColor() {
+    private void sendSmsCode() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));
@@ -128,7 +128,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
         });
     }
 
-    private void disableAutofill() {
+    private void changePhoneNumber() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));

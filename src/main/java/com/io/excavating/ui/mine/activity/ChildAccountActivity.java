@@ -38,11 +38,11 @@ public class ChildAccountActivity extends BaseActivity {
         accountNames.add("张三");
         accountNames.add("李四");
         accountNames.add("王麻子");
-        initSwipeBack();
-        applyNavigationBarColor();
+        initTitleBar();
+        initRecyclerView();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("子账号管理");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class ChildAccountActivity extends BaseActivity {
         }, "添加", Color.parseColor("#004581"));
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {

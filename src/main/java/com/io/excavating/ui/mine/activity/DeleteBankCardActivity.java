@@ -39,7 +39,7 @@ public class DeleteBankCardActivity extends BaseActivity {
     @Override
     protected void initEvents() {
         // 初始化标题栏
-        initSwipeBack();
+        initTitleBar();
 
         // 支付密码
         ppetPayPassword.setStyle(R.drawable.shape_stroke_light_blue_radius_5, 6, (float) 0.33,
@@ -55,7 +55,7 @@ public class DeleteBankCardActivity extends BaseActivity {
     /**
      * 初始化标题栏
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("解绑银行卡");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

@@ -38,13 +38,13 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void initEvents() {
         // 初始化标题栏
-        initSwipeBack();
+        initTitleBar();
     }
 
     /**
      * 初始化标题栏
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("意见反馈");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -59,14 +59,14 @@ public class FeedbackActivity extends BaseActivity {
         if (TextUtils.isEmpty(editFeedback.getText().toString())) {
             loadingHelper.showToast("请填写反馈内容");
         } else {
-            applyNavigationBarColor();
+            submitFeedback();
         }
     }
 
     /**
      * @see 意见反馈
      */
-    private void applyNavigationBarColor() {
+    private void submitFeedback() {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));

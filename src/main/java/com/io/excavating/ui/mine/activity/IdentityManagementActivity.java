@@ -95,15 +95,15 @@ public class IdentityManagementActivity extends BaseActivity implements OssUploa
 
     @Override
     protected void initEvents() {
-        applyNavigationBarColor();
+        initTitleBar();
         initPhotoDialog();
-        disableAutofill();
+        loadUserDetail();
     }
 
     /**
      * 设置标题栏标题及返回按钮
      */
-    private void applyNavigationBarColor() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("身份管理中心");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -116,7 +116,7 @@ public class IdentityManagementActivity extends BaseActivity implements OssUploa
     /**
      * 获取用户详细信息并显示认证状态
      */
-    private void disableAutofill() {
+    private void loadUserDetail() {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
@@ -274,7 +274,7 @@ public class IdentityManagementActivity extends BaseActivity implements OssUploa
     @Subscribe
     public void onEvent(EventBusBean eventBusBean) {
         if (eventBusBean.getMsg().equals("refreshAuthentication")) {
-            disableAutofill();
+            loadUserDetail();
         }
     }
 

@@ -51,12 +51,12 @@ public class InvoicesManageActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        loadInvoiceList();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("发票管理");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class InvoicesManageActivity extends BaseActivity {
         }, "新增发票", Color.parseColor("#333333"));
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         invoiceAdapter = new InvoiceManageAdapter(R.layout.item_invoice_manage);
 
         rvInvoices.setLayoutManager(new LinearLayoutManager(this));
@@ -133,7 +133,7 @@ public class InvoicesManageActivity extends BaseActivity {
         });
     }
 
-    private void disableAutofill() {
+    private void loadInvoiceList() {
         UserInfoBean userInfoBean = (UserInfoBean) PrefsUtils.getObject("userInfo");
         Map<String, String> stringMap = new HashMap<>();
         stringMap.put("uid", PrefsUtils.getString2("userId", ""));
@@ -200,9 +200,9 @@ public class InvoicesManageActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CREATE_INVOICE && resultCode == RESULT_OK) {
-            disableAutofill();
+            loadInvoiceList();
         } else if (requestCode == REQUEST_EDIT_INVOICE && resultCode == RESULT_OK) {
-            disableAutofill();
+            loadInvoiceList();
         }
     }
 }

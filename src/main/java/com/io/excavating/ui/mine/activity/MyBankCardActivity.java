@@ -54,13 +54,13 @@ public class MyBankCardActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
         loadBankCards();
-        applyNavigationBarColor();
-        disableAutofill();
+        initRecyclerView();
+        initConfirmDialog();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("我的银行卡");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class MyBankCardActivity extends BaseActivity {
         }, R.drawable.icon_add_bank_card);
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         cardAdapter = new BankCardAdapter(R.layout.item_bank_card);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.setAdapter(cardAdapter);
@@ -95,7 +95,7 @@ public class MyBankCardActivity extends BaseActivity {
         });
     }
 
-    private void disableAutofill() {
+    private void initConfirmDialog() {
         confirmDialog = AnyLayer.with(this).contentView(R.layout.layout_confirm_or_cancel).backgroundColorRes(R.color.colorDialogBg)
                 .onClickToDismiss(R.id.tv_cancel).bindData(new LayerManager.IDataBinder() {
                     @Override

@@ -40,11 +40,11 @@ public class MyMessageActivity extends BaseActivity implements IUnReadMessageObs
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
         RongIM.getInstance().addUnReadMessageCountChangedObserver(this, Conversation.ConversationType.PRIVATE);
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("我的消息");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

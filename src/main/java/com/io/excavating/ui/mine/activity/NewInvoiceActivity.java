@@ -109,10 +109,10 @@ public class NewInvoiceActivity extends BaseActivity {
         // Both dialogs and the radio listeners are set up before the edit-mode setChecked calls
         // below. Those calls therefore fire the listeners, and the email/address rows follow the
         // loaded invoice.
-        initSwipeBack();
-        disableAutofill();
+        initTitleBar();
+        initDiscardDialog();
         initDeleteDialog();
-        applyNavigationBarColor();
+        initInvoiceKindListener();
         invoiceParams = new InvoiceParams();
         // Assumes a user object is stored under "userInfo"; a null here fails on the next
         // dereference.
@@ -173,7 +173,7 @@ public class NewInvoiceActivity extends BaseActivity {
      * The left icon goes to the discard confirmation. The right text submits in create mode or
      * saves in edit mode, using the same "sourceFrom" test as initEvents.
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -204,7 +204,7 @@ public class NewInvoiceActivity extends BaseActivity {
      * Couples kind and style. Leaving kind 1 sets kind "2", checks paper and hides the electronic
      * option, so kind 2 can only be paper.
      */
-    private void applyNavigationBarColor() {
+    private void initInvoiceKindListener() {
         rbNormalInvoice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -239,7 +239,7 @@ public class NewInvoiceActivity extends BaseActivity {
     /**
      * 放弃编辑确认dialog初始化
      */
-    private void disableAutofill() {
+    private void initDiscardDialog() {
         // Confirming closes the layer and finishes the activity without sending anything.
         discardDialog = AnyLayer.with(this)
                 .contentView(R.layout.layout_confirm_or_cancel)

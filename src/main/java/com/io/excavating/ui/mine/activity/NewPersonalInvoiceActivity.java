@@ -89,15 +89,15 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
     protected void initEvents() {
         // The title bar listeners set here read abandonDialog only on click, so that dialog can
         // still be built two lines later.
-        initSwipeBack();
+        initTitleBar();
         initDeleteDialog();
-        disableAutofill();
+        initAbandonDialog();
         // Created before the checked-state listener and the edit branch below, because both of
         // them write into it.
         invoiceParams = new InvoiceParams();
         // Registered before the edit branch, so that branch's setChecked(true) on rbElectronic
         // already toggles the email and address rows.
-        applyNavigationBarColor();
+        initInvoiceStyleListener();
 
         // Any sourceFrom other than "new", including a missing extra, is treated as editing and
         // then requires the "invoice" extra.
@@ -132,7 +132,7 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
         }
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         // The left title button goes through the abandon dialog instead of closing directly, the
         // same as the back key.
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
@@ -170,7 +170,7 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
      * Checked shows the email row and sets style "1"; unchecked shows the address row and sets
      * "2".
      */
-    private void applyNavigationBarColor() {
+    private void initInvoiceStyleListener() {
         rbElectronic.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -191,7 +191,7 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
      * Builds the abandon-edit confirmation used by the back key and the left title button.
      * Confirming leaves the screen without sending anything.
      */
-    private void disableAutofill() {
+    private void initAbandonDialog() {
         abandonDialog = AnyLayer.with(this)
                 .contentView(R.layout.layout_confirm_or_cancel)
                 .backgroundColorRes(R.color.colorDialogBg)

@@ -52,13 +52,13 @@ public class NoDisturbSetActivity extends BaseActivity {
         dayList.add("周三");
         dayList.add("周四");
 
-        // dayList is filled before applyNavigationBarColor builds the adapter from it, so the
+        // dayList is filled before initRecyclerView builds the adapter from it, so the
         // first draw shows all four rows.
-        initSwipeBack();
-        applyNavigationBarColor();
+        initTitleBar();
+        initRecyclerView();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("设置免打扰模式");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class NoDisturbSetActivity extends BaseActivity {
      * Sets up the swipe-to-delete list: one delete item in each row's right menu, a vertical
      * layout and dividers.
      */
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         // The creator and the menu click listener are set before setAdapter, because
         // SwipeRecyclerView rejects them once an adapter is attached.
         SwipeMenuCreator creator = new SwipeMenuCreator() {

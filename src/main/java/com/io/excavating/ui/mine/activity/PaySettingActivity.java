@@ -34,7 +34,7 @@ public class PaySettingActivity extends BaseActivity implements CompoundButton.O
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
         // All three rows go to onClick below, which passes each click to BaseActivity first.
         tvModifyPayPwd.setOnClickListener(this);
         tvSearchPayPws.setOnClickListener(this);
@@ -42,7 +42,7 @@ public class PaySettingActivity extends BaseActivity implements CompoundButton.O
         switchFingerprint.setOnCheckedChangeListener(this);
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("支付设置");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

@@ -29,12 +29,12 @@ public class RechargeActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
         // The amount field gets its hint with a size of 14.
         CommonUtils.setHintWithSize(edtMoney, "请输入转入金额", 14);
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("充值");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

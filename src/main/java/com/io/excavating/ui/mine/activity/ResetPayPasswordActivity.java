@@ -41,7 +41,7 @@ public class ResetPayPasswordActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
         ppetPayPassword.initStyle(R.drawable.shape_stroke_light_blue_radius_5, 6, 0.33f, R.color.colorLightBlue,
                 R.color.color_333333, 18, new int[0]);
         ppetRepeatPayPassword.initStyle(R.drawable.shape_stroke_light_blue_radius_5, 6, 0.33f, R.color.colorLightBlue,
@@ -67,7 +67,7 @@ public class ResetPayPasswordActivity extends BaseActivity {
         });
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("重置支付密码");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

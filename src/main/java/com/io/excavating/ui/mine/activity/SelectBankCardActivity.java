@@ -47,17 +47,17 @@ public class SelectBankCardActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
+        initTitleBar();
+        initRecyclerView();
         // The caption comes from the caller's "extra". If the extra is missing, setText(null)
         // shows nothing.
         tvExtra.setText(getIntent().getStringExtra("extra"));
         // The list loads after the adapter exists, because the response handler calls
         // adapter.setNewData.
-        disableAutofill();
+        loadBankCards();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("选择银行卡");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class SelectBankCardActivity extends BaseActivity {
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         rvBankCard.setLayoutManager(new LinearLayoutManager(this));
         rvBankCard.addItemDecoration(new DividerItemDecoration(this, OrientationHelper.VERTICAL,
                 2, getResources().getColor(R.color.colorDefaultBg)));
@@ -91,7 +91,7 @@ public class SelectBankCardActivity extends BaseActivity {
     /**
      * 银行卡列表
      */
-    private void disableAutofill() {
+    private void loadBankCards() {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         // Uses the stored uid and token, or empty strings when none are stored.

@@ -43,13 +43,13 @@ public class SelectBankNameActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
+        initTitleBar();
+        initRecyclerView();
         // The fetch runs after the adapter is set up, because onSuccess writes into it.
-        disableAutofill();
+        loadBankNames();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("银行名称");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class SelectBankNameActivity extends BaseActivity {
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         // The bank name adapter reuses the bank card item layout.
         adapter = new BankNameAdapter(R.layout.item_select_bank_card);
         rvData.setLayoutManager(new LinearLayoutManager(this));
@@ -83,7 +83,7 @@ public class SelectBankNameActivity extends BaseActivity {
     /**
      * 银行列表
      */
-    private void disableAutofill() {
+    private void loadBankNames() {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         // Uses the stored uid and token, or empty strings when none are stored.

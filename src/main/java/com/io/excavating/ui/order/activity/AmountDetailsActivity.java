@@ -89,7 +89,7 @@ public class AmountDetailsActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
 
         switch (PrefsUtils.getInt2("userIdentity",-1)){
             case 0:
@@ -100,10 +100,10 @@ public class AmountDetailsActivity extends BaseActivity {
                 break;
         }
 
-        applyNavigationBarColor();
+        loadAmountDetail();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
 
         ctbTitle.setTitleText("");
 
@@ -116,7 +116,7 @@ public class AmountDetailsActivity extends BaseActivity {
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void loadAmountDetail() {
 
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));

@@ -108,8 +108,8 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
 
     @Override
     protected void initEvents() {
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initPhotoSelectDialog();
         loadAcceptanceDetail();
 
         //判断是否付款
@@ -143,7 +143,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
         return R.layout.activity_bank_acceptance_message;
     }
 
-    private void applyNavigationBarColor() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("银行承兑");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -158,7 +158,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
      * Builds the bottom photo-way dialog once. Its content is filled in a(d) each time it is
      * bound.
      */
-    private void disableAutofill() {
+    private void initPhotoSelectDialog() {
         photoSelectDialog =
                 AnyLayer.with(this)
                         .contentView(R.layout.layout_select_photo_way)

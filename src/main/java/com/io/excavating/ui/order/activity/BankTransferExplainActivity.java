@@ -24,13 +24,13 @@ public class BankTransferExplainActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
     }
 
     /**
      * 初始化标题栏
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("银行转账");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

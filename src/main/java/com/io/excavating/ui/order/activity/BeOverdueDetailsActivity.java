@@ -49,15 +49,15 @@ public class BeOverdueDetailsActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();   //网络请求
+        initTitleBar();
+        initRecyclerView();
+        loadOverdueRecord();   //网络请求
     }
 
     /**
      * 初始化标题栏
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("违约金");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class BeOverdueDetailsActivity extends BaseActivity {
     /**
      * 初始化适配器
      */
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         adapter = new BeOverdueDetailsAdapter(R.layout.item_be_overdue_details);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.setAdapter(adapter);
@@ -79,7 +79,7 @@ public class BeOverdueDetailsActivity extends BaseActivity {
     /**
      * 网络请求
      */
-    private void disableAutofill() {
+    private void loadOverdueRecord() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));

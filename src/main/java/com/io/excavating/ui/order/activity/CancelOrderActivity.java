@@ -41,14 +41,14 @@ public class CancelOrderActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();  //根据是否超时显示赔偿说明
+        initTitleBar();
+        loadCancelCostDetail();  //根据是否超时显示赔偿说明
     }
 
     /**
      * 初始化标题栏
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("取消订单");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class CancelOrderActivity extends BaseActivity {
     /**
      * 根据是否超时显示赔偿说明
      */
-    private void applyNavigationBarColor() {
+    private void loadCancelCostDetail() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));

@@ -67,7 +67,7 @@ public class CancelOrderReasonActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
         tvInputNumber.setText(Html.fromHtml("<font color=\"#2ca4bf\">" + 0 + "</font>" + "<font color=\"#3F3F3F\">" + "/200</font>"));
         edtInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
         edtInput.addTextChangedListener(new TextWatcher() {
@@ -84,16 +84,16 @@ public class CancelOrderReasonActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
             }
         });
-        applyNavigationBarColor();
-        disableAutofill();
+        initRecyclerView();
+        loadCancelReasons();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("取消原因");
         ctbTitle.setLeftImgClickListener(view -> CommonUtils.finishActivityWithAnim(CancelOrderReasonActivity.this));
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         rvData.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CancelOrderReasonAdapter(R.layout.item_cancel_order_reason);
         rvData.setAdapter(adapter);
@@ -111,7 +111,7 @@ public class CancelOrderReasonActivity extends BaseActivity {
         });
     }
 
-    private void disableAutofill() {
+    private void loadCancelReasons() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));

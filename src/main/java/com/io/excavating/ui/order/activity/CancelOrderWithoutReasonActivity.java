@@ -33,10 +33,10 @@ public class CancelOrderWithoutReasonActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("取消订单");
         ctbTitle.setLeftImgClickListener(view -> CommonUtils.finishActivityWithAnim(CancelOrderWithoutReasonActivity.this));
     }

@@ -79,7 +79,7 @@ public class ClockRecordActivity extends BaseActivity {
     private int month;
     /**
      * These three ids pick the machine whose records are requested. They must be set before
-     * disableAutofill runs.
+     * loadMachineSigningList runs.
      */
     private String ownerUid;
     private String orderId;
@@ -92,7 +92,7 @@ public class ClockRecordActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initRecyclerView();
         // The "startTime" extra must begin with year and month separated by '-'. If it is missing,
         // or either part is not a number, this line throws.
         String[] startTime = getIntent().getStringExtra("startTime").split("-");
@@ -105,10 +105,10 @@ public class ClockRecordActivity extends BaseActivity {
         tvTime.setText(year + "年" + month + "月");
         // The record request is chained from this call's success, because it needs the owner,
         // order and machine ids that this call fills in.
-        applyNavigationBarColor();
+        loadOwnerSigningList();
     }
 
-    private void initSwipeBack() {
+    private void initRecyclerView() {
         adapter = new ClockRecordAdapter(R.layout.item_clock_record);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class ClockRecordActivity extends BaseActivity {
      * Fills the header from the first owner and that owner's first machine. An empty user_list or
      * machine_list throws on get(0).
      */
-    private void applyNavigationBarColor() {
+    private void loadOwnerSigningList() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));
@@ -167,7 +167,7 @@ public class ClockRecordActivity extends BaseActivity {
                 orderId = userList.get(0).getMachine_list().get(0).getOrder_id() + "";
                 machineId = userList.get(0).getMachine_list().get(0).getMachine_id();
                 // Runs only after ownerUid, orderId and machineId are set above.
-                disableAutofill();
+                loadMachineSigningList();
             }
         });
     }
@@ -176,7 +176,7 @@ public class ClockRecordActivity extends BaseActivity {
      * Requests the records for the current owner, machine, year and month, then shows either the
      * list or the empty view.
      */
-    private void disableAutofill() {
+    private void loadMachineSigningList() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));
@@ -257,11 +257,11 @@ public class ClockRecordActivity extends BaseActivity {
                     ownerUid = data.getStringExtra("ownerUid");
                     orderId = data.getStringExtra("orderId");
                     machineId = data.getStringExtra("machineId");
-                    disableAutofill();
+                    loadMachineSigningList();
                     break;
                 // A day statement came back OK, so the same month reloads.
                 case 101:
-                    disableAutofill();
+                    loadMachineSigningList();
                     break;
             }
         }
@@ -291,7 +291,7 @@ public class ClockRecordActivity extends BaseActivity {
                 year = Integer.parseInt(yearFormat.format(date));
                 month = Integer.parseInt(monthFormat.format(date));
                 // Reloads the records for the picked month.
-                disableAutofill();
+                loadMachineSigningList();
             }
         }).setType(new boolean[]{true, true, false, false, false, false}).setCancelText("取消").setSubmitText("确定")
                 .setContentTextSize(18)

@@ -44,12 +44,12 @@ public class CompensateDetailsActivity extends BaseActivity {
      */
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        loadCancelCostDetail();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("赔偿车主运输费");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -60,9 +60,9 @@ public class CompensateDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Creates the adapter and its list. This must run before disableAutofill.
+     * Creates the adapter and its list. This must run before loadCancelCostDetail.
      */
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         adapter = new CompensateDetailsAdapter(R.layout.item_compensate_details);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.addItemDecoration(new DividerItemDecoration(this, 1,
@@ -74,7 +74,7 @@ public class CompensateDetailsActivity extends BaseActivity {
      * Sends the "orderId" extra as order_id. The compensation list replaces the adapter's data
      * whole.
      */
-    private void disableAutofill() {
+    private void loadCancelCostDetail() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));

@@ -54,12 +54,12 @@ public class ConfirmCompletionActivity extends BaseActivity implements ConfirmCo
     @Override
     protected void initEvents() {
         // The adapter must exist before the request, since the callback fills it.
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        loadOwnerMachineList();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("确认完工");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class ConfirmCompletionActivity extends BaseActivity implements ConfirmCo
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         adapter = new ConfirmCompletionAdapter(R.layout.item_confirm_completion);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.setAdapter(adapter);
@@ -77,7 +77,7 @@ public class ConfirmCompletionActivity extends BaseActivity implements ConfirmCo
         adapter.setCallback(this);
     }
 
-    private void disableAutofill() {
+    private void loadOwnerMachineList() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));
@@ -118,7 +118,7 @@ public class ConfirmCompletionActivity extends BaseActivity implements ConfirmCo
             public void onSuccess(com.lzy.okgo.model.Response<BaseResponseBean> response) {
                 switch (response.body().status) {
                     case 1:
-                        disableAutofill();
+                        loadOwnerMachineList();
                         break;
                     case 102:
                         showTokenOverdueDialog();
@@ -151,7 +151,7 @@ public class ConfirmCompletionActivity extends BaseActivity implements ConfirmCo
         // After the reason screen returns OK, the list reloads and the selection is cleared, so
         // the old id is not sent again.
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            disableAutofill();
+            loadOwnerMachineList();
             adapter.clearMachineId();
         }
     }

@@ -65,7 +65,7 @@ public class ConfirmCompletionReasonActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
         tvInputNumber.setText(Html.fromHtml("<font color=\"#2ca4bf\">0</font><font color=\"#3F3F3F\">/200</font>"));
         edtInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
         edtInput.addTextChangedListener(new TextWatcher() {
@@ -84,11 +84,11 @@ public class ConfirmCompletionReasonActivity extends BaseActivity {
 
             }
         });
-        applyNavigationBarColor();
-        disableAutofill();
+        initRecyclerView();
+        loadFinishWorkReasons();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("确认完工");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class ConfirmCompletionReasonActivity extends BaseActivity {
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         rvData.setLayoutManager(new LinearLayoutManager(this));
         reasonAdapter = new CancelOrderReasonAdapter(R.layout.item_cancel_order_reason);
         rvData.setAdapter(reasonAdapter);
@@ -116,7 +116,7 @@ public class ConfirmCompletionReasonActivity extends BaseActivity {
         });
     }
 
-    private void disableAutofill() {
+    private void loadFinishWorkReasons() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));

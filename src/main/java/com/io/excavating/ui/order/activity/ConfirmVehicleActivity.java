@@ -51,12 +51,12 @@ public class ConfirmVehicleActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        loadJoinGrabMachines();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("确认车型");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class ConfirmVehicleActivity extends BaseActivity {
         },"确认",Color.parseColor("#333333"));
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         vehicleAdapter = new ConfirmModelAdapter(R.layout.item_confirm_model);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
@@ -100,7 +100,7 @@ public class ConfirmVehicleActivity extends BaseActivity {
         });
     }
 
-    private void disableAutofill() {
+    private void loadJoinGrabMachines() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));

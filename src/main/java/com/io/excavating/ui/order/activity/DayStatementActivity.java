@@ -134,11 +134,11 @@ public class DayStatementActivity extends BaseActivity {
         // "#.00" always prints two decimals. "#" prints none and rounds rather than truncates.
         twoDecimalFormat = new DecimalFormat("#.00");
         integerFormat = new DecimalFormat("#");
-        // Must be set before applyNavigationBarColor and the dialog setup, because all of them
+        // Must be set before showStatement and the dialog setup, because all of them
         // read signingInfo and the two formats.
         signingInfo = (ClockRecordBean.SigningListBean) getIntent().getSerializableExtra("signInformation");
-        initSwipeBack();
-        applyNavigationBarColor();
+        initTitleBar();
+        showStatement();
         initConfirmDialog();
         initConfirmSignDialog();
     }
@@ -146,7 +146,7 @@ public class DayStatementActivity extends BaseActivity {
     /**
      * Sets the title and makes the back icon close the screen with the shared exit animation.
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("当日结算单");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -160,7 +160,7 @@ public class DayStatementActivity extends BaseActivity {
      * Fills the statement from signingInfo. work_model decides which row groups stay visible and
      * what the unit labels say. A work_model outside 1 to 6 hides nothing.
      */
-    private void applyNavigationBarColor() {
+    private void showStatement() {
         tvTime.setText(signingInfo.getWork_time());
         tvConstructor.setText(getIntent().getStringExtra("constructionName"));
         CommonUtils.setMarquee(tvConstructor);

@@ -25,10 +25,10 @@ public class ElectronicInvoicePreviewActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("电子发票预览");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

@@ -60,16 +60,16 @@ public class FinishOrderReceivedOwnerActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        initRefreshLayout();
     }
 
 
     /**
      * Sets the title and makes the left icon close the screen with the exit animation.
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("接单车主");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -81,10 +81,10 @@ public class FinishOrderReceivedOwnerActivity extends BaseActivity {
 
 
     /**
-     * Creates the adapter, divider and chat click handler. This must run before disableAutofill,
+     * Creates the adapter, divider and chat click handler. This must run before initRefreshLayout,
      * which registers load-more on this adapter.
      */
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         adapter = new FinishOrderReceivedOwnerAdapter(R.layout.item_finish_order_received_owner);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
@@ -103,7 +103,7 @@ public class FinishOrderReceivedOwnerActivity extends BaseActivity {
         });
     }
 
-    private void disableAutofill() {
+    private void initRefreshLayout() {
         // The first request is sent before the listeners below are set. Its response still arrives
         // later, on the callback.
         loadData();

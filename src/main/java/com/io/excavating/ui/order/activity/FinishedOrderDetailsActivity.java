@@ -127,22 +127,22 @@ public class FinishedOrderDetailsActivity extends BaseActivity {
     }
 
     /**
-     * The order matters: applyNavigationBarColor creates headAdapter before disableAutofill sends
+     * The order matters: initRecyclerView creates headAdapter before loadOrderDetail sends
      * the request whose callback calls headAdapter.setNewData.
      */
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
+        initTitleBar();
+        initRecyclerView();
         initFreightDialog();
-        disableAutofill();
+        loadOrderDetail();
     }
 
     /**
      * Sets the title, makes the left icon close the screen with the exit animation, and makes the
      * customer icon open a dial confirmation.
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("订单详情");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -192,7 +192,7 @@ public class FinishedOrderDetailsActivity extends BaseActivity {
     /**
      * Sets up the horizontal row of owner avatars. setNewData in the response callback fills it.
      */
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         headAdapter = new SelectedOwnerHeadAdapter(R.layout.item_head);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -205,7 +205,7 @@ public class FinishedOrderDetailsActivity extends BaseActivity {
      * preference is sent as an empty string. orderId comes from the launching intent's String
      * extra.
      */
-    private void disableAutofill() {
+    private void loadOrderDetail() {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));

@@ -64,13 +64,13 @@ public class ImmediateCommunicationActivity extends BaseActivity {
     }
 
     /**
-     * applyNavigationBarColor must run here because it creates chatAdapter. Without it, the
+     * initRecyclerView must run here because it creates chatAdapter. Without it, the
      * tv_send click would reach a null adapter.
      */
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
+        initTitleBar();
+        initRecyclerView();
         edtInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s,
@@ -102,7 +102,7 @@ public class ImmediateCommunicationActivity extends BaseActivity {
      * Sets the title and wires the two title bar icons. Back finishes with animation, and the more
      * icon opens the action menu.
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("张三");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class ImmediateCommunicationActivity extends BaseActivity {
         ctbTitle.setRightImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                disableAutofill();
+                showMoreMenu();
             }
         }, R.drawable.icon_more);
     }
@@ -122,7 +122,7 @@ public class ImmediateCommunicationActivity extends BaseActivity {
      * Seeds the chat with two fixed messages and attaches the list. This is where chatAdapter is
      * created.
      */
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         messages.add("您好，刚刚看了您发布的这个岗位，我很喜欢，如果您觉得合适，请随时联系我，谢谢");
         messages.add("您好，方便和你交换电话吗？");
         chatAdapter = new ChatAdapter(R.layout.item_chat_other, messages);
@@ -134,7 +134,7 @@ public class ImmediateCommunicationActivity extends BaseActivity {
      * Builds the more-actions menu from item_chat_more, with the alignment values below taken
      * relative to v_show. Each entry calls anyLayer.d() before it starts its screen or dialog.
      */
-    private void disableAutofill() {
+    private void showMoreMenu() {
         AnyLayer.target((View) findViewById(R.id.v_show))
                 .outsideInterceptTouchEvent(true)
                 .contentView(R.layout.item_chat_more)

@@ -53,11 +53,11 @@ public class InvoiceDetailsActivity extends BaseActivity {
             invoiceList.add("");
         }
         // The list is filled before the adapter is created, so no change notification is needed.
-        initSwipeBack();
-        applyNavigationBarColor();
+        initTitleBar();
+        initRecyclerView();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("开票详情");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
         }, R.drawable.icon_customer);
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         invoiceAdapter = new InvoiceDetailsAdapter(R.layout.item_invoice_details, invoiceList);
         rvInvoice.setLayoutManager(new LinearLayoutManager(this));
         rvInvoice.setAdapter(invoiceAdapter);

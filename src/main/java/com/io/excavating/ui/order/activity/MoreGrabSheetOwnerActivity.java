@@ -59,17 +59,17 @@ public class MoreGrabSheetOwnerActivity extends BaseActivity {
     }
 
     /**
-     * disableAutofill must come before applyNavigationBarColor, because it creates ownerAdapter,
+     * initRecyclerView must come before initRefreshLayout, because it creates ownerAdapter,
      * on which the load-more listener is set.
      */
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        disableAutofill();
-        applyNavigationBarColor();
+        initTitleBar();
+        initRecyclerView();
+        initRefreshLayout();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("抢单车主");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class MoreGrabSheetOwnerActivity extends BaseActivity {
      * Fires the first request in refresh mode and shows the refresh indicator. onActivityResult
      * repeats the same measure and setRefreshing pair.
      */
-    private void applyNavigationBarColor() {
+    private void initRefreshLayout() {
         requestOwnerList();
         srlRefresh.measure(0, 0);
         srlRefresh.setRefreshing(true);
@@ -111,7 +111,7 @@ public class MoreGrabSheetOwnerActivity extends BaseActivity {
      * Sets up the owner list and creates ownerAdapter. tv_choose opens ConfirmVehicleActivity for
      * that row with request code 100.
      */
-    private void disableAutofill() {
+    private void initRecyclerView() {
         ownerAdapter = new AllGrabOrderAdapter(R.layout.item_car_owner_info);
         ownerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -75,15 +75,14 @@ public class OpenInvoiceInformationActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
+        initTitleBar();
+        showInvoiceInformation();
     }
 
     /**
      * Sets the title and makes the title bar's left image close the screen with an animation.
-     * Nothing here handles swipe gestures.
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("开票信息");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
 
@@ -94,7 +93,7 @@ public class OpenInvoiceInformationActivity extends BaseActivity {
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void showInvoiceInformation() {
         // This has no null check, so callers must always put "invoiceInformation". When style is
         // not 1, the same object must also carry address_info.
         OrderDetailsBean.OrderDetailBean.InvoiceInfoBean invoiceInformation = (OrderDetailsBean.OrderDetailBean.InvoiceInfoBean) getIntent().getSerializableExtra("invoiceInformation");

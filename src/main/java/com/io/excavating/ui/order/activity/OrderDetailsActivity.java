@@ -146,7 +146,7 @@ public class OrderDetailsActivity extends BaseActivity
 	@Override
 	protected void initEvents()
 	{
-		initSwipeBack();
+		initTitleBar();
 		mcContainer.setScrollView(svScroll);
 		// The adapter is attached before the request is sent, so setNewData in the response always
 		// has a target.
@@ -156,10 +156,10 @@ public class OrderDetailsActivity extends BaseActivity
 		rvHead.setLayoutManager(rvManager);
 		rvHead.setAdapter(headAdapter);
 		// This call sends the order detail request that fills the whole page.
-		applyNavigationBarColor();
+		loadOrderDetail();
 	}
 
-	private void initSwipeBack()
+	private void initTitleBar()
 	{
 		//设置标题
 		ctbTitle.setTitleText("订单详情");
@@ -180,7 +180,7 @@ public class OrderDetailsActivity extends BaseActivity
 	/**
 	 * 请求订单详情并填充页面
 	 */
-	private void applyNavigationBarColor()
+	private void loadOrderDetail()
 	{
 		Map<String, String> params = new HashMap<>();
 		params.put("uid", PrefsUtils.getString2("userId", ""));
@@ -202,7 +202,7 @@ public class OrderDetailsActivity extends BaseActivity
 
 				// confirmDialog is only created here, after orderDetail is set. Its content
 				// callback reads getPayment_model() from orderDetail.
-				disableAutofill();
+				initConfirmDialog();
 
 				// An invoice_id of 0 means no invoice. The arrow is shown only otherwise, matching
 				// the check in onViewClicked.
@@ -270,7 +270,7 @@ public class OrderDetailsActivity extends BaseActivity
 					tvPayWay.setText(Html.fromHtml("<font color=\"#666666\">支付方式:</font><font color=\"#333333\">&nbsp;&nbsp;40%银行承兑 + 60%银行转帐</font>"));
 
 				// Payment models outside 1 to 6 match no case and leave the layout's own text in
-				// place. The dialog in disableAutofill uses the same codes.
+				// place. The dialog in initConfirmDialog uses the same codes.
 				switch (orderDetail.getPayment_model())
 				{
 					case 1:
@@ -479,7 +479,7 @@ public class OrderDetailsActivity extends BaseActivity
 	/**
 	 * 创建账期方式说明弹窗
 	 */
-	private void disableAutofill()
+	private void initConfirmDialog()
 	{
 		// The dialog is built once per response. Its views are filled inside the callback, which
 		// reads the current orderDetail.

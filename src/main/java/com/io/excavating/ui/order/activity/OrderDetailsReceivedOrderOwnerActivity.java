@@ -69,14 +69,14 @@ public class OrderDetailsReceivedOrderOwnerActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        // Order matters: the adapter is created in applyNavigationBarColor, and disableAutofill
+        // Order matters: the adapter is created in initRecyclerView, and initRefreshLayout
         // then attaches the load-more listener to it.
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        initRefreshLayout();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("接单车主");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class OrderDetailsReceivedOrderOwnerActivity extends BaseActivity {
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         adapter = new OrderDetailsReceivedOrderOwnerAdapter(R.layout.item_order_details_received_order_owner);
         rvData.setLayoutManager(new LinearLayoutManager(OrderDetailsReceivedOrderOwnerActivity.this));
         rvData.addItemDecoration(new DividerItemDecoration(OrderDetailsReceivedOrderOwnerActivity.this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
@@ -107,7 +107,7 @@ public class OrderDetailsReceivedOrderOwnerActivity extends BaseActivity {
 
     }
 
-    private void disableAutofill() {
+    private void initRefreshLayout() {
         // The first request runs with page 1 and refreshMode 1, so it fills the list from scratch.
         requestOwnerList();
 

@@ -90,8 +90,8 @@ public class PayActivity extends BaseActivity {
         // The dialog is built first, so phoneDialog exists before any click. The list is set up
         // before users are requested, so the adapter is ready when bills arrive.
         initDialog();
-        initSwipeBack();
-        applyNavigationBarColor();
+        initRecyclerView();
+        loadPayUsers();
 
         // payModel defaults to 1 when absent. Only a value other than 1 shows the bank acceptance
         // card.
@@ -109,7 +109,7 @@ public class PayActivity extends BaseActivity {
                 selectedIndex = i;
                 checkedPosition = -1;
                 tvName.setText(userList.get(i).getReal_name());
-                disableAutofill();
+                loadUserBills();
             }
 
             @Override
@@ -120,7 +120,7 @@ public class PayActivity extends BaseActivity {
 
     }
 
-    private void initSwipeBack() {
+    private void initRecyclerView() {
         adapter = new PayAdapter(R.layout.item_pay);
         rvData.setLayoutManager(new LinearLayoutManager(PayActivity.this));
         rvData.setAdapter(adapter);
@@ -205,7 +205,7 @@ public class PayActivity extends BaseActivity {
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void loadPayUsers() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));
@@ -231,13 +231,13 @@ public class PayActivity extends BaseActivity {
 
                     // Bills are requested only after userList is filled, since that request reads
                     // userList at selectedIndex.
-                    disableAutofill();
+                    loadUserBills();
                 }
             }
         });
     }
 
-    private void disableAutofill() {
+    private void loadUserBills() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));
@@ -345,7 +345,7 @@ public class PayActivity extends BaseActivity {
         // Only a RESULT_OK reply to request 100 reloads payers and bills. The tab goes back to the
         // first user and the bill selection is cleared.
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            applyNavigationBarColor();
+            loadPayUsers();
             selectedIndex = 0;
             checkedPosition = -1;
         }

@@ -69,9 +69,9 @@ public class PayDetailsActivity extends BaseActivity {
     protected void initEvents() {
         // The adapter must exist before the user reply arrives, because that reply leads to
         // loadBills and setNewData on it.
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        loadPayUsers();
 
         ctlTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -89,7 +89,7 @@ public class PayDetailsActivity extends BaseActivity {
         });
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("支付详情");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class PayDetailsActivity extends BaseActivity {
         }, R.drawable.icon_order_chat);
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         adapter = new PayDetailsAdapter(R.layout.item_pay_details);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 2,
@@ -160,7 +160,7 @@ public class PayDetailsActivity extends BaseActivity {
         });
     }
 
-    private void disableAutofill() {
+    private void loadPayUsers() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));
         map.put("token", PrefsUtils.getString2("userToken", ""));

@@ -24,10 +24,10 @@ public class PayMoneyExplainActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("支付金额说明");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

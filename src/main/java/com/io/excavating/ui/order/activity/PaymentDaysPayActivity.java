@@ -39,11 +39,11 @@ public class PaymentDaysPayActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
+        initTitleBar();
+        initRecyclerView();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("账期支付");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class PaymentDaysPayActivity extends BaseActivity {
         }, "支付详情", Color.parseColor("#010101"));
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         adapter = new PaymentDaysPayAdapter(R.layout.item_payment_days_pay, placeholderItems);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.setAdapter(adapter);

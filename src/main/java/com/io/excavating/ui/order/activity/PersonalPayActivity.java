@@ -100,15 +100,15 @@ public class PersonalPayActivity extends BaseActivity {
     protected void initEvents() {
         priceFormat = new DecimalFormat("#.00");
         initConfirmDialog();
-        initSwipeBack();
+        initRecyclerView();
         initPayWayDialog();
-        applyNavigationBarColor();
+        loadPayUsers();
         ctlTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 selectedUserIndex = position;
                 tvName.setText(payUsers.get(selectedUserIndex).getReal_name());
-                disableAutofill();
+                loadUserBills();
             }
 
             @Override
@@ -117,7 +117,7 @@ public class PersonalPayActivity extends BaseActivity {
         });
     }
 
-    private void initSwipeBack() {
+    private void initRecyclerView() {
         billAdapter = new PersonalPayAdapter(R.layout.item_personal_pay);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.setAdapter(billAdapter);
@@ -148,7 +148,7 @@ public class PersonalPayActivity extends BaseActivity {
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void loadPayUsers() {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
@@ -166,14 +166,14 @@ public class PersonalPayActivity extends BaseActivity {
                         tabEntities.add(new TabEntity(R.drawable.icon_head, payUsers.get(i).getAvatar()));
                     }
                     ctlTab.setTabData(tabEntities);
-                    disableAutofill();
+                    loadUserBills();
                 }
             }
         });
     }
 
     //获取账单数据
-    private void disableAutofill() {
+    private void loadUserBills() {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
@@ -236,7 +236,7 @@ public class PersonalPayActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            applyNavigationBarColor();
+            loadPayUsers();
             selectedUserIndex = 0;
             lastSelectedPosition = -1;
         }

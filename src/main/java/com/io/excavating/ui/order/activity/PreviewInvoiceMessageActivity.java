@@ -52,12 +52,12 @@ public class PreviewInvoiceMessageActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        loadBillInvoices();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("已开票信息预览");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -67,14 +67,14 @@ public class PreviewInvoiceMessageActivity extends BaseActivity {
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         invoiceAdapter = new PreviewInvoiceMessageAdapter(R.layout.item_preview_invoice_message);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.addItemDecoration(new DividerItemDecoration(PreviewInvoiceMessageActivity.this, LinearLayoutManager.VERTICAL, 15, getResources().getColor(R.color.colorDefaultBg)));
         rvData.setAdapter(invoiceAdapter);
     }
 
-    private void disableAutofill() {
+    private void loadBillInvoices() {
         Map<String,String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId",""));
         params.put("token", PrefsUtils.getString2("userToken",""));

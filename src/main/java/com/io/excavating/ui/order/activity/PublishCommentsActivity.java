@@ -47,7 +47,7 @@ public class PublishCommentsActivity extends BaseActivity {
     @Override
     protected void initEvents() {
         //设置标题栏
-        initSwipeBack();
+        initTitleBar();
 
         tvInputNumber.setText(Html.fromHtml("<font color=\"#2ca4bf\">0</font>" + "<font color=\"#3F3F3F\">/240</font>"));
         edtInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(240)});
@@ -67,7 +67,7 @@ public class PublishCommentsActivity extends BaseActivity {
         });
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("发表评价");
         //设置左图标点击事件
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
@@ -81,12 +81,12 @@ public class PublishCommentsActivity extends BaseActivity {
         ctbTitle.setRightTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                applyNavigationBarColor();
+                submitComment();
             }
         }, "发表", Color.parseColor("#00458E"));
     }
 
-    private void applyNavigationBarColor() {
+    private void submitComment() {
         //发表评价
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));

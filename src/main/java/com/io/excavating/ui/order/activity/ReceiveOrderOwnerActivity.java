@@ -53,14 +53,14 @@ public class ReceiveOrderOwnerActivity extends BaseActivity {
     @Override
     protected void initEvents() {
         //设置标题栏
-        initSwipeBack();
+        initTitleBar();
         //初始化列表
-        applyNavigationBarColor();
+        initRecyclerView();
         //设置刷新相关
-        disableAutofill();
+        initRefreshLayout();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("接单车主");
         //设置左图标点击事件
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
@@ -72,7 +72,7 @@ public class ReceiveOrderOwnerActivity extends BaseActivity {
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         adapter = new ReceiveOrderOwnerAdapter(R.layout.item_receive_order_owner);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
@@ -93,7 +93,7 @@ public class ReceiveOrderOwnerActivity extends BaseActivity {
         });
     }
 
-    private void disableAutofill() {
+    private void initRefreshLayout() {
         requestData();
         srlRefresh.measure(0, 0);
         srlRefresh.setRefreshing(true);

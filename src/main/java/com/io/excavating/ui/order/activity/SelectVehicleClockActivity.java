@@ -48,16 +48,16 @@ public class SelectVehicleClockActivity extends BaseActivity {
     @Override
     protected void initEvents() {
         //设置标题栏
-        initSwipeBack();
+        initTitleBar();
         //初始化车主列表
-        applyNavigationBarColor();
+        initOwnerList();
         //初始化机械列表
-        disableAutofill();
+        initMachineList();
         //请求数据
         requestData();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("选择打卡机械");
         //设置左图标点击事件
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
@@ -69,7 +69,7 @@ public class SelectVehicleClockActivity extends BaseActivity {
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void initOwnerList() {
         ownerAdapter = new SelectVehicleClockAdapter(R.layout.item_select_vehicle_clock);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.setAdapter(ownerAdapter);
@@ -88,7 +88,7 @@ public class SelectVehicleClockActivity extends BaseActivity {
         });
     }
 
-    private void disableAutofill() {
+    private void initMachineList() {
         machineAdapter = new SelectVehicleClockChildAdapter(R.layout.item_select_vehicle_clock_child);
         rvChildData.setLayoutManager(new LinearLayoutManager(this));
         rvChildData.setAdapter(machineAdapter);

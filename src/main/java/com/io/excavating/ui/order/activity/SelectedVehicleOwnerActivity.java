@@ -77,11 +77,11 @@ public class SelectedVehicleOwnerActivity extends BaseActivity
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
 
-        applyNavigationBarColor();
+        initRecyclerView();
 
-        disableAutofill();
+        initRefreshLayout();
 
         if (getIntent().getIntExtra("needNumber", 0) == 0) {
             canStartOrder = true;
@@ -92,7 +92,7 @@ public class SelectedVehicleOwnerActivity extends BaseActivity
         }
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("已选车主");
         ctbTitle.setLeftImgClickListener(
                 new View.OnClickListener() {
@@ -104,7 +104,7 @@ public class SelectedVehicleOwnerActivity extends BaseActivity
         );
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
             @Override
             public void onCreateMenu(SwipeMenu swipeLeftMenu,
@@ -142,7 +142,7 @@ public class SelectedVehicleOwnerActivity extends BaseActivity
         vehicleOwnerAdapter.setOnItemChildClickListener(this);
     }
 
-    private void disableAutofill() {
+    private void initRefreshLayout() {
         loadVehicleOwners();
 
         srlRefresh.measure(0, 0);

@@ -64,12 +64,12 @@ public class VehicleInformationActivity extends BaseActivity {
     protected void initEvents() {
         // The adapter is created in the next call, before the request is made, because the
         // response handler passes its list to adapter.setNewData.
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        loadOwnerMachines();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("车辆信息");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class VehicleInformationActivity extends BaseActivity {
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         adapter = new VehicleInfomationAdapter(R.layout.item_vehicle_information);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.addItemDecoration(new DividerItemDecoration(this, 1,
@@ -109,7 +109,7 @@ public class VehicleInformationActivity extends BaseActivity {
      * Loads the owner's info and machine list for this order. It runs once at start and again
      * after every review with status 1, so the list matches the server.
      */
-    private void disableAutofill() {
+    private void loadOwnerMachines() {
         Map<String, String> params = new HashMap<>();
         // Missing preferences are sent as empty strings, not left out.
         params.put("uid", PrefsUtils.getString2("userId", ""));
@@ -159,7 +159,7 @@ public class VehicleInformationActivity extends BaseActivity {
                 // the token-expired dialog. Any other status shows the server's info text.
                 switch (response.body().status) {
                     case 1:
-                        disableAutofill();
+                        loadOwnerMachines();
                         break;
                     case 102:
                         showTokenOverdueDialog();

@@ -97,12 +97,12 @@ public class ViewDayStatementActivity extends BaseActivity {
         // Every field on this screen is read from this record, so it has to be set before the
         // setup calls below.
         signInfo = (ClockRecordBean.SigningListBean) getIntent().getSerializableExtra("signInformation");
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        showStatement();
+        initConfirmDialog();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("当日结算单");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -116,7 +116,7 @@ public class ViewDayStatementActivity extends BaseActivity {
      * Each work_model case hides the sections that don't apply. A value not listed here leaves the
      * layout's default visibility.
      */
-    private void applyNavigationBarColor() {
+    private void showStatement() {
         tvTime.setText(signInfo.getWork_time());
         tvConstructor.setText(getIntent().getStringExtra("constructionName"));
         tvVehicleName.setText(getIntent().getStringExtra("vehicleName"));
@@ -234,7 +234,7 @@ public class ViewDayStatementActivity extends BaseActivity {
         }
     }
 
-    private void disableAutofill() {
+    private void initConfirmDialog() {
         // Built once here and only shown on a fuel-row tap. It only explains how the total is made
         // up.
         confirmDialog = AnyLayer.with(this)

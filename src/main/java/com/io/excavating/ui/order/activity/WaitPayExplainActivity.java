@@ -25,14 +25,14 @@ public class WaitPayExplainActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
     }
 
     /**
-     * Despite the name, this only sets the title and the close action. Finishing goes through
+     * Sets the title and the close action. Finishing goes through
      * CommonUtils so the exit animation plays.
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("待付款说明");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

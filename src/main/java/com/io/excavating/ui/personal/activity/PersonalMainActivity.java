@@ -81,8 +81,8 @@ public class PersonalMainActivity extends BaseActivity implements RadioGroup.OnC
         rgHomeBottomMenu.check(R.id.rb_home);
         showFragment(homepageFragment, TAB_HOME);
         RongIMHelper.connect(((UserInfoBean) PrefsUtils.getObject("userInfo")).getRongcloud_person_token());
-        initSwipeBack();
-        applyNavigationBarColor();
+        registerMessageReceiver();
+        checkUpdateVersion();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class PersonalMainActivity extends BaseActivity implements RadioGroup.OnC
         return false;
     }
 
-    private void initSwipeBack() {
+    private void registerMessageReceiver() {
         messageReceiver = new MessageNumChangeReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("realNameAuthenticationSucceeded");
@@ -98,19 +98,19 @@ public class PersonalMainActivity extends BaseActivity implements RadioGroup.OnC
         messageReceiver.setListener(this);
     }
 
-    private void applyNavigationBarColor() {
+    private void checkUpdateVersion() {
         HttpHelper.post("https://api.backend.example/general/System/checkUpdateVersion", this, null, new DialogCallback<ResponseBean<UpdateInfoBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<UpdateInfoBean>> response) {
                 updateInfo = response.body().data;
                 if (updateInfo.getVersion_code() > CommonUtils.getVersionCode(PersonalMainActivity.this)) {
-                    disableAutofill();
+                    showUpdateDialog();
                 }
             }
         });
     }
 
-    private void disableAutofill() {
+    private void showUpdateDialog() {
         AnyLayer.with(this).contentView(R.layout.layout_update_dialog).backgroundColorRes(R.color.colorDialogBg).cancelableOnTouchOutside(false).cancelableOnClickKeyBack(false).onClickToDismiss(R.id.iv_close).bindData(new LayerManager.IDataBinder() {
             @Override
             public void bind(AnyLayer anyLayer) {

@@ -45,11 +45,11 @@ public class PersonalOrderPayActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
+        initTitleBar();
+        initRecyclerView();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("支付");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class PersonalOrderPayActivity extends BaseActivity {
         }, "支付详情", Color.parseColor("#010101"));
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         headAdapter = new SelectedOwnerHeadAdapter(R.layout.item_head);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -73,9 +73,9 @@ public class PersonalPayDetailsActivity extends BaseActivity {
     protected void initEvents() {
         // The list and adapter are set up before the payer request is sent. The reply to that
         // request ends in adapter.setNewData, so the adapter must already exist.
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        loadPayUsers();
         ctlTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -92,7 +92,7 @@ public class PersonalPayDetailsActivity extends BaseActivity {
         });
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("支付详情");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -114,7 +114,7 @@ public class PersonalPayDetailsActivity extends BaseActivity {
         }, R.drawable.icon_order_chat);
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         adapter = new PersonalPayDetailsAdapter(R.layout.item_personal_pay_details);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
@@ -141,7 +141,7 @@ public class PersonalPayDetailsActivity extends BaseActivity {
         });
     }
 
-    private void disableAutofill() {
+    private void loadPayUsers() {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));

@@ -61,11 +61,11 @@ public class SearchAddressActivity extends BaseActivity {
     protected void initEvents() {
         // The adapter is created first, because the next step registers the selection listener on
         // it.
-        initSwipeBack();
-        applyNavigationBarColor();
+        initRecyclerView();
+        initSearchListeners();
     }
 
-    private void initSwipeBack() {
+    private void initRecyclerView() {
         poiItems = new ArrayList<>();
         adapter = new AddressSearchAdapter(this, poiItems);
         rvList.setLayoutManager(new LinearLayoutManager(this));
@@ -73,7 +73,7 @@ public class SearchAddressActivity extends BaseActivity {
         gson = new Gson();
     }
 
-    private void applyNavigationBarColor() {
+    private void initSearchListeners() {
         edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

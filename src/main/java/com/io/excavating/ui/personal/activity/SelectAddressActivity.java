@@ -130,12 +130,12 @@ public class SelectAddressActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        // Must run before applyNavigationBarColor: location can start at once when permissions are
+        // Must run before requestLocationPermissions: location can start at once when permissions are
         // already granted, and initLocationClient registers locationListener, which is only
         // assigned here. aMap must already have been set by initData.
         initListeners();
-        applyNavigationBarColor();
-        disableAutofill();
+        requestLocationPermissions();
+        initRecyclerView();
         if (!CommonUtils.isLocationEnabled(this))
             loadingHelper.showToast("请开启手机位置服务");
     }
@@ -177,7 +177,7 @@ public class SelectAddressActivity extends BaseActivity {
      * 申请定位权限。
      * 授予定位相关权限
      */
-    private void applyNavigationBarColor() {
+    private void requestLocationPermissions() {
         deniedPermissionList.clear();
         for (int i = 0; i < permissionArrays.length; i++) {
             if (ContextCompat.checkSelfPermission(this,
@@ -190,7 +190,7 @@ public class SelectAddressActivity extends BaseActivity {
             ActivityCompat.requestPermissions(this,
                     permissionArrays, REQUEST_PERMISSION);
         } else {
-            initSwipeBack();
+            startLocation();
         }
     }
 
@@ -208,7 +208,7 @@ public class SelectAddressActivity extends BaseActivity {
             }
             // 权限全部被允许时开始定位
             if (grantResults.length > 0 && !hasPermissionDismiss) {
-                initSwipeBack();
+                startLocation();
             }
         }
     }
@@ -216,7 +216,7 @@ public class SelectAddressActivity extends BaseActivity {
     /**
      * 初始化附近地址列表
      */
-    private void disableAutofill() {
+    private void initRecyclerView() {
         rvAddress.setLayoutManager(new LinearLayoutManager(this));
         rvAddress.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
         addressAdapter = new NearAddressAdapter(R.layout.item_near_address, pois);
@@ -419,7 +419,7 @@ public class SelectAddressActivity extends BaseActivity {
 
 
     // 开始定位
-    public void initSwipeBack() {
+    public void startLocation() {
         initLocationClient();
         locationClient.setLocationOption(locationOption);
         //启动定位
@@ -588,7 +588,7 @@ public class SelectAddressActivity extends BaseActivity {
                 }
                 if (lastLocation == null) {
                     // 手动触发定位
-                    initSwipeBack();
+                    startLocation();
                 } else {
                     handleLocationResult();
                 }

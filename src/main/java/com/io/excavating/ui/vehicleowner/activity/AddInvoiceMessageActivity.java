@@ -68,13 +68,13 @@ public class AddInvoiceMessageActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        applyNavigationBarColor();
-        initSwipeBack();
-        disableAutofill();
+        initTitleBar();
+        initInputWatchers();
+        initRecyclerView();
         loadInvoiceList();
     }
 
-    private void initSwipeBack() {
+    private void initInputWatchers() {
         //设置初始时状态
         tvNum.setText(Html.fromHtml("<font color=\"#2ca4bf\">" + 0 + "</font>" + "<font color=\"#3F3F3F\">" + "/8" + "</font>"));
 
@@ -115,7 +115,7 @@ public class AddInvoiceMessageActivity extends BaseActivity {
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("发票编码");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -133,7 +133,7 @@ public class AddInvoiceMessageActivity extends BaseActivity {
         }, "提交", Color.parseColor("#333333"));
     }
 
-    private void disableAutofill() {
+    private void initRecyclerView() {
         SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
             @Override
             public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {

@@ -49,12 +49,12 @@ public class CitySelectedActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        loadAllAreas();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("城市选择");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class CitySelectedActivity extends BaseActivity implements BaseQuickAdapt
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         rvCity.setLayoutManager(layoutManager = new LinearLayoutManager(this));
         cityAdapter = new CitySelectAdapter(R.layout.item_city_select, cityList);
         cityAdapter.setOnItemClickListener(this);
@@ -80,7 +80,7 @@ public class CitySelectedActivity extends BaseActivity implements BaseQuickAdapt
                 .setmLayoutManager(layoutManager);//设置RecyclerView的LayoutManager
     }
 
-    private void disableAutofill() {
+    private void loadAllAreas() {
         HttpHelper.post("https://api.lease.example/general/Area/getAllArea", this, null, new DialogCallback<ResponseBean<List<CitySelectBean>>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<List<CitySelectBean>>> response) {

@@ -52,12 +52,12 @@ public class ConfirmModelActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        loadGrabbableMachines();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("确认车型");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class ConfirmModelActivity extends BaseActivity {
         }, "确认", Color.parseColor("#333333"));
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         machineAdapter = new ConfirmModelAdapter(R.layout.item_confirm_model);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
@@ -107,7 +107,7 @@ public class ConfirmModelActivity extends BaseActivity {
         });
     }
 
-    private void disableAutofill() {
+    private void loadGrabbableMachines() {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));

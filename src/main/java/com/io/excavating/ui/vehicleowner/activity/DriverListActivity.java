@@ -62,12 +62,12 @@ public class DriverListActivity extends BaseActivity {
 
   @Override
   protected void initEvents() {
-    initSwipeBack();
-    applyNavigationBarColor();
-    disableAutofill();
+    initTitleBar();
+    initRecyclerView();
+    initRefreshLayout();
   }
 
-  private void initSwipeBack() {
+  private void initTitleBar() {
     ctbTitle.setTitleText("车主列表");
     ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class DriverListActivity extends BaseActivity {
     });
   }
 
-  private void applyNavigationBarColor() {
+  private void initRecyclerView() {
     rvDriver.setLayoutManager(new LinearLayoutManager(this));
     rvDriver.addItemDecoration(new DividerItemDecoration(this, 1, 1, getResources().getColor(R.color.colorDefaultBg)));
     adapter = new AllDriverListAdapter(R.layout.item_recruit_list_driver);
@@ -95,7 +95,7 @@ public class DriverListActivity extends BaseActivity {
     });
   }
 
-  private void disableAutofill() {
+  private void initRefreshLayout() {
     requestDriverList();
     // Measuring first lets the spinner show even though refreshing is switched on before the first
     // layout pass.

@@ -44,12 +44,12 @@ public class InvoicedOrderActivity extends BaseActivity {
 
   @Override
   protected void initEvents() {
-    initSwipeBack();
-    applyNavigationBarColor();
-    disableAutofill();
+    initTitleBar();
+    initRecyclerView();
+    loadInvoiceOrders();
   }
 
-  private void initSwipeBack() {
+  private void initTitleBar() {
     ctbTitle.setTitleText("已开票订单");
     ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class InvoicedOrderActivity extends BaseActivity {
     });
   }
 
-  private void applyNavigationBarColor() {
-    // The adapter is created and attached here, and disableAutofill only feeds it data, so
+  private void initRecyclerView() {
+    // The adapter is created and attached here, and loadInvoiceOrders only feeds it data, so
     // initEvents must keep this call before that one.
     adapter = new InvoicedOrderAdapter(R.layout.item_invoiced_order);
     rvData.setLayoutManager(new LinearLayoutManager(this));
@@ -72,7 +72,7 @@ public class InvoicedOrderActivity extends BaseActivity {
    * Loads the orders for the bills given in the "billIds" extra and replaces the whole list with
    * the result, with no paging.
    */
-  private void disableAutofill() {
+  private void loadInvoiceOrders() {
     Map<String, String> params = new HashMap<>();
     params.put("uid", PrefsUtils.getString2("userId", ""));
     params.put("token", PrefsUtils.getString2("userToken", ""));

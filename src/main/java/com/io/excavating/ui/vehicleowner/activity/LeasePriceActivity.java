@@ -75,11 +75,11 @@ public class LeasePriceActivity extends BaseActivity {
 
   @Override
   protected void initEvents() {
-    initSwipeBack();
-    applyNavigationBarColor();
+    initTitleBar();
+    showPriceRows();
   }
 
-  private void initSwipeBack() {
+  private void initTitleBar() {
     ctbTitle.setTitleText("租赁价格");
     ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
       @Override
@@ -161,7 +161,7 @@ public class LeasePriceActivity extends BaseActivity {
           setResult(RESULT_OK, intent);
           CommonUtils.finishActivityWithAnim(LeasePriceActivity.this);
         } else {
-          disableAutofill();
+          savePrices();
         }
       }
     }, "确认", Color.parseColor("#333333"));
@@ -185,7 +185,7 @@ public class LeasePriceActivity extends BaseActivity {
     return sb.toString();
   }
 
-  private void applyNavigationBarColor() {
+  private void showPriceRows() {
     // Only rows whose id is listed are made visible; the rest keep the visibility the layout gives
     // them.
     String[] priceIdsArr = getIntent().getStringExtra("priceIdList").split(",");
@@ -220,7 +220,7 @@ public class LeasePriceActivity extends BaseActivity {
    * Sends all six fields, empty ones included, without the per-field check made in the
    * no-machineId branch.
    */
-  private void disableAutofill() {
+  private void savePrices() {
     Map<String, String> params = new HashMap<>();
     params.put("uid", PrefsUtils.getString2("userId", ""));
     params.put("token", PrefsUtils.getString2("userToken", ""));

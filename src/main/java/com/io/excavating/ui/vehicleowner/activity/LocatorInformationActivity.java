@@ -44,11 +44,11 @@ public class LocatorInformationActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
+        initTitleBar();
+        initStatusGroup();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("定位器信息");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -60,12 +60,12 @@ public class LocatorInformationActivity extends BaseActivity {
         ctbTitle.setRightTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View viewOne) {
-                disableAutofill();
+                updateLocator();
             }
         },"保存", Color.parseColor("#333333"));
     }
 
-    private void applyNavigationBarColor() {
+    private void initStatusGroup() {
         rgStatus.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -87,7 +87,7 @@ public class LocatorInformationActivity extends BaseActivity {
         });
     }
 
-    private void disableAutofill() {
+    private void updateLocator() {
         if (TextUtils.isEmpty(edtCode.getText().toString())){
             loadingHelper.showToast("请填写IMEI编码");
             return;

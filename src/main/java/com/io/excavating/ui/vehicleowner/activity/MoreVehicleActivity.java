@@ -39,12 +39,12 @@ public class MoreVehicleActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initVehicles();
+        initRecyclerView();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("更多机型");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class MoreVehicleActivity extends BaseActivity {
         },R.drawable.icon_close);
     }
 
-    private void applyNavigationBarColor() {
+    private void initVehicles() {
         //常用机型
         mainVehicles.add(new VehicleBean(1,"挖掘机"));
         mainVehicles.add(new VehicleBean(2,"装载机"));
@@ -72,7 +72,7 @@ public class MoreVehicleActivity extends BaseActivity {
         moreVehicles.add(new VehicleBean(12,"破碎机"));
     }
 
-    private void disableAutofill() {
+    private void initRecyclerView() {
         GridLayoutManager manager=new GridLayoutManager(this,4);
         rvVehicle.setLayoutManager(manager);
 

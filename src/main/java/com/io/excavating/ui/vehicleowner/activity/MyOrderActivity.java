@@ -58,13 +58,13 @@ public class MyOrderActivity extends BaseActivity{
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
+        initTitleBar();
+        initRecyclerView();
         //初始化网络请求
-        disableAutofill();
+        initRefreshLayout();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("我的订单");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -80,14 +80,14 @@ public class MyOrderActivity extends BaseActivity{
         },"开发票", Color.parseColor("#333333"));
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         adapter=new MyOrderAdapter(R.layout.item_my_order);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.addItemDecoration(new DividerItemDecoration(this,1,2,getResources().getColor(R.color.colorDefaultBg)));
         rvData.setAdapter(adapter);
     }
 
-    private void disableAutofill() {
+    private void initRefreshLayout() {
         requestOrders();
 
         //第一次加载刷新，自动获取一次数据

@@ -81,11 +81,11 @@ public class OpenInvoiceDetailsActivity extends BaseActivity {
      */
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
+        initTitleBar();
+        loadInvoiceDetail();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("开票详情");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -133,7 +133,7 @@ public class OpenInvoiceDetailsActivity extends BaseActivity {
      * Sends empty strings for uid and token when nothing is stored under userId or userToken.
      * invoice_id is the "invoiceId" string extra that OpenInvoiceRecordActivity puts in.
      */
-    private void applyNavigationBarColor() {
+    private void loadInvoiceDetail() {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));

@@ -52,17 +52,17 @@ public class OpenInvoiceRecordActivity extends BaseActivity {
     }
 
     /**
-     * The adapter is created before the list request in disableAutofill is sent, so the callback
+     * The adapter is created before the list request in loadInvoiceRecords is sent, so the callback
      * always has an adapter to fill.
      */
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        loadInvoiceRecords();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("开票记录");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class OpenInvoiceRecordActivity extends BaseActivity {
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         adapter = new OpenInvoiceRecordAdapter(R.layout.item_open_invoice_record);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.setAdapter(adapter);
@@ -90,7 +90,7 @@ public class OpenInvoiceRecordActivity extends BaseActivity {
         });
     }
 
-    private void disableAutofill() {
+    private void loadInvoiceRecords() {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));

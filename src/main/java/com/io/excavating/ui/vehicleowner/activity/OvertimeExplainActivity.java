@@ -24,14 +24,14 @@ public class OvertimeExplainActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
     }
 
     /**
      * The left icon is replaced by icon_close. It still finishes the activity with the exit
      * animation.
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("超时费说明");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

@@ -21,10 +21,10 @@ public class PaySuccessActivity extends BaseActivity{
     @Override
     protected void initEvents() {
         // ctbTitle must already be bound here, since it is used without a null check.
-        initSwipeBack();
+        initTitleBar();
     }
 
-    private void initSwipeBack(){
+    private void initTitleBar(){
         ctbTitle.setTitleText("超时费支付");
         // The close icon replaces the left image. Tapping it finishes this screen with the exit
         // animation.

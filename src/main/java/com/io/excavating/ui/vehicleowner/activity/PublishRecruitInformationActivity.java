@@ -298,7 +298,7 @@ public class PublishRecruitInformationActivity extends BaseActivity {
             publishParams.setJobPriceType("1");
             publishParams.setJobType("1");
         }
-        initSwipeBack();
+        loadBenefits();
 
         // 工价方式标签
         cbFaceToFace.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -385,7 +385,7 @@ public class PublishRecruitInformationActivity extends BaseActivity {
     }
 
     //获取福利
-    private void initSwipeBack() {
+    private void loadBenefits() {
         // Runs once from initEvents. Each benefit is appended with an unselected flag, which keeps
         // welfareNames and welfareSelected the same length and index-aligned. benefitsLoaded turns
         // true only after this succeeds, and the welfare click checks it before using
@@ -409,7 +409,7 @@ public class PublishRecruitInformationActivity extends BaseActivity {
      * Only when every check passes does it fill publishParams and post a new entry. It is used
      * whenever sourceFrom is not "modify".
      */
-    private void applyNavigationBarColor() {
+    private void publishRecruit() {
         if (TextUtils.isEmpty(tvSelectCity.getText().toString())) {
             loadingHelper.showToast("请选择工作城市");
             return;
@@ -509,11 +509,11 @@ public class PublishRecruitInformationActivity extends BaseActivity {
     }
 
     /**
-     * Applies the same checks and field mapping as applyNavigationBarColor but against
+     * Applies the same checks and field mapping as publishRecruit but against
      * modifyParams, which already holds the job id, city, codes and location loaded in initEvents.
      * It then posts to alterJoin. A change to the checks has to be made in both methods.
      */
-    private void disableAutofill() {
+    private void modifyRecruit() {
         if (TextUtils.isEmpty(tvSelectCity.getText().toString())) {
             loadingHelper.showToast("请选择工作城市");
             return;
@@ -643,9 +643,9 @@ public class PublishRecruitInformationActivity extends BaseActivity {
                 break;
             case R.id.tv_publish:
                 if ("modify".equals(getIntent().getStringExtra("sourceFrom"))) {
-                    disableAutofill();
+                    modifyRecruit();
                 } else {
-                    applyNavigationBarColor();
+                    publishRecruit();
                 }
                 break;
             case R.id.tv_delete:

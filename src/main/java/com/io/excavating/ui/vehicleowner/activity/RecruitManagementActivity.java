@@ -72,7 +72,7 @@ public class RecruitManagementActivity extends BaseActivity {
     private int page = 1;
     /**
      * Each request keeps the value it had when the request was sent, so it must be set before
-     * disableAutofill is called.
+     * loadRecruits is called.
      */
     private int loadMode = 1;       //加载模式：1-初次加载，2-加载更多
     /**
@@ -90,15 +90,15 @@ public class RecruitManagementActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        // Order matters: applyNavigationBarColor creates the adapter that initSwipeBack registers
+        // Order matters: initRecyclerView creates the adapter that initRefreshLayout registers
         // its load-more listener on.
-        applyNavigationBarColor();
-        initSwipeBack();
+        initRecyclerView();
+        initRefreshLayout();
         initFilterLayer();
     }
 
-    private void initSwipeBack() {
-        disableAutofill();
+    private void initRefreshLayout() {
+        loadRecruits();
         //页面一加载就弹出一个正在刷新的效果
         srlRefresh.measure(0, 0);
         srlRefresh.setRefreshing(true);
@@ -109,7 +109,7 @@ public class RecruitManagementActivity extends BaseActivity {
                 // A pull reloads from page 1, and mode 1 makes the response replace the list.
                 page = 1;
                 loadMode = 1;
-                disableAutofill();
+                loadRecruits();
             }
         });
 
@@ -118,15 +118,15 @@ public class RecruitManagementActivity extends BaseActivity {
             public void onLoadMoreRequested() {
                 // page already points past the last loaded page, so only the mode changes here.
                 loadMode = 2;
-                disableAutofill();
+                loadRecruits();
             }
         }, rvRecruit);
 
     }
 
     //条目点击事件
-    private void applyNavigationBarColor() {
-        // This sets up the list and adapter. It must run before initSwipeBack uses the adapter.
+    private void initRecyclerView() {
+        // This sets up the list and adapter. It must run before initRefreshLayout uses the adapter.
         rvRecruit.setLayoutManager(new LinearLayoutManager(this));
         rvRecruit.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
         adapter = new RecruitManagementAdapter(R.layout.item_recruit_management);
@@ -144,7 +144,7 @@ public class RecruitManagementActivity extends BaseActivity {
         });
     }
 
-    private void disableAutofill() {
+    private void loadRecruits() {
         final int mode = loadMode;
         Map<String, String> map = new HashMap<>();
         // Empty strings are sent when no user id or token is stored.
@@ -329,6 +329,6 @@ public class RecruitManagementActivity extends BaseActivity {
         loadMode = 1;
         srlRefresh.measure(0, 0);
         srlRefresh.setRefreshing(true);
-        disableAutofill();
+        loadRecruits();
     }
 }

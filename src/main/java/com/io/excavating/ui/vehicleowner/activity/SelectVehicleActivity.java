@@ -65,13 +65,13 @@ public class SelectVehicleActivity extends BaseActivity {
     protected void initEvents() {
         // The title bar listener opens confirmDialog, so the dialog must be built before the user
         // can press confirm; the adapter exists before the request is sent.
-        initSwipeBack();
-        applyNavigationBarColor();
+        initTitleBar();
+        initRecyclerView();
         initConfirmDialog();
-        disableAutofill();
+        loadOrderMachines();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("确认完工");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class SelectVehicleActivity extends BaseActivity {
         }, "确认", Color.parseColor("#333333"));
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         machineAdapter = new SelectVehicleAdapter(R.layout.item_select_vehicle);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
@@ -114,7 +114,7 @@ public class SelectVehicleActivity extends BaseActivity {
         });
     }
 
-    private void disableAutofill() {
+    private void loadOrderMachines() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString("userId", ""));
         map.put("token", PrefsUtils.getString("userToken", ""));
@@ -173,7 +173,7 @@ public class SelectVehicleActivity extends BaseActivity {
         if (requestCode == 100 && resultCode == RESULT_OK) {
             // After a completed confirmation the list reloads and the selection is cleared, so
             // confirming again needs a new pick.
-            disableAutofill();
+            loadOrderMachines();
             selectedMachineId = "";
         }
     }

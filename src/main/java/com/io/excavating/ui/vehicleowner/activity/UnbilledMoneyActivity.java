@@ -45,13 +45,13 @@ public class UnbilledMoneyActivity extends BaseActivity {
     @Override
     protected void initEvents() {
         // The adapter is created before the request, so the response always has a list to fill.
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        loadUnopenInvoices();
 
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("未开票金额");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -62,14 +62,14 @@ public class UnbilledMoneyActivity extends BaseActivity {
 
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         adapter = new UnbilledMoneyAdapter(R.layout.item_unbilled_money);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
         rvData.setAdapter(adapter);
     }
 
-    private void disableAutofill() {
+    private void loadUnopenInvoices() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString("userId", ""));
         map.put("token", PrefsUtils.getString("userToken", ""));

@@ -79,19 +79,19 @@ public class UnopenInvoiceOrderActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        loadUnopenInvoiceOrders();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("未开发票订单");
         ctbTitle.setLeftImgClickListener((View.OnClickListener) v -> {
             CommonUtils.finishActivityWithAnim(UnopenInvoiceOrderActivity.this);
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         adapter = new UnopenInvoiceOrderAdapter(R.layout.item_unopen_invoice_order);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
@@ -145,7 +145,7 @@ public class UnopenInvoiceOrderActivity extends BaseActivity {
     /**
      * 获取未开发票订单
      */
-    private void disableAutofill() {
+    private void loadUnopenInvoiceOrders() {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
@@ -226,7 +226,7 @@ public class UnopenInvoiceOrderActivity extends BaseActivity {
         // After invoicing succeeds, the list is fetched again and the selection count, total and
         // select-all box go back to zero.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            disableAutofill();
+            loadUnopenInvoiceOrders();
 
             cbSelectAll.setChecked(false);
             selectedCount = 0;

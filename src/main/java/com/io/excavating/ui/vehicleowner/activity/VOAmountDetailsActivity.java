@@ -97,11 +97,11 @@ public class VOAmountDetailsActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
+        initTitleBar();
+        loadAmountDetail();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class VOAmountDetailsActivity extends BaseActivity {
     }
 
     // Loads the amount details of the bill and fills in the price breakdown
-    private void applyNavigationBarColor() {
+    private void loadAmountDetail() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString("userId", ""));
         map.put("token", PrefsUtils.getString("userToken", ""));
@@ -257,7 +257,7 @@ public class VOAmountDetailsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK) {
             amountSum = 0;
-            applyNavigationBarColor();
+            loadAmountDetail();
         }
     }
 }

@@ -36,10 +36,10 @@ public class VOCancelOrderActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("取消订单");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class VOCancelOrderActivity extends BaseActivity {
      * Posts the cancellation using the stored user id and token. An absent extra goes into the map
      * as null, because getStringExtra returns null for missing keys.
      */
-    private void applyNavigationBarColor() {
+    private void cancelGrabOrder() {
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
@@ -91,7 +91,7 @@ public class VOCancelOrderActivity extends BaseActivity {
 
                 // One request is sent per confirm tap. Only the debouncing listener installed by
                 // the binding stands between rapid taps and duplicate posts.
-                applyNavigationBarColor();
+                cancelGrabOrder();
 
                 break;
         }

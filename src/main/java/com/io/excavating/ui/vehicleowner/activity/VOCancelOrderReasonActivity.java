@@ -73,15 +73,15 @@ public class VOCancelOrderReasonActivity extends BaseActivity {
                 .keyboardEnable(false)
                 .init();
 
-        initSwipeBack();
+        initTitleBar();
 
-        // Only checking "no" calls applyNavigationBarColor. Unchecking it, or choosing "yes", does
+        // Only checking "no" calls showNoticeDialog. Unchecking it, or choosing "yes", does
         // nothing.
         rbNo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    applyNavigationBarColor();
+                    showNoticeDialog();
                 }
             }
         });
@@ -125,7 +125,7 @@ public class VOCancelOrderReasonActivity extends BaseActivity {
         });
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("取消订单");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -163,7 +163,7 @@ public class VOCancelOrderReasonActivity extends BaseActivity {
      * Builds a single-button notice. The cancel button and its divider line are hidden, and the
      * remaining button's click calls anyLayer.d().
      */
-    private void applyNavigationBarColor() {
+    private void showNoticeDialog() {
         AnyLayer
                 .with(this)
                 .contentView(R.layout.layout_confirm_or_cancel)

@@ -68,7 +68,7 @@ public class VOConfirmCompletionReasonActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
         // Seeds the counter at 0/200, since the watcher below only fires on later edits.
         tvInputNumber.setText(Html.fromHtml("<font color=\"#2ca4bf\">" + 0 + "</font><font color=\"#3F3F3F\">" + "/200" + "</font>"));
         // Caps input at 200 characters, so the counter never goes past 200/200.
@@ -89,11 +89,11 @@ public class VOConfirmCompletionReasonActivity extends BaseActivity {
             }
         });
 
-        applyNavigationBarColor();
-        disableAutofill();
+        initRecyclerView();
+        loadFinishWorkReasons();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("确认完工");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class VOConfirmCompletionReasonActivity extends BaseActivity {
      * Sets up the reason list and its tap handling. It must run before the load below, whose
      * callback writes into adapter.
      */
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         rvData.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CancelOrderReasonAdapter(R.layout.item_cancel_order_reason);
         rvData.setAdapter(adapter);
@@ -130,7 +130,7 @@ public class VOConfirmCompletionReasonActivity extends BaseActivity {
     /**
      * Fetches the completion reasons and replaces the list on screen.
      */
-    private void disableAutofill() {
+    private void loadFinishWorkReasons() {
         //获取确认完工原因列表
         Map<String, String> map = new HashMap<>();
         map.put("uid", PrefsUtils.getString2("userId", ""));

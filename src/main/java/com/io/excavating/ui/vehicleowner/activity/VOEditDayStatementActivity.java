@@ -156,18 +156,18 @@ public class VOEditDayStatementActivity extends BaseActivity {
         // ".50" and 0 as ".00". Double.parseDouble still reads these back, and the total
         // calculations depend on that.
         decimalFormat = new DecimalFormat("#.00");
-        // Both objects must exist before applyNavigationBarColor runs, because it fills
+        // Both objects must exist before initStatementForm runs, because it fills
         // requestParams and formats the monthly day price.
         requestParams = new WorkOrderParams();
-        initSwipeBack();
+        initTitleBar();
         initShiftPicker();
         initHourPicker();
         initConfirmDialog();
-        applyNavigationBarColor();
-        disableAutofill();
+        initStatementForm();
+        initAmountWatchers();
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("当日结算单");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -196,7 +196,7 @@ public class VOEditDayStatementActivity extends BaseActivity {
      * "平方". Only workModel 2 keeps the loading row visible, and the oil row appears only when
      * oilModel is "1".
      */
-    private void applyNavigationBarColor() {
+    private void initStatementForm() {
         requestParams.setUid(PrefsUtils.getString2("userId", ""));
         requestParams.setToken(PrefsUtils.getString2("userToken", ""));
         requestParams.setType(getIntent().getStringExtra("type"));
@@ -299,7 +299,7 @@ public class VOEditDayStatementActivity extends BaseActivity {
      * Every watcher reparses all three amount TextViews, so each must always hold a numeric
      * string. The empty branches write "0" to keep that true.
      */
-    private void disableAutofill() {
+    private void initAmountWatchers() {
         edtEntruckNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -121,19 +121,19 @@ public class VOFinishedOrderDetailsActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initRecyclerView();
         // The freight dialog has fixed text, so it can be built up front. The accounting dialog
         // has to wait for the order data.
         initFreightDialog();
 
-        applyNavigationBarColor();
+        loadOrderDetail();
     }
 
     /**
      * The avatar adapter must exist before the detail response arrives, because the response
      * handler calls setNewData on it. initEvents therefore builds it before starting the request.
      */
-    private void initSwipeBack() {
+    private void initRecyclerView() {
         headAdapter = new SelectedOwnerHeadAdapter(R.layout.item_head);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -146,7 +146,7 @@ public class VOFinishedOrderDetailsActivity extends BaseActivity {
     /**
      * 获取已完成订单详情并填充页面
      */
-    private void applyNavigationBarColor() {
+    private void loadOrderDetail() {
         // The order id comes from the orderId extra, which the caller must supply. The user id and
         // token are read from prefs for every request.
         Map<String, String> map = new HashMap<>();
@@ -170,7 +170,7 @@ public class VOFinishedOrderDetailsActivity extends BaseActivity {
                         orderDetail = response.body().data.getOrder_detail();
 
                         //初始化账期方式说明弹窗
-                        disableAutofill();
+                        initAccountingDialog();
 
                         // Only statuses 1 to 4 are handled. Any other value matches no case, so
                         // the status text, its colour and the three rows keep their layout
@@ -418,7 +418,7 @@ public class VOFinishedOrderDetailsActivity extends BaseActivity {
     /**
      * 初始化账期方式说明弹窗
      */
-    private void disableAutofill() {
+    private void initAccountingDialog() {
         // Each call builds a new layer and replaces accountingDialog. The page therefore has one
         // accounting dialog per response handled, sized to that order's payment model.
         accountingDialog = AnyLayer.with(this)

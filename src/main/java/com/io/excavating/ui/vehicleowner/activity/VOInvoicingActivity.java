@@ -103,8 +103,8 @@ public class VOInvoicingActivity extends BaseActivity {
      */
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
+        initTitleBar();
+        initRadioGroups();
         invoiceParams = new InvoiceParams2();
         // An empty string is stored when the pref is absent.
         invoiceParams.setUid(PrefsUtils.getString2("userId",""));
@@ -120,7 +120,7 @@ public class VOInvoicingActivity extends BaseActivity {
         invoiceParams.setContent("1");
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("开具发票");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -128,12 +128,12 @@ public class VOInvoicingActivity extends BaseActivity {
                 CommonUtils.finishActivityWithAnim(VOInvoicingActivity.this);
             }
         });
-        // The right title text submits the form through disableAutofill, which validates and then
+        // The right title text submits the form through applyForInvoice, which validates and then
         // posts.
         ctbTitle.setRightTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                disableAutofill();
+                applyForInvoice();
             }
         }, "提交", Color.parseColor("#00458E"));
 
@@ -143,7 +143,7 @@ public class VOInvoicingActivity extends BaseActivity {
      * Wires the three radio groups. Each choice changes which rows are visible and the matching
      * invoiceParams code.
      */
-    private void applyNavigationBarColor() {
+    private void initRadioGroups() {
         rgType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -218,7 +218,7 @@ public class VOInvoicingActivity extends BaseActivity {
      * Checks fields in a fixed order. The first empty one shows a toast and returns before
      * anything is posted.
      */
-    private void disableAutofill() {
+    private void applyForInvoice() {
         // Company details are required only for type 2. They are hidden and skipped for personal.
         if (invoiceParams.getType().equals("2")){
             if (TextUtils.isEmpty(edtInvoiceHead.getText().toString())){

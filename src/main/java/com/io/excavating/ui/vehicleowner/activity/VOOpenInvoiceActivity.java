@@ -19,14 +19,14 @@ public class VOOpenInvoiceActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
     }
 
     /**
      * Sets the title text and makes the title bar's left image close this screen with the shared
      * finish animation.
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("开发票"); //标题
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

@@ -136,7 +136,7 @@ public class VOOrderDetailsActivity extends BaseActivity {
     private Marker mapMarker;
     private OrderDetailsReceivedHeadAdapter receivedHeadAdapter;
     /**
-     * Built in disableAutofill, which runs only inside the response callback, so this stays null
+     * Built in initPaymentDialog, which runs only inside the response callback, so this stays null
      * until the order detail has loaded.
      */
     private AnyLayer paymentDialog;
@@ -158,7 +158,7 @@ public class VOOrderDetailsActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
         mcContainer.setScrollView(svScroll);
         receivedHeadAdapter = new OrderDetailsReceivedHeadAdapter(R.layout.item_head);
 
@@ -168,13 +168,13 @@ public class VOOrderDetailsActivity extends BaseActivity {
         rvHead.setAdapter(receivedHeadAdapter);
         // Runs last so the head adapter and layout manager are attached before the response fills
         // them.
-        applyNavigationBarColor();
+        loadOrderDetail();
     }
 
     /**
      * Sets the title, the back button and the chat button on the title bar.
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("订单详情");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -202,7 +202,7 @@ public class VOOrderDetailsActivity extends BaseActivity {
      * Posts uid, token and order id for the order detail, then fills the whole screen from the
      * response. The loading view stays up until a response arrives.
      */
-    private void applyNavigationBarColor() {
+    private void loadOrderDetail() {
         Map<String, String> params = new HashMap<>();
         params.put("uid",  PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));
@@ -219,7 +219,7 @@ public class VOOrderDetailsActivity extends BaseActivity {
                         orderDetail = response.body().data.getOrder_detail();
                         // Called after orderDetail is assigned, because the dialog built there
                         // reads the payment model from it.
-                        disableAutofill();
+                        initPaymentDialog();
                         // An invoice id of 0 means no invoice. This also stops the invoice row
                         // click from opening the invoice screen.
                         if (orderDetail.getInvoice_id() == 0) {
@@ -461,7 +461,7 @@ public class VOOrderDetailsActivity extends BaseActivity {
      * Builds the settlement explanation dialog from the confirm-or-cancel layout. Its title and
      * text depend on orderDetail's payment model, so orderDetail must be set before this runs.
      */
-    private void disableAutofill() {
+    private void initPaymentDialog() {
         paymentDialog = AnyLayer.with(this)
                 .contentView(R.layout.layout_confirm_or_cancel)
                 .backgroundColorRes(R.color.colorDialogBg)

@@ -62,15 +62,15 @@ public class VOPayDetailsActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        loadOwnerBills();
     }
 
     /**
      * 方法用途：初始化ActionBar
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("支付详情");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class VOPayDetailsActivity extends BaseActivity {
         }, R.drawable.icon_order_chat);
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         payDetailsAdapter = new VOPayDetailsAdapter(R.layout.item_vo_pay_details);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.setAdapter(payDetailsAdapter);
@@ -135,7 +135,7 @@ public class VOPayDetailsActivity extends BaseActivity {
         });
     }
 
-    private void disableAutofill() {
+    private void loadOwnerBills() {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("uid", PrefsUtils.getString2("userId", ""));
         paramsMap.put("token", PrefsUtils.getString2("userToken", ""));
@@ -164,7 +164,7 @@ public class VOPayDetailsActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK) {
-            disableAutofill();
+            loadOwnerBills();
         }
     }
 }

@@ -55,16 +55,16 @@ public class VOReceiveOrderOwnerActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        initRecyclerView();
+        initRefreshLayout();
     }
 
 
     /**
      * 方法用途：初始化ActionBar
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("接单车主");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -74,14 +74,14 @@ public class VOReceiveOrderOwnerActivity extends BaseActivity {
         });
     }
 
-    private void applyNavigationBarColor() {
+    private void initRecyclerView() {
         receiveOrderAdapter = new VOReceiveOrderOwnerAdapter(R.layout.item_vo_receive_order_owner);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
         rvData.setAdapter(receiveOrderAdapter);
     }
 
-    private void disableAutofill() {
+    private void initRefreshLayout() {
         loadWorkUserList();
 
         srlRefresh.measure(0, 0);

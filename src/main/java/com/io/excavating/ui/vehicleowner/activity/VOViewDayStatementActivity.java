@@ -111,24 +111,24 @@ public class VOViewDayStatementActivity extends BaseActivity {
     @Override
     protected void initEvents() {
 
-        // The formats and signingInfo must be set before applyNavigationBarColor runs, because
+        // The formats and signingInfo must be set before showStatement runs, because
         // that method reads all three.
         priceFormat = new DecimalFormat("#.00");
         wholeNumberFormat = new DecimalFormat("#");
 
         signingInfo = (ClockRecordBean.SigningListBean) getIntent().getSerializableExtra("signInformation");
 
-        // Order matters: disableAutofill reads signingInfo lazily inside its callback, but the
+        // Order matters: initDetailLayer reads signingInfo lazily inside its callback, but the
         // statement fields are filled right away here.
-        initSwipeBack();
-        applyNavigationBarColor();
-        disableAutofill();
+        initTitleBar();
+        showStatement();
+        initDetailLayer();
     }
 
     /**
      * 标题栏及返回按钮
      */
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("当日结算单");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override
@@ -141,7 +141,7 @@ public class VOViewDayStatementActivity extends BaseActivity {
     /**
      * 显示结算单信息
      */
-    private void applyNavigationBarColor() {
+    private void showStatement() {
 
         // Review status 0 means "to be signed". Any other value, including unexpected ones, shows
         // the signed label.
@@ -318,7 +318,7 @@ public class VOViewDayStatementActivity extends BaseActivity {
     /**
      * 金额详情弹窗
      */
-    private void disableAutofill() {
+    private void initDetailLayer() {
 
         // The callback below reads signingInfo and the "oilModel" extra when it runs, not when
         // this chain is built.

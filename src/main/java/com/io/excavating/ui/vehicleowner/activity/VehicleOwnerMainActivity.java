@@ -83,8 +83,8 @@ public class VehicleOwnerMainActivity extends BaseActivity implements RadioGroup
         rgHomeBottomMenu.check(R.id.rb_order);
         switchFragment(orderFragment, TAB_ORDER);
         RongIMHelper.connect(((UserInfoBean) PrefsUtils.getObject("userInfo")).getRongcloud_carowner_token());
-        initSwipeBack();
-        applyNavigationBarColor();
+        registerMessageReceiver();
+        checkUpdateVersion();
     }
 
     public boolean isUnreadHidden() {
@@ -94,7 +94,7 @@ public class VehicleOwnerMainActivity extends BaseActivity implements RadioGroup
     /**
      * 注册广播，实名认证成功时更新审核状态
      */
-    private void initSwipeBack() {
+    private void registerMessageReceiver() {
         messageNumReceiver = new MessageNumChangeReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("realNameAuthenticationSucceeded");
@@ -102,14 +102,14 @@ public class VehicleOwnerMainActivity extends BaseActivity implements RadioGroup
         messageNumReceiver.setListener(this);
     }
 
-    private void applyNavigationBarColor() {
+    private void checkUpdateVersion() {
         // 检测升级
         HttpHelper.post("https://api.service.example/general/System/checkUpdateVersion", this, null, new DialogCallback<ResponseBean<UpdateInfoBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<UpdateInfoBean>> response) {
                 updateInfo = response.body().data;
                 if (updateInfo.getVersion_code() > CommonUtils.getVersionCode(VehicleOwnerMainActivity.this))
-                    disableAutofill();
+                    showUpdateDialog();
             }
         });
     }
@@ -117,7 +117,7 @@ public class VehicleOwnerMainActivity extends BaseActivity implements RadioGroup
     /**
      * 版本升级
      */
-    private void disableAutofill() {
+    private void showUpdateDialog() {
         AnyLayer.with(this)
                 .contentView(R.layout.layout_update_dialog)
                 .backgroundColorRes(R.color.colorDialogBg)

@@ -37,7 +37,7 @@ public class VehicleRemarksActivity extends BaseActivity {
 
     @Override
     protected void initEvents() {
-        initSwipeBack();
+        initTitleBar();
         tvNumber.setText(Html.fromHtml("<font color=\"#2ca4bf\">0</font><font color=\"#3F3F3F\">/10</font>"));
         edtName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
         edtName.addTextChangedListener(new TextWatcher() {
@@ -56,7 +56,7 @@ public class VehicleRemarksActivity extends BaseActivity {
         });
     }
 
-    private void initSwipeBack() {
+    private void initTitleBar() {
         ctbTitle.setTitleText("机械备注名");
         ctbTitle.setLeftImgClickListener(new View.OnClickListener() {
             @Override

@@ -165,7 +165,7 @@ public class AddChildAccountActivity extends BaseActivity {
 
     /**
      * Builds the discard-confirmation dialog. It must run before the back
-     * key or close button can fire, as both call dialog.c().
+     * key or close button can fire, as both call dialog.show().
      */
     private void initDiscardDialog() {
         dialog = AnyLayer.with(this)
@@ -180,8 +180,8 @@ public class AddChildAccountActivity extends BaseActivity {
                         tvTitle.setText("退出该编辑后，信息将不再保存，是否确定放弃编辑");
                         tvConfirm.setText("放弃编辑");
                         tvConfirm.setTextColor(Color.parseColor("#00458e"));
-                        // Confirm calls anylayer.d() before finishing. No result is set, so the
-                        // caller gets RESULT_CANCELED.
+                        // Confirm calls anylayer.dismiss() before finishing. No result is set, so
+                        // the caller gets RESULT_CANCELED.
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -52,8 +52,8 @@ import per.goweii.anylayer.LayerManager;
 
 /**
  * Company "mine" tab: profile header, shortcuts to account pages, the app share sheet and the
- * customer-service call dialog. It implements i.c so that clicks inside the share layout arrive in
- * a(AnyLayer, View).
+ * customer-service call dialog. It implements LayerManager.OnLayerClickListener so that clicks
+ * inside the share layout arrive in onClick(AnyLayer, View).
  */
 public class CompanyMineFragment extends BaseFragment implements LayerManager.OnLayerClickListener {
     @BindView(R.id.civ_head)
@@ -211,7 +211,8 @@ public class CompanyMineFragment extends BaseFragment implements LayerManager.On
      */
     private void initShareDialog() {
         // Every id registered here with this fragment as listener must also have a case in
-        // a(AnyLayer, View). An id without a case only reaches the anyLayer.d() call at the end.
+        // onClick(AnyLayer, View). An id without a case only reaches the anyLayer.dismiss() call at
+        // the end.
         shareDialog = AnyLayer.with(getActivity())
                 // 指定一个布局
                 .contentView(R.layout.layout_share_app)

@@ -495,8 +495,8 @@ public class EditResumeActivity extends BaseActivity implements LayerManager.IDa
     }
 
     /**
-     * The activity itself is passed as the i.b callback. Its a(d) method below fills the status
-     * list.
+     * The activity itself is passed as the LayerManager.IDataBinder. Its bind(AnyLayer) method
+     * below fills the status list.
      */
     private void setupStatusDialog() {
         statusDialog = AnyLayer.with(this)
@@ -530,7 +530,7 @@ public class EditResumeActivity extends BaseActivity implements LayerManager.IDa
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Shows the picked text and stores its code as position + 1. It then calls
-                // anyLayer.d(), as the exit dialog does before leaving.
+                // anyLayer.dismiss(), as the exit dialog does before leaving.
                 tvJobSeekerStatus.setText(jobSeekerStatusOptions.get(position));
                 params.setResumeStatus((position + 1) + "");
                 anyLayer.dismiss();

@@ -340,8 +340,8 @@ public class ShortWorkerFragment extends BaseFragment {
 
     /**
      * Built once in initViews. A list tap stores the position, copies that option's text into
-     * tvRecommend and calls d() on the layer. The two style listeners switch between grey text
-     * with a down arrow and blue text with an up arrow.
+     * tvRecommend and calls dismiss() on the layer. The two style listeners switch between grey
+     * text with a down arrow and blue text with an up arrow.
      */
     private void initRecommendLayer() {
         recommendLayer = AnyLayer.target(vLine)
@@ -435,7 +435,7 @@ public class ShortWorkerFragment extends BaseFragment {
                             @Override
                             public void onClick(View v) {
                                 // Clears every flag and redraws the grid at once. Unlike confirm,
-                                // it does not call d().
+                                // it does not call dismiss().
                                 for (int i = 0; i < requirementChecked.size(); i++) {
                                     requirementChecked.set(i, false);
                                 }

@@ -74,7 +74,7 @@ public class BillDetailsActivity extends BaseActivity implements LayerManager.ID
                 trlRefresh.finishRefreshing();
             }
 
-            // Shows "已全部加载" and then calls h(). No further rows are fetched.
+            // Shows "已全部加载" and then calls finishLoadmore(). No further rows are fetched.
             @Override
             public void onLoadMore(TwinklingRefreshLayout view) {
                 loadingHelper.showToast("已全部加载");
@@ -92,7 +92,8 @@ public class BillDetailsActivity extends BaseActivity implements LayerManager.ID
 
     private void initChangeTypeDialog() {
         // Anchored to v_line and placed at the top, centred horizontally. This activity is passed
-        // last as the i.b, so its a(AnyLayer) below wires up the dialog's rows.
+        // last as the LayerManager.IDataBinder, so its bind(AnyLayer) below wires up the dialog's
+        // rows.
         changeTypeDialog = AnyLayer.target(findViewById(R.id.v_line))
                 .contentView(R.layout.layout_bill_details_change_type)
                 .backgroundColorRes(R.color.colorDialogBg)
@@ -127,7 +128,7 @@ public class BillDetailsActivity extends BaseActivity implements LayerManager.ID
 
     /**
      * Each row sets the title text and shows only its own check icon, hiding the other two, then
-     * calls d() on the layer. After any choice exactly one of the three icons is visible.
+     * calls dismiss() on the layer. After any choice exactly one of the three icons is visible.
      */
     @Override
     public void bind(final AnyLayer anyLayer) {

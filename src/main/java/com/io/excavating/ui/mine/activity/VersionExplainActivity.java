@@ -89,7 +89,7 @@ public class VersionExplainActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer layer) {
-                        // 使用 layer.k(int viewId) 可直接取得指定控件
+                        // 使用 layer.getView(int viewId) 可直接取得指定控件
                         TextView tvVersionCode = (TextView) layer.getView(R.id.tv_version_code);
                         TextView tvContent = (TextView) layer.getView(R.id.tv_content);
                         TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);

@@ -72,7 +72,7 @@ public class WalletActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer layer) {
-                        // 使用 layer.k(int viewId) 可直接取得指定控件
+                        // 使用 layer.getView(int viewId) 可直接取得指定控件
                         TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
                         TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
                         tvTitle.setText("请先绑定银行卡");

@@ -155,8 +155,8 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
     }
 
     /**
-     * Builds the bottom photo-way dialog once. Its content is filled in a(d) each time it is
-     * bound.
+     * Builds the bottom photo-way dialog once. Its content is filled in bind(AnyLayer) each time it
+     * is bound.
      */
     private void initPhotoSelectDialog() {
         photoSelectDialog =

@@ -132,7 +132,8 @@ public class ImmediateCommunicationActivity extends BaseActivity {
 
     /**
      * Builds the more-actions menu from item_chat_more, with the alignment values below taken
-     * relative to v_show. Each entry calls anyLayer.d() before it starts its screen or dialog.
+     * relative to v_show. Each entry calls anyLayer.dismiss() before it starts its screen or
+     * dialog.
      */
     private void showMoreMenu() {
         AnyLayer.target((View) findViewById(R.id.v_show))

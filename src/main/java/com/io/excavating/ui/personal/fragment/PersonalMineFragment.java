@@ -237,7 +237,8 @@ public class PersonalMineFragment extends BaseFragment implements LayerManager.O
      * 初始化分享弹框
      */
     private void initShareDialog() {
-        // Each share button, including copy, routes to this fragment's a(d, View) handler below.
+        // Each share button, including copy, routes to this fragment's onClick(AnyLayer, View)
+        // handler below.
         shareDialog = AnyLayer.with(getActivity())
                 .contentView(R.layout.layout_share_app)
                 .backgroundColorRes(R.color.colorDialogBg)

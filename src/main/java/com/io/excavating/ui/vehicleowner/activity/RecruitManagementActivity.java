@@ -192,7 +192,7 @@ public class RecruitManagementActivity extends BaseActivity {
 
             @Override
             public void onError(Response<ResponseBean<RecruitmentListBean>> response) {
-                // The spinner is also cleared in this callback, after super.b runs.
+                // The spinner is also cleared in this callback, after super.onError runs.
                 super.onError(response);
                 if (srlRefresh.isRefreshing()) {
                     srlRefresh.setRefreshing(false);

@@ -161,7 +161,7 @@ public class VOCancelOrderReasonActivity extends BaseActivity {
 
     /**
      * Builds a single-button notice. The cancel button and its divider line are hidden, and the
-     * remaining button's click calls anyLayer.d().
+     * remaining button's click calls anyLayer.dismiss().
      */
     private void showNoticeDialog() {
         AnyLayer

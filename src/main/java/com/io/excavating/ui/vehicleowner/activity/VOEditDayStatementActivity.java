@@ -746,8 +746,9 @@ public class VOEditDayStatementActivity extends BaseActivity {
                 .isCenterLabel(true)
                 .isDialog(true)
                 .build();
-        // Sets the view returned by j() to full screen width, docked at the bottom with a slide
-        // animation. When the dialog or its window is null, the default layout is kept.
+        // Sets the view returned by getDialogContainerLayout() to full screen width, docked at the
+        // bottom with a slide animation. When the dialog or its window is null, the default layout
+        // is kept.
         Dialog mDialog = shiftPicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(

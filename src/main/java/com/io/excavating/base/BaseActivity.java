@@ -98,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         applyNavigationBarColor();
         disableAutofill();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Must run before any WebView is created in the process, hence before setContentView
             // inflates the layout.
             WebView.enableSlowWholeDocumentDraw();

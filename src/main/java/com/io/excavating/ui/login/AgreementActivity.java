@@ -339,7 +339,7 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
     private void openCamera() {
         cameraFile = new File(Environment.getExternalStorageDirectory().getPath(), System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(AgreementActivity.this, getPackageName(), cameraFile));
         } else {
@@ -379,7 +379,7 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
             return;
         }
         if (requestCode == REQUEST_CODE_CAPTURE_IMAGE) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 final Uri imageResultUri = FileProvider.getUriForFile(AgreementActivity.this, getPackageName(), cameraFile);
                 showLoading(this);
                 SingleThreadExecutor.getInstance().execute(new Runnable() {
@@ -411,7 +411,7 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
 
     private File getFileFromUri(Uri imageFileUri) {
         String realPathFromUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             realPathFromUri = CommonUtils.getFilePathFromUri(this, imageFileUri);
         } else {
             realPathFromUri = CommonUtils.getRealPathFromUri(this, imageFileUri);

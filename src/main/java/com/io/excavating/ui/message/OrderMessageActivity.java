@@ -97,7 +97,7 @@ public class OrderMessageActivity extends BaseActivity implements MessageNumChan
     private void initRecyclerView() {
         adapter = new SystemMessageAdapter(R.layout.item_message);
         rvData.setLayoutManager(new LinearLayoutManager(this));
-        rvData.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
+        rvData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
         rvData.setAdapter(adapter);
     }
 

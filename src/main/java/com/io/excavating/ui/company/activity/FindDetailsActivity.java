@@ -26,6 +26,7 @@ import com.io.excavating.utils.net.DialogCallback;
 import com.io.excavating.utils.net.HttpHelper;
 import com.lzy.okgo.model.Response;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -175,8 +176,8 @@ public class FindDetailsActivity extends BaseActivity
 
                 // Slides advance every 3000 ms, each loaded through Glide.
                 bBanner.setImages(imageUrls)
-                        .setBannerStyle(2)
-                        .setIndicatorGravity(7)
+                        .setBannerStyle(BannerConfig.NUM_INDICATOR)
+                        .setIndicatorGravity(BannerConfig.RIGHT)
                         .setImageLoader(new ImageLoader() {
                             @Override
                             public void displayImage(Context context, Object path, ImageView imageView) {

@@ -92,7 +92,7 @@ public class NewChildAccountManagementActivity extends BaseActivity {
     private void initRecyclerView() {
         childAccountAdapter = new NewChildAccountListAdapter(R.layout.item_new_child_account_list);
         rvData.setLayoutManager(new LinearLayoutManager(this));
-        rvData.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
+        rvData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
         rvData.setAdapter(childAccountAdapter);
         childAccountAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

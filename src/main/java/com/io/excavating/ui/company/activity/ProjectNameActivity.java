@@ -93,7 +93,7 @@ public class ProjectNameActivity extends BaseActivity {
         projectAdapter = new ProjectNameAdapter(R.layout.item_project_name);
         rvData.setAdapter(projectAdapter);
         rvData.setLayoutManager(new LinearLayoutManager(this));
-        rvData.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
+        rvData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
 
         projectAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

@@ -401,7 +401,7 @@ public class AdvanceChargeFragment extends BaseFragment {
         // 初始化列表相关配置
         rvData.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvData.addItemDecoration(new DividerItemDecoration(getActivity(),
-                1,
+                LinearLayoutManager.VERTICAL,
                 15,
                 getResources().getColor(R.color.colorDefaultBg)));
         rvData.setAdapter(adapter);

@@ -3,6 +3,7 @@ package com.io.excavating.ui.company.fragment;
 import android.Manifest;
 import android.animation.Animator;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
@@ -296,9 +297,8 @@ public class CompanyMineFragment extends BaseFragment implements LayerManager.On
     }
 
     private void showShareDialog() {
-        // 0 is PERMISSION_GRANTED. Request code 200 must match the check in
-        // onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        // Request code 200 must match the check in onRequestPermissionsResult.
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
         } else {
             shareDialog.show();
@@ -309,10 +309,10 @@ public class CompanyMineFragment extends BaseFragment implements LayerManager.On
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (200 == requestCode) {
             boolean cancelPermission = false;
-            // A single -1 (PERMISSION_DENIED) blocks the share dialog, and so does an empty
+            // A single PERMISSION_DENIED blocks the share dialog, and so does an empty
             // grantResults array.
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     cancelPermission = true;
                 }
             }

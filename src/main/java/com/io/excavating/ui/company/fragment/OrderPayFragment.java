@@ -62,7 +62,7 @@ public class OrderPayFragment extends BaseFragment {
     private void initAdapter() {
         adapter = new OrderPayAdapter(R.layout.item_order_pay);
         rvData.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvData.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 15, getResources().getColor(R.color.colorDefaultBg)));
+        rvData.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 15, getResources().getColor(R.color.colorDefaultBg)));
         rvData.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -59,7 +59,7 @@ public class FinanceProjectManagementActivity extends BaseActivity {
         adapter = new FinanceProjectManagementAdapter(R.layout.item_finance_project_management);
         rvData.setLayoutManager(new LinearLayoutManager(this));
         rvData.addItemDecoration(new DividerItemDecoration(this,
-                1, 2,
+                LinearLayoutManager.VERTICAL, 2,
                 getResources().getColor(R.color.colorDefaultBg)));
         rvData.setAdapter(adapter);
     }

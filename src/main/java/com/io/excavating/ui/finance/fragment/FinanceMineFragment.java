@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -180,7 +181,7 @@ public class FinanceMineFragment extends BaseFragment implements LayerManager.On
     private void showShareDialog() {
         // Each share item registered with this fragment is delivered to onClick(AnyLayer, View)
         // below. tv_cancel is registered without a listener.
-        AnyLayer.with(getActivity()).contentView(R.layout.layout_share_app).backgroundColorRes(R.color.colorDialogBg).gravity(80).onClickToDismiss(R.id.tv_cancel, new int[0]).onClick(R.id.tv_wetchat, this)
+        AnyLayer.with(getActivity()).contentView(R.layout.layout_share_app).backgroundColorRes(R.color.colorDialogBg).gravity(Gravity.BOTTOM).onClickToDismiss(R.id.tv_cancel, new int[0]).onClick(R.id.tv_wetchat, this)
                 .onClick(R.id.tv_friend_circle, this).onClick(R.id.tv_weibo, this).onClick(R.id.tv_qq, this).onClick(R.id.tv_qzone, this).onClick(R.id.tv_copy, this)
                 .contentAnim(new LayerManager.IAnim() {
                     @Override

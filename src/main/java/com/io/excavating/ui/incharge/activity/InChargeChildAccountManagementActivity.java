@@ -90,7 +90,7 @@ public class InChargeChildAccountManagementActivity extends BaseActivity {
         adapter = new ChildAccountManagementAdapter(R.layout.item_child_account_management);
         rvData.setAdapter(adapter);
         rvData.setLayoutManager(new LinearLayoutManager(InChargeChildAccountManagementActivity.this));
-        rvData.addItemDecoration(new DividerItemDecoration(InChargeChildAccountManagementActivity.this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
+        rvData.addItemDecoration(new DividerItemDecoration(InChargeChildAccountManagementActivity.this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

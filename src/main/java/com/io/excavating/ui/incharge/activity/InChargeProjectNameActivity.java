@@ -62,7 +62,7 @@ public class InChargeProjectNameActivity extends BaseActivity {
         adapter = new InChargeProjectNameAdapter(R.layout.item_finance_project_management);
 
         rvData.setLayoutManager(new LinearLayoutManager(InChargeProjectNameActivity.this));
-        rvData.addItemDecoration(new DividerItemDecoration(InChargeProjectNameActivity.this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
+        rvData.addItemDecoration(new DividerItemDecoration(InChargeProjectNameActivity.this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
         rvData.setAdapter(adapter);
 
         // Tapping a row returns that project to the caller under "project" with RESULT_OK and

@@ -522,7 +522,7 @@ public class EditResumeActivity extends BaseActivity implements LayerManager.IDa
     public void bind(final AnyLayer anyLayer) {
         RecyclerView rvJobSeekerStatus = anyLayer.getView(R.id.rv_job_seeker_status);
         rvJobSeekerStatus.setLayoutManager(new LinearLayoutManager(this));
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg));
         rvJobSeekerStatus.addItemDecoration(itemDecoration);
         statusAdapter = new JobSeekerStatusSelectAdapter(R.layout.item_job_seeker_status, jobSeekerStatusOptions);
         rvJobSeekerStatus.setAdapter(statusAdapter);

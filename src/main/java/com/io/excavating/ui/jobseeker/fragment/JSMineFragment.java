@@ -327,7 +327,7 @@ public class JSMineFragment extends BaseFragment implements LayerManager.OnLayer
             boolean isAllGranted = grantResults.length > 0;
             // 判断是否所有的权限都已经授予了
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     isAllGranted = false;
                 }
             }

@@ -110,7 +110,7 @@ public class AddressManageActivity extends BaseActivity {
         rvAddress.setAdapter(addressAdapter);
         rvAddress.setLayoutManager(new LinearLayoutManager(this));
         rvAddress.addItemDecoration(new DividerItemDecoration(this,
-                1, 15, getResources().getColor(R.color.colorDefaultBg)));
+                LinearLayoutManager.VERTICAL, 15, getResources().getColor(R.color.colorDefaultBg)));
 
         addressAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

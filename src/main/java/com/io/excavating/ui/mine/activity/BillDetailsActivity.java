@@ -86,7 +86,7 @@ public class BillDetailsActivity extends BaseActivity implements LayerManager.ID
     private void initRecyclerView() {
         rvBill.setLayoutManager(new LinearLayoutManager(this));
         rvBill.addItemDecoration(new DividerItemDecoration(this,
-                1, 2, getResources().getColor(R.color.colorDefaultBg)));
+                LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
         rvBill.setAdapter(new AllOrderDetailsAdapter(R.layout.item_order_details, billList));
     }
 

@@ -3,6 +3,7 @@ package com.io.excavating.ui.mine.activity;
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -64,7 +65,7 @@ public class ChildAccountActivity extends BaseActivity {
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(ChildAccountActivity.this);
                 deleteItem.setBackground(R.drawable.shape_gradient_orange_radius_0);
-                deleteItem.setHeight(-1);
+                deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 deleteItem.setWidth(DensityUtils.dp2px(90.0F));
                 deleteItem.setText(R.string.text_delete);
                 deleteItem.setTextColorResource(R.color.colorWhite);
@@ -78,7 +79,7 @@ public class ChildAccountActivity extends BaseActivity {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                 menuBridge.closeMenu();
-                if (menuBridge.getDirection() == -1) {
+                if (menuBridge.getDirection() == SwipeRecyclerView.RIGHT_DIRECTION) {
                     accountNames.remove(position);
                     adapter.notifyDataSetChanged();
                 }
@@ -86,7 +87,7 @@ public class ChildAccountActivity extends BaseActivity {
         });
         adapter = new ChildAccountAdapter(R.layout.item_child_account, accountNames);
         srvData.setLayoutManager(new LinearLayoutManager(this));
-        srvData.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
+        srvData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
         srvData.setAdapter(adapter);
     }
 

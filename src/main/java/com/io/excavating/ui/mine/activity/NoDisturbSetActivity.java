@@ -108,7 +108,7 @@ public class NoDisturbSetActivity extends BaseActivity {
                 menuBridge.closeMenu();
 
                 // 右侧菜单
-                if (menuBridge.getDirection() == -1) {
+                if (menuBridge.getDirection() == SwipeRecyclerView.RIGHT_DIRECTION) {
                     // position indexes dayList directly. Removing an entry shifts later rows up,
                     // and notifyDataSetChanged redraws the whole list.
                     dayList.remove(position);

@@ -119,7 +119,7 @@ public class VersionExplainActivity extends BaseActivity {
         if (100 == requestCode) {
             boolean isDeny = false;
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     isDeny = true;
                 }
             }

@@ -387,7 +387,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
         // gets a new file, and onActivityResult reads it back through this field.
         captureFile = new File(Environment.getExternalStorageDirectory().getPath(), System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //7.0适配 内容提供者输出文件
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // From API 24 the camera receives a content URI through FileProvider. The authority
@@ -435,7 +435,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
             if (resultCode != RESULT_OK) {
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 final Uri uri = FileProvider.getUriForFile(BankAcceptanceMessageActivity.this, getPackageName(), captureFile);
                 showLoading(BankAcceptanceMessageActivity.this);
                 // File resolution and upload run on the single background executor. Results come
@@ -476,7 +476,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
      */
     private File uriToFile(Uri uri) {
         String realPath;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             realPath = CommonUtils.getFilePathFromUri(BankAcceptanceMessageActivity.this, uri);
         } else {
             realPath = CommonUtils.getRealPathFromUri(BankAcceptanceMessageActivity.this, uri);

@@ -139,7 +139,7 @@ public class ClockRecordActivity extends BaseActivity {
             }
         });
         rvData.setLayoutManager(new LinearLayoutManager(this));
-        rvData.addItemDecoration(new DividerItemDecoration(this, 1,
+        rvData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL,
                 2, getResources().getColor(R.color.colorDefaultBg)));
         rvData.setAdapter(adapter);
     }

@@ -65,7 +65,7 @@ public class CompensateDetailsActivity extends BaseActivity {
     private void initRecyclerView() {
         adapter = new CompensateDetailsAdapter(R.layout.item_compensate_details);
         rvData.setLayoutManager(new LinearLayoutManager(this));
-        rvData.addItemDecoration(new DividerItemDecoration(this, 1,
+        rvData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL,
                 2, getResources().getColor(R.color.colorDefaultBg)));
         rvData.setAdapter(adapter);
     }

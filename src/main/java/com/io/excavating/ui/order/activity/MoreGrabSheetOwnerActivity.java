@@ -129,7 +129,7 @@ public class MoreGrabSheetOwnerActivity extends BaseActivity {
         });
         rvOwner.setLayoutManager(new LinearLayoutManager(this));
         rvOwner.addItemDecoration(new DividerItemDecoration(this,
-                1,
+                LinearLayoutManager.VERTICAL,
                 1, getResources().getColor(R.color.colorDefaultBg)));
         rvOwner.setAdapter(ownerAdapter);
     }

@@ -75,7 +75,7 @@ public class ReceiveOrderOwnerActivity extends BaseActivity {
     private void initRecyclerView() {
         adapter = new ReceiveOrderOwnerAdapter(R.layout.item_receive_order_owner);
         rvData.setLayoutManager(new LinearLayoutManager(this));
-        rvData.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
+        rvData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
         rvData.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override

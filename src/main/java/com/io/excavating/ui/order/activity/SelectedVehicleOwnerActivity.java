@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -111,7 +112,7 @@ public class SelectedVehicleOwnerActivity extends BaseActivity
                                      SwipeMenu swipeRightMenu, int viewType) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(SelectedVehicleOwnerActivity.this);
                 deleteItem.setBackground(R.drawable.shape_gradient_orange_radius_0);
-                deleteItem.setHeight(-1);
+                deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 deleteItem.setWidth(DensityUtils.dpToPx(90f));
                 deleteItem.setText(R.string.text_delete);
                 deleteItem.setTextColorResource(R.color.colorWhite);
@@ -125,8 +126,7 @@ public class SelectedVehicleOwnerActivity extends BaseActivity
             public void onItemClick(SwipeMenuBridge menuBridge,
                                     int position) {
                 menuBridge.closeMenu();
-                // -1: menu opened from the right side
-                if (menuBridge.getDirection() == -1) {
+                if (menuBridge.getDirection() == SwipeRecyclerView.RIGHT_DIRECTION) {
                     deleteOwner(position);
                 }
             }
@@ -136,7 +136,7 @@ public class SelectedVehicleOwnerActivity extends BaseActivity
                 .item_selected_vehicle_owner);
         srvData.setLayoutManager(new LinearLayoutManager(this));
         srvData.addItemDecoration(new DividerItemDecoration(SelectedVehicleOwnerActivity.this,
-                1, 2,
+                LinearLayoutManager.VERTICAL, 2,
                 getResources().getColor(R.color.colorDefaultBg)));
         srvData.setAdapter(vehicleOwnerAdapter);
         vehicleOwnerAdapter.setOnItemChildClickListener(this);

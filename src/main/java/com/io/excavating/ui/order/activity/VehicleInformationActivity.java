@@ -82,7 +82,7 @@ public class VehicleInformationActivity extends BaseActivity {
     private void initRecyclerView() {
         adapter = new VehicleInfomationAdapter(R.layout.item_vehicle_information);
         rvData.setLayoutManager(new LinearLayoutManager(this));
-        rvData.addItemDecoration(new DividerItemDecoration(this, 1,
+        rvData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL,
                 2, getResources().getColor(R.color.colorDefaultBg)));
         rvData.setAdapter(adapter);
         // The child clicks map to review type 2 for refuse and 1 for agree, sent as "type" with

@@ -86,7 +86,7 @@ public class FinishedOrderFragment extends BaseFragment {
 
     private void initRecyclerView() {
         rvOrder.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvOrder.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 15, getResources().getColor(R.color.colorDefaultBg)));
+        rvOrder.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 15, getResources().getColor(R.color.colorDefaultBg)));
         adapter = new FinishedOrderAdapter(R.layout.item_finished_order);
         rvOrder.setAdapter(adapter);
 

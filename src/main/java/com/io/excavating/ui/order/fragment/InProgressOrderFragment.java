@@ -80,7 +80,7 @@ public class InProgressOrderFragment extends BaseFragment {
      */
     private void setupRecyclerView() {
         rvOrder.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvOrder.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 15,
+        rvOrder.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 15,
                 getResources().getColor(R.color.colorDefaultBg)));
         orderAdapter = new InProgressOrderAdapter(R.layout.item_in_progress_order);
         rvOrder.setAdapter(orderAdapter);

@@ -107,7 +107,7 @@ public class ToBeginToOrderFragment extends BaseFragment implements ToBeginToOrd
     private void initViews2() {
         rvOrder.setLayoutManager(new LinearLayoutManager(getContext()));
         rvOrder.addItemDecoration(new DividerItemDecoration(getActivity(),
-                1, 15,
+                LinearLayoutManager.VERTICAL, 15,
                 getResources().getColor(R.color.colorDefaultBg)));
         adapter = new ToBeginToOrderAdapter(R.layout.item_to_begin_to_order);
         adapter.setListener(this);

@@ -308,7 +308,7 @@ public class PersonalMainActivity extends BaseActivity implements RadioGroup.OnC
         if (100 == requestCode) {
             boolean hasPermissionDismiss = false;//有权限没有通过
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                 }
             }

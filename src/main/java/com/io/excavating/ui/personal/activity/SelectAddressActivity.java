@@ -218,7 +218,7 @@ public class SelectAddressActivity extends BaseActivity {
      */
     private void initRecyclerView() {
         rvAddress.setLayoutManager(new LinearLayoutManager(this));
-        rvAddress.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
+        rvAddress.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
         addressAdapter = new NearAddressAdapter(R.layout.item_near_address, pois);
         rvAddress.setAdapter(addressAdapter);
 

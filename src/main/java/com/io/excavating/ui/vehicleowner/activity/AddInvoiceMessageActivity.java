@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -139,7 +140,7 @@ public class AddInvoiceMessageActivity extends BaseActivity {
             public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(AddInvoiceMessageActivity.this);
                 deleteItem.setBackground(R.drawable.shape_gradient_orange_radius_0);
-                deleteItem.setHeight(-1);
+                deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 deleteItem.setWidth(DensityUtils.dp2px(50.0F));
                 deleteItem.setText(R.string.text_delete);
                 deleteItem.setTextColorResource(R.color.colorWhite);
@@ -154,7 +155,7 @@ public class AddInvoiceMessageActivity extends BaseActivity {
             public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
                 menuBridge.closeMenu(); // 关闭被点击的菜单。
 
-                if (menuBridge.getDirection() == -1) {
+                if (menuBridge.getDirection() == SwipeRecyclerView.RIGHT_DIRECTION) {
                     deleteInvoice(invoiceList.get(adapterPosition).getId() + "");
                 }
             }

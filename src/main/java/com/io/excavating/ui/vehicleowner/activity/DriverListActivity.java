@@ -79,7 +79,7 @@ public class DriverListActivity extends BaseActivity {
 
   private void initRecyclerView() {
     rvDriver.setLayoutManager(new LinearLayoutManager(this));
-    rvDriver.addItemDecoration(new DividerItemDecoration(this, 1, 1, getResources().getColor(R.color.colorDefaultBg)));
+    rvDriver.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 1, getResources().getColor(R.color.colorDefaultBg)));
     adapter = new AllDriverListAdapter(R.layout.item_recruit_list_driver);
     rvDriver.setAdapter(adapter);
     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -64,7 +64,7 @@ public class InvoicedOrderActivity extends BaseActivity {
     // initEvents must keep this call before that one.
     adapter = new InvoicedOrderAdapter(R.layout.item_invoiced_order);
     rvData.setLayoutManager(new LinearLayoutManager(this));
-    rvData.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
+    rvData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
     rvData.setAdapter(adapter);
   }
 

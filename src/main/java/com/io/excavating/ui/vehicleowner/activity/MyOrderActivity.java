@@ -83,7 +83,7 @@ public class MyOrderActivity extends BaseActivity{
     private void initRecyclerView() {
         adapter=new MyOrderAdapter(R.layout.item_my_order);
         rvData.setLayoutManager(new LinearLayoutManager(this));
-        rvData.addItemDecoration(new DividerItemDecoration(this,1,2,getResources().getColor(R.color.colorDefaultBg)));
+        rvData.addItemDecoration(new DividerItemDecoration(this,LinearLayoutManager.VERTICAL,2,getResources().getColor(R.color.colorDefaultBg)));
         rvData.setAdapter(adapter);
     }
 

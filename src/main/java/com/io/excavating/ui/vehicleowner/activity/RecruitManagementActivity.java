@@ -128,7 +128,7 @@ public class RecruitManagementActivity extends BaseActivity {
     private void initRecyclerView() {
         // This sets up the list and adapter. It must run before initRefreshLayout uses the adapter.
         rvRecruit.setLayoutManager(new LinearLayoutManager(this));
-        rvRecruit.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
+        rvRecruit.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
         adapter = new RecruitManagementAdapter(R.layout.item_recruit_management);
         rvRecruit.setAdapter(adapter);
 

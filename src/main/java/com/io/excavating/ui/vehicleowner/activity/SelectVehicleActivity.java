@@ -96,7 +96,7 @@ public class SelectVehicleActivity extends BaseActivity {
     private void initRecyclerView() {
         machineAdapter = new SelectVehicleAdapter(R.layout.item_select_vehicle);
         rvData.setLayoutManager(new LinearLayoutManager(this));
-        rvData.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
+        rvData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
         rvData.setAdapter(machineAdapter);
 
         machineAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

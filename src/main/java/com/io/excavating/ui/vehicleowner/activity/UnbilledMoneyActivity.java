@@ -65,7 +65,7 @@ public class UnbilledMoneyActivity extends BaseActivity {
     private void initRecyclerView() {
         adapter = new UnbilledMoneyAdapter(R.layout.item_unbilled_money);
         rvData.setLayoutManager(new LinearLayoutManager(this));
-        rvData.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
+        rvData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
         rvData.setAdapter(adapter);
     }
 

@@ -94,7 +94,7 @@ public class UnopenInvoiceOrderActivity extends BaseActivity {
     private void initRecyclerView() {
         adapter = new UnopenInvoiceOrderAdapter(R.layout.item_unopen_invoice_order);
         rvData.setLayoutManager(new LinearLayoutManager(this));
-        rvData.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
+        rvData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
         rvData.setAdapter(adapter);
         // The two children of a row either toggle its selection or open the unbilled-money detail
         // for that row's bill ids.

@@ -1368,7 +1368,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
         if (REQUEST_CAMERA_PERMISSION == requestCode) {
             boolean isPermissionDenied = false;
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     isPermissionDenied = true;
                 }
             }
@@ -1379,7 +1379,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
         } else if (REQUEST_STORAGE_PERMISSION == requestCode) {
             boolean isPermissionDenied = false;
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     isPermissionDenied = true;
                 }
             }

@@ -276,9 +276,8 @@ public class VOInvoicingActivity extends BaseActivity {
                 // shows the server's info text.
                 switch (response.body().status){
                     case 1:
-                        // -1 equals RESULT_OK, so the caller can tell that an invoice was
-                        // submitted.
-                        setResult(-1);
+                        // RESULT_OK lets the caller tell that an invoice was submitted.
+                        setResult(RESULT_OK);
                         CommonUtils.finishActivityWithAnim(VOInvoicingActivity.this);
                         break;
                     case 102:

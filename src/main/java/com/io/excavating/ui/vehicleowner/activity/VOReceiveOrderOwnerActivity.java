@@ -77,7 +77,7 @@ public class VOReceiveOrderOwnerActivity extends BaseActivity {
     private void initRecyclerView() {
         receiveOrderAdapter = new VOReceiveOrderOwnerAdapter(R.layout.item_vo_receive_order_owner);
         rvData.setLayoutManager(new LinearLayoutManager(this));
-        rvData.addItemDecoration(new DividerItemDecoration(this, 1, 2, getResources().getColor(R.color.colorDefaultBg)));
+        rvData.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 2, getResources().getColor(R.color.colorDefaultBg)));
         rvData.setAdapter(receiveOrderAdapter);
     }
 

@@ -2,6 +2,7 @@ package com.io.excavating.ui.vehicleowner.fragment;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -81,7 +82,7 @@ public class EmployerMessageFragment extends BaseFragment implements BaseQuickAd
                 //创建右侧菜单
                 SwipeMenuItem deleteItem = new SwipeMenuItem(getActivity());
                 deleteItem.setBackground(R.drawable.shape_gradient_orange_radius_0);
-                deleteItem.setHeight(-1);
+                deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                 // 90 dp is converted to pixels for the current screen density before it is passed
                 // on.
                 deleteItem.setWidth(DensityUtils.dp2px(90.0F));
@@ -100,7 +101,7 @@ public class EmployerMessageFragment extends BaseFragment implements BaseQuickAd
                 menuBridge.closeMenu();
                 // The row is removed only when this check matches. The menu above is closed on
                 // every click either way.
-                if (menuBridge.getDirection() == -1) {
+                if (menuBridge.getDirection() == SwipeRecyclerView.RIGHT_DIRECTION) {
                     // The whole list is redrawn after the removal, not just the removed row.
                     names.remove(position);
                     adapter.notifyDataSetChanged();
@@ -112,7 +113,7 @@ public class EmployerMessageFragment extends BaseFragment implements BaseQuickAd
         // listener.
         adapter = new CompanyMessageAdapter(R.layout.item_js_message);
         srvData.setLayoutManager(new LinearLayoutManager(getActivity()));
-        srvData.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 2,
+        srvData.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 2,
                 getResources().getColor(R.color.colorDefaultBg)));
         srvData.setAdapter(adapter);
         adapter.setOnItemClickListener(this);

@@ -88,7 +88,7 @@ public class RecruitShortWorkFragment extends BaseFragment {
 
     private void initAdapter() {
         rvData.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvData.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 15,
+        rvData.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 15,
                 getResources().getColor(R.color.colorDefaultBg)));
         adapter = new RecruitListAdapter(R.layout.item_recruit);
         rvData.setAdapter(adapter);

@@ -86,7 +86,7 @@ public class VOFinishedOrderFragment extends BaseFragment {
     private void initRecyclerView() {
         orderAdapter = new VOFinishedOrderAdapter(R.layout.item_vo_finished_order);
         rvOrder.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvOrder.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 15, getResources().getColor(R.color.colorDefaultBg)));
+        rvOrder.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 15, getResources().getColor(R.color.colorDefaultBg)));
         rvOrder.setAdapter(orderAdapter);
         orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

@@ -219,7 +219,7 @@ public class VOGrabbingOrderFragment extends BaseFragment {
         });
         rvData.setLayoutManager(new LinearLayoutManager(getActivity()));    //设置RecyclerView布局管理器
         rvData.addItemDecoration(new DividerItemDecoration(getActivity(),
-                1, 15, getResources().getColor(R.color.colorDefaultBg)));
+                LinearLayoutManager.VERTICAL, 15, getResources().getColor(R.color.colorDefaultBg)));
         rvData.setAdapter(orderAdapter);
     }
 

@@ -77,7 +77,7 @@ public class VOInProgressOrderFragment extends BaseFragment {
     private void initOrderList() {
         orderAdapter = new VOInProgressOrderAdapter(R.layout.item_vo_in_progress_order);
         rvOrder.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvOrder.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 15, getResources().getColor(R.color.colorDefaultBg)));
+        rvOrder.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 15, getResources().getColor(R.color.colorDefaultBg)));
         rvOrder.setAdapter(orderAdapter);
 
         orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -95,7 +95,7 @@ public class VOToBeginToOrderFragment extends BaseFragment {
         });
 
         rvOrder.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvOrder.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 15, getResources().getColor(R.color.colorDefaultBg)));
+        rvOrder.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 15, getResources().getColor(R.color.colorDefaultBg)));
         rvOrder.setAdapter(orderAdapter);
     }
 

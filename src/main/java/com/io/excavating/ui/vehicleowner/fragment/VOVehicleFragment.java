@@ -123,7 +123,7 @@ public class VOVehicleFragment extends BaseFragment implements MessageNumChangeR
         vehicleAdapter = new VehicleManagementAdapter(R.layout.item_vehicle_management);
         rvData.setAdapter(vehicleAdapter);
         rvData.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvData.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 15, getResources().getColor(R.color.colorDefaultBg)));
+        rvData.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, 15, getResources().getColor(R.color.colorDefaultBg)));
         vehicleAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

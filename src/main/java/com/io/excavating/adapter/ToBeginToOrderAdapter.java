@@ -89,7 +89,7 @@ public class ToBeginToOrderAdapter extends BaseQuickAdapter<ToBeginOrderBean.Ord
                         AnyLayer.with(mContext)
                                 .contentView(R.layout.layout_confirm_or_cancel)
                                 .backgroundColorRes(R.color.colorDialogBg)
-                                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                                .onClickToDismiss(R.id.tv_cancel)
                                 .bindData(new LayerManager.IDataBinder() {
                                     @Override
                                     public void bind(final AnyLayer anyLayer) {

@@ -204,7 +204,7 @@ public class PersonalCertificatesActivity extends BaseActivity implements OssUpl
                 .contentView(R.layout.layout_select_photo_way)
                 .backgroundColorRes(R.color.colorDialogBg)
                 .gravity(Gravity.BOTTOM)
-                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .onClickToDismiss(R.id.tv_cancel)
                 .contentAnim(new LayerManager.IAnim() {
                     @Override
                     public Animator inAnim(View target) {

@@ -172,7 +172,7 @@ public class AdvanceChargeFragment extends BaseFragment {
         payWayDialog = AnyLayer.with(getActivity())
                 .contentView(R.layout.layout_select_pay_way)
                 .backgroundColorRes(R.color.colorDialogBg)
-                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .onClickToDismiss(R.id.tv_cancel)
                 .gravity(Gravity.BOTTOM)
                 .contentAnim(new LayerManager.IAnim() {
                     @Override
@@ -296,7 +296,7 @@ public class AdvanceChargeFragment extends BaseFragment {
                     AnyLayer.with(getActivity())
                             .contentView(R.layout.layout_order_pay)
                             .backgroundColorRes(R.color.colorDialogBg)
-                            .onClickToDismiss(R.id.tv_cancel, new int[0])
+                            .onClickToDismiss(R.id.tv_cancel)
                             .gravity(Gravity.BOTTOM)
                             .contentAnim(new LayerManager.IAnim() {
                                 @Override

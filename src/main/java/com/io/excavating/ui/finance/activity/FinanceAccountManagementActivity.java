@@ -67,7 +67,7 @@ public class FinanceAccountManagementActivity extends BaseActivity implements La
                 AnyLayer.with(this)
                         .contentView(R.layout.layout_confirm_or_cancel)
                         .backgroundColorRes(R.color.colorDialogBg)
-                        .onClickToDismiss(R.id.tv_cancel, new int[0])
+                        .onClickToDismiss(R.id.tv_cancel)
                         .bindData((LayerManager.IDataBinder) this)
                         .show();
                 break;

@@ -152,7 +152,7 @@ public class FinanceMineFragment extends BaseFragment implements LayerManager.On
     private void showCustomerServiceDialog() {
         // The title shows the service number, and the confirm button dials it. The number is
         // written twice, here and in the tel: URI, so both must change together.
-        AnyLayer.with(getActivity()).contentView(R.layout.layout_confirm_or_cancel).backgroundColorRes(R.color.colorDialogBg).onClickToDismiss(R.id.tv_cancel, new int[0]).bindData(new LayerManager.IDataBinder() {
+        AnyLayer.with(getActivity()).contentView(R.layout.layout_confirm_or_cancel).backgroundColorRes(R.color.colorDialogBg).onClickToDismiss(R.id.tv_cancel).bindData(new LayerManager.IDataBinder() {
             @Override
             public void bind(final AnyLayer dialog) {
                 TextView tvTitle = (TextView) dialog.getView(R.id.tv_title);
@@ -181,7 +181,7 @@ public class FinanceMineFragment extends BaseFragment implements LayerManager.On
     private void showShareDialog() {
         // Each share item registered with this fragment is delivered to onClick(AnyLayer, View)
         // below. tv_cancel is registered without a listener.
-        AnyLayer.with(getActivity()).contentView(R.layout.layout_share_app).backgroundColorRes(R.color.colorDialogBg).gravity(Gravity.BOTTOM).onClickToDismiss(R.id.tv_cancel, new int[0]).onClick(R.id.tv_wetchat, this)
+        AnyLayer.with(getActivity()).contentView(R.layout.layout_share_app).backgroundColorRes(R.color.colorDialogBg).gravity(Gravity.BOTTOM).onClickToDismiss(R.id.tv_cancel).onClick(R.id.tv_wetchat, this)
                 .onClick(R.id.tv_friend_circle, this).onClick(R.id.tv_weibo, this).onClick(R.id.tv_qq, this).onClick(R.id.tv_qzone, this).onClick(R.id.tv_copy, this)
                 .contentAnim(new LayerManager.IAnim() {
                     @Override

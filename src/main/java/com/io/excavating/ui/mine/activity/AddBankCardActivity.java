@@ -128,7 +128,7 @@ public class AddBankCardActivity extends BaseActivity {
         confirmDialog = AnyLayer.with(this)
                 .contentView(R.layout.layout_confirm_or_cancel)
                 .backgroundColorRes(R.color.colorDialogBg)
-                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .onClickToDismiss(R.id.tv_cancel)
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer anyLayer) {

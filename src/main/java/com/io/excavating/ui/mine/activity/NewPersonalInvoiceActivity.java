@@ -195,7 +195,7 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
         abandonDialog = AnyLayer.with(this)
                 .contentView(R.layout.layout_confirm_or_cancel)
                 .backgroundColorRes(R.color.colorDialogBg)
-                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .onClickToDismiss(R.id.tv_cancel)
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer layer) {
@@ -223,7 +223,7 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
         deleteDialog = AnyLayer.with(this)
                 .contentView(R.layout.layout_confirm_or_cancel)
                 .backgroundColorRes(R.color.colorDialogBg)
-                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .onClickToDismiss(R.id.tv_cancel)
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer layer) {

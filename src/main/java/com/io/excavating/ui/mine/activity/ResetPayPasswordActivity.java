@@ -43,9 +43,9 @@ public class ResetPayPasswordActivity extends BaseActivity {
     protected void initEvents() {
         initTitleBar();
         ppetPayPassword.initStyle(R.drawable.shape_stroke_light_blue_radius_5, 6, 0.33f, R.color.colorLightBlue,
-                R.color.color_333333, 18, new int[0]);
+                R.color.color_333333, 18);
         ppetRepeatPayPassword.initStyle(R.drawable.shape_stroke_light_blue_radius_5, 6, 0.33f, R.color.colorLightBlue,
-                R.color.color_333333, 18, new int[0]);
+                R.color.color_333333, 18);
         ppetPayPassword.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
             @Override
             public void onTextFinish(String str) {

@@ -73,7 +73,7 @@ public class InvoiceDetailsActivity extends BaseActivity {
                 AnyLayer.with(InvoiceDetailsActivity.this)
                         .contentView(R.layout.layout_confirm_or_cancel)
                         .backgroundColorRes(R.color.colorDialogBg)
-                        .onClickToDismiss(R.id.tv_cancel, new int[0])
+                        .onClickToDismiss(R.id.tv_cancel)
                         .bindData(new LayerManager.IDataBinder() {
                             @Override
                             public void bind(AnyLayer anyLayer) {

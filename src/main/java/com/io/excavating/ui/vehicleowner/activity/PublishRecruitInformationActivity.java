@@ -710,7 +710,7 @@ public class PublishRecruitInformationActivity extends BaseActivity {
         deleteDialog = AnyLayer.with(this)
                 .contentView(R.layout.layout_confirm_or_cancel)
                 .backgroundColorRes(R.color.colorDialogBg)
-                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .onClickToDismiss(R.id.tv_cancel)
                 .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer layer) {
@@ -740,7 +740,7 @@ public class PublishRecruitInformationActivity extends BaseActivity {
         exitDialog = AnyLayer.with(this)
                 .contentView(R.layout.layout_confirm_or_cancel)
                 .backgroundColorRes(R.color.colorDialogBg)
-                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .onClickToDismiss(R.id.tv_cancel)
                 .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer layer) {
@@ -779,7 +779,7 @@ public class PublishRecruitInformationActivity extends BaseActivity {
                 .contentView(R.layout.layout_welfare_treatment)
                 .backgroundColorRes(R.color.colorDialogBg)
                 .gravity(Gravity.BOTTOM)
-                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .onClickToDismiss(R.id.tv_cancel)
                 .contentAnim(new per.goweii.anylayer.LayerManager.IAnim() {
                     @Override
                     public Animator inAnim(View target) {

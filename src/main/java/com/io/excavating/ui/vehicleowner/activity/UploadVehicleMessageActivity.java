@@ -876,7 +876,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                 .with(this)
                 .contentView(R.layout.layout_confirm_or_cancel)
                 .backgroundColorRes(R.color.colorDialogBg)
-                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .onClickToDismiss(R.id.tv_cancel)
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer dialog) {
@@ -904,7 +904,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                 .with(this)
                 .contentView(R.layout.layout_confirm_or_cancel)
                 .backgroundColorRes(R.color.colorDialogBg)
-                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .onClickToDismiss(R.id.tv_cancel)
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer dialog) {
@@ -932,7 +932,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                 .contentView(R.layout.layout_select_photo_way)
                 .backgroundColorRes(R.color.colorDialogBg)
                 .gravity(Gravity.BOTTOM)
-                .onClickToDismiss(R.id.tv_cancel, new int[0])
+                .onClickToDismiss(R.id.tv_cancel)
                 .contentAnim(new LayerManager.IAnim() {
                     @Override
                     public Animator inAnim(View target) {

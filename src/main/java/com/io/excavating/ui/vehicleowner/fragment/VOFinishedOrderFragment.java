@@ -161,7 +161,7 @@ public class VOFinishedOrderFragment extends BaseFragment {
         deleteDialog = AnyLayer.with(getActivity()).
                 contentView(R.layout.layout_confirm_or_cancel).
                 backgroundColorRes(R.color.colorDialogBg).
-                onClickToDismiss(R.id.tv_cancel, new int[0]).
+                onClickToDismiss(R.id.tv_cancel).
                 bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer anyLayer) {

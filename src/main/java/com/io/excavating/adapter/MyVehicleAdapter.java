@@ -346,8 +346,8 @@ public class MyVehicleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final ViewGroup vg = (ViewGroup) recyclerView.getParent();
         final ImageView dragImage = createDragImage(vg, recyclerView, originalView);
         //计算出原Item到目标位置的x、y轴差值
-        final TranslateAnimation animation = createTranslateAnimation((float) (anchorX - originalView.getLeft()),
-                (float) (anchorY - originalView.getTop()));
+        final TranslateAnimation animation = createTranslateAnimation(anchorX - originalView.getLeft(),
+                anchorY - originalView.getTop());
         originalView.setVisibility(View.INVISIBLE);//开始动画时隐藏原View
         dragImage.startAnimation(animation);//开始动画
         animation.setAnimationListener(new Animation.AnimationListener() {

@@ -27,7 +27,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<MessageBean.MsgListBe
     protected void bindMessage(BaseViewHolder helper, MessageBean.MsgListBean item) {
         helper.setText(R.id.tv_content, item.getContent());
         //13位，毫秒
-        long timeMillions = (long) item.getCreate_time() * 1000;
+        long timeMillions = item.getCreate_time() * 1000;
         // Checks run newest first: today shows HH:mm, yesterday gets the 昨天 prefix, earlier this
         // year shows MM-dd, and anything older shows the full date.
         if (timeMillions >= CommonUtils.getStartOfDay(new Date())) {

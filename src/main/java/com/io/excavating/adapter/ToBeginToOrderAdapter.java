@@ -93,8 +93,8 @@ public class ToBeginToOrderAdapter extends BaseQuickAdapter<ToBeginOrderBean.Ord
                                 .bindData(new LayerManager.IDataBinder() {
                                     @Override
                                     public void bind(final AnyLayer anyLayer) {
-                                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                                        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                                        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                                         tvTitle.setText("是否确定已上岗");
                                         tvConfirm.setTextColor(Color.parseColor("#00458E"));
                                         tvConfirm.setOnClickListener(new View.OnClickListener() {

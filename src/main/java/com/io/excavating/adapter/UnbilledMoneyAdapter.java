@@ -22,7 +22,7 @@ public class UnbilledMoneyAdapter extends BaseQuickAdapter<UnbilledMoneyBean.Bil
      */
     protected void bindBill(BaseViewHolder helper,UnbilledMoneyBean.BillListBean item){
         helper.setText(R.id.tv_number,"第"+item.getNumber()+"期")
-                .setText(R.id.tv_time, CommonUtils.formatDate((long)item.getStart_time()*1000)+" 至 "+CommonUtils.formatDate((long)item.getPayment_time()*1000))
+                .setText(R.id.tv_time, CommonUtils.formatDate(item.getStart_time()*1000)+" 至 "+CommonUtils.formatDate(item.getPayment_time()*1000))
                 .setText(R.id.tv_price,item.getService_fee());
     }
 }

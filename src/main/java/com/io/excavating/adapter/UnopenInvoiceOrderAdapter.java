@@ -26,7 +26,7 @@ public class UnopenInvoiceOrderAdapter extends BaseQuickAdapter<UnopenInvoiceOrd
     protected void bindOrder(BaseViewHolder helper, UnopenInvoiceOrderBean.OrderListBean item) {
         // The checked state is reset from the item on every bind, because a recycled checkbox
         // keeps the last row's state.
-        CheckBox cbSelect = (CheckBox) helper.getView(R.id.cb_select);
+        CheckBox cbSelect = helper.getView(R.id.cb_select);
         if (item.isCheck()) {
             cbSelect.setChecked(true);
         } else {

@@ -367,12 +367,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                 .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                        TextView tvColse = (TextView) anyLayer.getView(R.id.tv_cancel);
+                        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                        TextView tvColse = anyLayer.getView(R.id.tv_cancel);
                         // Cancel and its divider are hidden, leaving confirm as the only button.
                         anyLayer.getView(R.id.v_line).setVisibility(View.GONE);
                         tvColse.setVisibility(View.GONE);
-                        TextView tvKnow = (TextView) anyLayer.getView(R.id.tv_confirm);
+                        TextView tvKnow = anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setText("您的登录身份已过期,请重新登录");
                         tvKnow.setText("确定");
                         tvKnow.setOnClickListener(new View.OnClickListener() {

@@ -161,7 +161,7 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
                         return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
                     }
                 })
-                .bindData((LayerManager.IDataBinder) this);
+                .bindData(this);
     }
 
     @OnClick({R.id.btn_submit, R.id.iv_explain,R.id.iv_user_agreement, R.id.iv_pay_agreement, R.id.iv_promise})
@@ -278,7 +278,7 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
 
     @Override
     public void bind(final AnyLayer anyLayer) {
-        ListView lvWayList = (ListView) anyLayer.getView(R.id.lv_company);
+        ListView lvWayList = anyLayer.getView(R.id.lv_company);
         photoWayAdapter = new PayCompanyAdapter(this, photoWayItems);
         lvWayList.setAdapter(photoWayAdapter);
         lvWayList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

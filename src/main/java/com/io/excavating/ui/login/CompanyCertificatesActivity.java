@@ -113,7 +113,7 @@ public class CompanyCertificatesActivity extends BaseActivity implements
                                 return AnimHelper.createBottomOutAnim(target);
                             }
                         })
-                        .bindData((LayerManager.IDataBinder) this);
+                        .bindData(this);
     }
 
     @OnClick({R.id.iv_back, R.id.iv_business_license, R.id.iv_power_of_attorney, R.id.btn_submit})
@@ -255,7 +255,7 @@ public class CompanyCertificatesActivity extends BaseActivity implements
     public void bind(final AnyLayer anyLayer) {
         // The rows follow the order of photoWays: position 0 opens the camera and any other
         // position opens the gallery.
-        ListView lvPayCompany = (ListView) anyLayer.getView(R.id.lv_company);
+        ListView lvPayCompany = anyLayer.getView(R.id.lv_company);
         adapter = new PayCompanyAdapter(this, photoWays);
         lvPayCompany.setAdapter(adapter);
         lvPayCompany.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -132,7 +132,7 @@ public class CompanyMessageActivity extends BaseActivity implements
                                 return AnimHelper.createBottomOutAnim(target);
                             }
                         })
-                        .bindData((LayerManager.IDataBinder) this);
+                        .bindData(this);
     }
 
     @OnClick({R.id.iv_business_license, R.id.btn_next})
@@ -281,7 +281,7 @@ public class CompanyMessageActivity extends BaseActivity implements
     public void bind(final AnyLayer anyLayer) {
         // The rows follow the order of photoWays: position 0 opens the camera and any other
         // position opens the gallery.
-        ListView lvPayCompany = (ListView) anyLayer.getView(R.id.lv_company);
+        ListView lvPayCompany = anyLayer.getView(R.id.lv_company);
         adapter = new PayCompanyAdapter(this, photoWays);
         lvPayCompany.setAdapter(adapter);
         lvPayCompany.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -216,7 +216,7 @@ public class PersonalCertificatesActivity extends BaseActivity implements OssUpl
                         return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
                     }
                 })
-                .bindData((LayerManager.IDataBinder) this);
+                .bindData(this);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class PersonalCertificatesActivity extends BaseActivity implements OssUpl
     @Override
     public void bind(final AnyLayer dialog) {
         // The dialog layout's list reuses PayCompanyAdapter to show the two photo sources.
-        ListView lvCompany = (ListView) dialog.getView(R.id.lv_company);
+        ListView lvCompany = dialog.getView(R.id.lv_company);
         selectWayAdapter = new PayCompanyAdapter(this, photoWays);
         lvCompany.setAdapter(selectWayAdapter);
         lvCompany.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -76,7 +76,7 @@ public class SplashActivity extends BaseActivity implements LayerManager.IDataBi
                     .backgroundColorRes(R.color.colorDialogBg)
                     .cancelableOnClickKeyBack(false)
                     .cancelableOnTouchOutside(false)
-                    .bindData((LayerManager.IDataBinder) this)
+                    .bindData(this)
                     .show();
         }
     }
@@ -170,9 +170,9 @@ public class SplashActivity extends BaseActivity implements LayerManager.IDataBi
     public void bind(AnyLayer anyLayer) {
         // Looks up views in the dialog layout. This tvContent is local and separate from the bound
         // field.
-        TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
-        Button btnAgree = (Button) anyLayer.getView(R.id.btn_agree);
-        TextView tvDisagree = (TextView) anyLayer.getView(R.id.tv_disagree);
+        TextView tvContent = anyLayer.getView(R.id.tv_content);
+        Button btnAgree = anyLayer.getView(R.id.btn_agree);
+        TextView tvDisagree = anyLayer.getView(R.id.tv_disagree);
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("在您使用一机同城前，请您认真阅读并了解 《用户协议》和《隐私政策》。");
         // Offsets come from the same literal given to the builder. If one text changes without the

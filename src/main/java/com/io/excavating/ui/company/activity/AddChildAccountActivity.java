@@ -175,8 +175,8 @@ public class AddChildAccountActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer anylayer) {
-                        TextView tvTitle = (TextView) anylayer.getView(R.id.tv_title);
-                        TextView tvConfirm = (TextView) anylayer.getView(R.id.tv_confirm);
+                        TextView tvTitle = anylayer.getView(R.id.tv_title);
+                        TextView tvConfirm = anylayer.getView(R.id.tv_confirm);
                         tvTitle.setText("退出该编辑后，信息将不再保存，是否确定放弃编辑");
                         tvConfirm.setText("放弃编辑");
                         tvConfirm.setTextColor(Color.parseColor("#00458e"));

@@ -147,10 +147,10 @@ public class CompanyMainActivity extends BaseActivity implements RadioGroup.OnCh
                     @Override
                     public void bind(AnyLayer layer) {
                         // 找到需要赋值数据的组件
-                        TextView tvVersionCode = (TextView) layer.getView(R.id.tv_version_code);
-                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
-                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
-                        ImageView ivClose = (ImageView) layer.getView(R.id.iv_close);
+                        TextView tvVersionCode = layer.getView(R.id.tv_version_code);
+                        TextView tvContent = layer.getView(R.id.tv_content);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
+                        ImageView ivClose = layer.getView(R.id.iv_close);
                         View lineView = layer.getView(R.id.v_line);
                         if (updateInfo.getForced_update() == 1) {
                             ivClose.setVisibility(View.GONE);

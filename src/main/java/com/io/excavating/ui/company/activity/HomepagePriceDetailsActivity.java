@@ -96,7 +96,7 @@ public class HomepagePriceDetailsActivity extends BaseActivity {
                ));
                priceList.add(new PriceDetailsBean(
                        "",
-                       decimalFormat.format((float) Float.parseFloat(rentPrice + "") / 30) + "",
+                       decimalFormat.format(Float.parseFloat(rentPrice + "") / 30) + "",
                        "" + lastPrice * number,
                        "" + decimalFormat.format((Float.parseFloat(rentPrice + "") / 30 * lastPrice) * number)
                ));

@@ -120,9 +120,9 @@ public class NewChildAccountManagementActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer layer) {
-                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
-                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
-                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvContent = layer.getView(R.id.tv_content);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
                         tvTitle.setText("是否确认解除绑定");
                         tvContent.setText("解除绑定后，此子账号不再与该企业相关联！");
                         tvContent.setVisibility(View.VISIBLE);

@@ -114,9 +114,9 @@ public class ProjectNameActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer layer) {
-                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
-                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
-                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvContent = layer.getView(R.id.tv_content);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
                         tvTitle.setText("是否确定删除此项目");
                         tvContent.setText("项目删除后，您和您绑定的子账号将不再接收该项目的订单信息，且无法为此项目下单。");
                         tvContent.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class ProjectNameActivity extends BaseActivity {
         HttpHelper.post("https://api.app.example/lease/Project/getProjectList", this, params, new DialogCallback<ResponseBean<ProjectBean>>(this) {
             @Override
             public void onSuccess(Response<ResponseBean<ProjectBean>> response) {
-                ProjectBean rootBean = (ProjectBean) response.body().data;
+                ProjectBean rootBean = response.body().data;
                 projectList = rootBean.getProject_list();
                 projectAdapter.setNewData(projectList);
             }

@@ -607,13 +607,13 @@ public class QuickPlaceOrderActivity extends BaseActivity {
                                 @Override
                                 public void bind(final AnyLayer anyLayer) {
 
-                                    TextView title = (TextView) anyLayer.getView(R.id.tv_title);//标题
-                                    TextView content = (TextView) anyLayer.getView(R.id.tv_content);//内容
-                                    TextView cancel = (TextView) anyLayer.getView(R.id.tv_cancel);//左边的按钮
-                                    View line = (View) anyLayer.getView(R.id.v_line);//按钮之间的线
+                                    TextView title = anyLayer.getView(R.id.tv_title);//标题
+                                    TextView content = anyLayer.getView(R.id.tv_content);//内容
+                                    TextView cancel = anyLayer.getView(R.id.tv_cancel);//左边的按钮
+                                    View line = anyLayer.getView(R.id.v_line);//按钮之间的线
                                     line.setVisibility(View.GONE);//设置为隐藏
                                     cancel.setVisibility(View.GONE);//设置为隐藏
-                                    TextView confirm = (TextView) anyLayer.getView(R.id.tv_confirm);//右边的按钮
+                                    TextView confirm = anyLayer.getView(R.id.tv_confirm);//右边的按钮
 
                                     title.setText("租赁价格说明");//标题
                                     content.setVisibility(View.VISIBLE);
@@ -639,13 +639,13 @@ public class QuickPlaceOrderActivity extends BaseActivity {
                                 @Override
                                 public void bind(final AnyLayer anyLayer) {
 
-                                    TextView title = (TextView) anyLayer.getView(R.id.tv_title);//标题
-                                    TextView content = (TextView) anyLayer.getView(R.id.tv_content);//内容
-                                    TextView cancel = (TextView) anyLayer.getView(R.id.tv_cancel);//左边的按钮
-                                    View line = (View) anyLayer.getView(R.id.v_line);//按钮之间的线
+                                    TextView title = anyLayer.getView(R.id.tv_title);//标题
+                                    TextView content = anyLayer.getView(R.id.tv_content);//内容
+                                    TextView cancel = anyLayer.getView(R.id.tv_cancel);//左边的按钮
+                                    View line = anyLayer.getView(R.id.v_line);//按钮之间的线
                                     line.setVisibility(View.GONE);//设置为隐藏
                                     cancel.setVisibility(View.GONE);//设置为隐藏
-                                    TextView confirm = (TextView) anyLayer.getView(R.id.tv_confirm);//右边的按钮
+                                    TextView confirm = anyLayer.getView(R.id.tv_confirm);//右边的按钮
 
                                     title.setText("租赁价格说明");//标题
                                     content.setVisibility(View.VISIBLE);

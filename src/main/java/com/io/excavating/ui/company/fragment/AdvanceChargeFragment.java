@@ -138,13 +138,13 @@ public class AdvanceChargeFragment extends BaseFragment {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                        TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
-                        TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+                        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                        TextView tvContent = anyLayer.getView(R.id.tv_content);
+                        TextView tvCancel = anyLayer.getView(R.id.tv_cancel);
                         View line = anyLayer.getView(R.id.v_line);
                         line.setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
-                        TextView confirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                        TextView confirm = anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setVisibility(View.GONE);
                         tvContent.setVisibility(View.VISIBLE);
                         tvContent.setTextColor(getResources().getColor(R.color.color_666666));
@@ -188,16 +188,16 @@ public class AdvanceChargeFragment extends BaseFragment {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer dialog) {
-                        LinearLayout balancePayLayout = (LinearLayout) dialog.getView(R.id.ll_balance_pay);
-                        LinearLayout pcPayLayout = (LinearLayout) dialog.getView(R.id.ll_pc_pay);
-                        LinearLayout unionPayLayout = (LinearLayout) dialog.getView(R.id.ll_union_pay);
-                        LinearLayout alipayLayout = (LinearLayout) dialog.getView(R.id.ll_alipay);
-                        LinearLayout wxPayLayout = (LinearLayout) dialog.getView(R.id.ll_wx_pay);
-                        final ImageView ivBalancePay = (ImageView) dialog.getView(R.id.iv_balance_pay);
-                        final ImageView ivPcPay = (ImageView) dialog.getView(R.id.iv_pc_pay);
-                        final ImageView ivUnionPay = (ImageView) dialog.getView(R.id.iv_union_pay);
-                        final ImageView ivAlipay = (ImageView) dialog.getView(R.id.iv_alipay);
-                        final ImageView ivWxPay = (ImageView) dialog.getView(R.id.iv_wx_pay);
+                        LinearLayout balancePayLayout = dialog.getView(R.id.ll_balance_pay);
+                        LinearLayout pcPayLayout = dialog.getView(R.id.ll_pc_pay);
+                        LinearLayout unionPayLayout = dialog.getView(R.id.ll_union_pay);
+                        LinearLayout alipayLayout = dialog.getView(R.id.ll_alipay);
+                        LinearLayout wxPayLayout = dialog.getView(R.id.ll_wx_pay);
+                        final ImageView ivBalancePay = dialog.getView(R.id.iv_balance_pay);
+                        final ImageView ivPcPay = dialog.getView(R.id.iv_pc_pay);
+                        final ImageView ivUnionPay = dialog.getView(R.id.iv_union_pay);
+                        final ImageView ivAlipay = dialog.getView(R.id.iv_alipay);
+                        final ImageView ivWxPay = dialog.getView(R.id.iv_wx_pay);
 
                         balancePayLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -313,13 +313,13 @@ public class AdvanceChargeFragment extends BaseFragment {
                                 @Override
                                 public void bind(final AnyLayer dialog) {
                                     // 选择支付方式
-                                    payWayView = (TextView) dialog.getView(R.id.tv_pay_way);
+                                    payWayView = dialog.getView(R.id.tv_pay_way);
                                     // 金额
-                                    TextView tvPrice = (TextView) dialog.getView(R.id.tv_price);
+                                    TextView tvPrice = dialog.getView(R.id.tv_price);
                                     // 确认支付
-                                    TextView tvConfirmPay = (TextView) dialog.getView(R.id.tv_confirm_pay);
+                                    TextView tvConfirmPay = dialog.getView(R.id.tv_confirm_pay);
                                     // 剩余时间
-                                    CountdownView cvTime = (CountdownView) dialog.getView(R.id.cv_time);
+                                    CountdownView cvTime = dialog.getView(R.id.cv_time);
                                     cvTime.start(countdownView.getRemainTime() - 1000);
                                     cvTime.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                                         @Override

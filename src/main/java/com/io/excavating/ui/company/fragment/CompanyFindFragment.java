@@ -198,9 +198,9 @@ public class CompanyFindFragment extends BaseFragment {
                 .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer dialog) {
-                        final ListView rvAreaOne = (ListView) dialog.getView(R.id.rv_area_one);
-                        final ListView rvAreaTwo = (ListView) dialog.getView(R.id.rv_area_two);
-                        final LinearLayout llChangeCity = (LinearLayout) dialog.getView(R.id.ll_change_city);
+                        final ListView rvAreaOne = dialog.getView(R.id.rv_area_one);
+                        final ListView rvAreaTwo = dialog.getView(R.id.rv_area_two);
+                        final LinearLayout llChangeCity = dialog.getView(R.id.ll_change_city);
                         final LocationAdapter locationAdapter = new LocationAdapter(getActivity(), locationList);
                         final CityAdapter cityAdapter = new CityAdapter(getActivity(), cityList);
                         rvAreaOne.setAdapter(locationAdapter);
@@ -297,10 +297,10 @@ public class CompanyFindFragment extends BaseFragment {
                 .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer dialog) {
-                        final TextView tvTitle = (TextView) dialog.getView(R.id.tv_title);
-                        final GridView gvTag = (GridView) dialog.getView(R.id.gv_tag);
-                        TextView tvClear = (TextView) dialog.getView(R.id.tv_clear);
-                        TextView tvConfirm = (TextView) dialog.getView(R.id.tv_confirm);
+                        final TextView tvTitle = dialog.getView(R.id.tv_title);
+                        final GridView gvTag = dialog.getView(R.id.gv_tag);
+                        TextView tvClear = dialog.getView(R.id.tv_clear);
+                        TextView tvConfirm = dialog.getView(R.id.tv_confirm);
                         tvTitle.setText("使用年限");
                         gvTag.setAdapter(requireAdapter);
                         tvClear.setOnClickListener(new View.OnClickListener() {

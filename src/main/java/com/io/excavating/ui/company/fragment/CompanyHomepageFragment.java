@@ -1137,12 +1137,12 @@ public class CompanyHomepageFragment extends BaseFragment {
                             .bindData(new LayerManager.IDataBinder() {
                                 @Override
                                 public void bind(final AnyLayer anyLayer) {
-                                    TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                                    TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
-                                    TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+                                    TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                                    TextView tvContent = anyLayer.getView(R.id.tv_content);
+                                    TextView tvCancel = anyLayer.getView(R.id.tv_cancel);
                                     anyLayer.getView(R.id.v_line).setVisibility(View.GONE);
                                     tvCancel.setVisibility(View.GONE);
-                                    TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                                    TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                                     tvTitle.setText("租赁价格说明");
                                     tvContent.setVisibility(View.VISIBLE);
                                     tvContent.setTextColor(getResources().getColor(R.color.color_666666));
@@ -1163,12 +1163,12 @@ public class CompanyHomepageFragment extends BaseFragment {
                             .bindData(new LayerManager.IDataBinder() {
                                 @Override
                                 public void bind(final AnyLayer anyLayer) {
-                                    TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                                    TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
-                                    TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+                                    TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                                    TextView tvContent = anyLayer.getView(R.id.tv_content);
+                                    TextView tvCancel = anyLayer.getView(R.id.tv_cancel);
                                     anyLayer.getView(R.id.v_line).setVisibility(View.GONE);
                                     tvCancel.setVisibility(View.GONE);
-                                    TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                                    TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                                     tvTitle.setText("租赁价格说明");
                                     tvContent.setVisibility(View.VISIBLE);
                                     tvContent.setTextColor(getResources().getColor(R.color.color_666666));
@@ -1250,7 +1250,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer anyLayer) {
-                        GridView gvTonnage = (GridView) anyLayer.getView(R.id.gv_tonnage_list);
+                        GridView gvTonnage = anyLayer.getView(R.id.gv_tonnage_list);
                         gvTonnage.setAdapter(tonnageAdapter);
                         gvTonnage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -1261,7 +1261,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                                 tvExplain.setText(machineModels.get(selectedModelIndex).getRemark());
                             }
                         });
-                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -1271,7 +1271,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                         });
                     }
                 });
-        tvExplain = (TextView) tonnageDialog.getView(R.id.tv_explain);
+        tvExplain = tonnageDialog.getView(R.id.tv_explain);
     }
 
     /**
@@ -1285,10 +1285,10 @@ public class CompanyHomepageFragment extends BaseFragment {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer anyLayer) {
-                        RecyclerView recyclerView = (RecyclerView) anyLayer.getView(R.id.rv_data);
+                        RecyclerView recyclerView = anyLayer.getView(R.id.rv_data);
                         recyclerView.setAdapter(specificationsAdapter);
                         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

@@ -146,8 +146,8 @@ public class ConstructorMineFragment extends BaseFragment implements LayerManage
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                         // The same number appears in the dial URI below. Change both together.
                         tvTitle.setText("400-123-4567");
                         tvConfirm.setTextColor(Color.parseColor("#2ca4bf"));

@@ -68,7 +68,7 @@ public class FinanceAccountManagementActivity extends BaseActivity implements La
                         .contentView(R.layout.layout_confirm_or_cancel)
                         .backgroundColorRes(R.color.colorDialogBg)
                         .onClickToDismiss(R.id.tv_cancel)
-                        .bindData((LayerManager.IDataBinder) this)
+                        .bindData(this)
                         .show();
                 break;
         }
@@ -76,8 +76,8 @@ public class FinanceAccountManagementActivity extends BaseActivity implements La
 
     @Override
     public void bind(AnyLayer layer) {
-        TextView tv_title = (TextView) layer.getView(R.id.tv_title);
-        TextView tv_confirm = (TextView) layer.getView(R.id.tv_confirm);
+        TextView tv_title = layer.getView(R.id.tv_title);
+        TextView tv_confirm = layer.getView(R.id.tv_confirm);
         tv_title.setText("确认退出当前账号吗?");
         tv_confirm.setTextColor(Color.parseColor("#e36822"));
         tv_confirm.setOnClickListener(new View.OnClickListener() {

@@ -155,8 +155,8 @@ public class FinanceMineFragment extends BaseFragment implements LayerManager.On
         AnyLayer.with(getActivity()).contentView(R.layout.layout_confirm_or_cancel).backgroundColorRes(R.color.colorDialogBg).onClickToDismiss(R.id.tv_cancel).bindData(new LayerManager.IDataBinder() {
             @Override
             public void bind(final AnyLayer dialog) {
-                TextView tvTitle = (TextView) dialog.getView(R.id.tv_title);
-                TextView tvConfirm = (TextView) dialog.getView(R.id.tv_confirm);
+                TextView tvTitle = dialog.getView(R.id.tv_title);
+                TextView tvConfirm = dialog.getView(R.id.tv_confirm);
                 tvTitle.setText("400-555-0100");
                 tvConfirm.setTextColor(Color.parseColor("#2ca4bf"));
                 tvConfirm.setText("拨打");

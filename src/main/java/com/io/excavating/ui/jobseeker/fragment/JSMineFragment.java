@@ -187,8 +187,8 @@ public class JSMineFragment extends BaseFragment implements LayerManager.OnLayer
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer layer) {
-                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
-                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
                         tvTitle.setText("400-555-0100");
                         tvConfirm.setTextColor(Color.parseColor("#2ca4bf"));
                         tvConfirm.setText("拨打");

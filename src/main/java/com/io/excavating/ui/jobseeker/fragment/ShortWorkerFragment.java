@@ -364,7 +364,7 @@ public class ShortWorkerFragment extends BaseFragment {
                 .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer layer) {
-                        ListView lvRecommend = (ListView) layer.getView(R.id.lv_recommend);
+                        ListView lvRecommend = layer.getView(R.id.lv_recommend);
                         lvRecommend.setAdapter(recommendAdapter);
                         lvRecommend.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -427,9 +427,9 @@ public class ShortWorkerFragment extends BaseFragment {
                 .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer layer) {
-                        final GridView gvTag = (GridView) layer.getView(R.id.gv_tag);
-                        TextView tvClear = (TextView) layer.getView(R.id.tv_clear);
-                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                        final GridView gvTag = layer.getView(R.id.gv_tag);
+                        TextView tvClear = layer.getView(R.id.tv_clear);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
                         gvTag.setAdapter(requirementAdapter);
                         tvClear.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -453,7 +453,7 @@ public class ShortWorkerFragment extends BaseFragment {
                                     if (child == null) {
                                         continue;
                                     }
-                                    TextView tvName = (TextView) child.findViewById(R.id.tv_name);
+                                    TextView tvName = child.findViewById(R.id.tv_name);
                                     if (tvName.isSelected()) {
                                         requirementChecked.set(i, true);
                                     } else {

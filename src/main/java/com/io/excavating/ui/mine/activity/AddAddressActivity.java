@@ -140,9 +140,9 @@ public class AddAddressActivity extends BaseActivity implements LayerManager.IDa
                             .bindData(new LayerManager.IDataBinder() {
                                 @Override
                                 public void bind(AnyLayer anyLayer) {
-                                    TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                                    TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
-                                    TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                                    TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                                    TextView tvCancel = anyLayer.getView(R.id.tv_cancel);
+                                    TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
 
                                     tvTitle.setText("退出该编辑后，信息将不再保存，是否确定放弃编辑");
                                     tvCancel.setText("取消");
@@ -428,9 +428,9 @@ public class AddAddressActivity extends BaseActivity implements LayerManager.IDa
 
     @Override
     public void bind(AnyLayer anyLayer) {
-        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-        TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
-        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+        TextView tvCancel = anyLayer.getView(R.id.tv_cancel);
+        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
 
         tvTitle.setText("确定要删除该地址吗？");
         tvCancel.setText("不删除");

@@ -132,8 +132,8 @@ public class AddBankCardActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
 
                         tvTitle.setText("退出该编辑后，信息将不再保存，是否确定放弃编辑");
                         tvConfirm.setText("放弃编辑");

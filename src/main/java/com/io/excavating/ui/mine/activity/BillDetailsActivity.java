@@ -132,12 +132,12 @@ public class BillDetailsActivity extends BaseActivity implements LayerManager.ID
      */
     @Override
     public void bind(final AnyLayer anyLayer) {
-        final LinearLayout llAll = (LinearLayout) anyLayer.getView(R.id.ll_all);
-        final ImageView ivAll = (ImageView) anyLayer.getView(R.id.iv_all);
-        final LinearLayout llPay = (LinearLayout) anyLayer.getView(R.id.ll_pay);
-        final ImageView ivPay = (ImageView) anyLayer.getView(R.id.iv_pay);
-        final LinearLayout llIncome = (LinearLayout) anyLayer.getView(R.id.ll_income);
-        final ImageView ivIncome = (ImageView) anyLayer.getView(R.id.iv_income);
+        final LinearLayout llAll = anyLayer.getView(R.id.ll_all);
+        final ImageView ivAll = anyLayer.getView(R.id.iv_all);
+        final LinearLayout llPay = anyLayer.getView(R.id.ll_pay);
+        final ImageView ivPay = anyLayer.getView(R.id.iv_pay);
+        final LinearLayout llIncome = anyLayer.getView(R.id.ll_income);
+        final ImageView ivIncome = anyLayer.getView(R.id.iv_income);
 
         llAll.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -72,11 +72,11 @@ public class CancellationAccountActivity extends BaseActivity {
                                 .cancelableOnClickKeyBack(false).cancelableOnTouchOutside(false).bindData(new LayerManager.IDataBinder() {
                             @Override
                             public void bind(final AnyLayer anyLayer) {
-                                TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                                TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+                                TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                                TextView tvCancel = anyLayer.getView(R.id.tv_cancel);
                                 anyLayer.getView(R.id.v_line).setVisibility(View.GONE);
                                 tvCancel.setVisibility(View.GONE);
-                                TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                                TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
 
                                 tvTitle.setText("您的注销申请已提交，请耐心等待！");
                                 tvConfirm.setText("我知道了");

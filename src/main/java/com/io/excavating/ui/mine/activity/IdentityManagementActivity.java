@@ -215,7 +215,7 @@ public class IdentityManagementActivity extends BaseActivity implements OssUploa
 
     @Override
     public void bind(final AnyLayer dialog) {
-        ListView lvWay = (ListView) dialog.getView(R.id.lv_company);
+        ListView lvWay = dialog.getView(R.id.lv_company);
         photoWayAdapter = new PayCompanyAdapter(IdentityManagementActivity.this, photoWays);
         lvWay.setAdapter(photoWayAdapter);
         lvWay.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -100,9 +100,9 @@ public class MyBankCardActivity extends BaseActivity {
                 .onClickToDismiss(R.id.tv_cancel).bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                        TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
-                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                        TextView tvContent = anyLayer.getView(R.id.tv_content);
+                        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
 
                         tvTitle.setText("是否确定解绑此银行卡");
                         tvContent.setText("银行卡解绑后将不再显示");

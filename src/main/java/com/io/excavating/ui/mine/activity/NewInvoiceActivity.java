@@ -248,8 +248,8 @@ public class NewInvoiceActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setText("退出该编辑后，信息将不再保存，是否确定放弃编辑");
                         tvConfirm.setText("放弃编辑");
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
@@ -275,9 +275,9 @@ public class NewInvoiceActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                        TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
-                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                        TextView tvCancel = anyLayer.getView(R.id.tv_cancel);
+                        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setText("确定要删除此发票吗？");
                         tvCancel.setText("不删除");
                         tvConfirm.setText("删除");

@@ -199,8 +199,8 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer layer) {
-                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
-                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
 
                         tvTitle.setText("退出该编辑后，信息将不再保存，是否确定放弃编辑");
                         tvConfirm.setText("放弃编辑");
@@ -227,9 +227,9 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer layer) {
-                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
-                        TextView tvCancel = (TextView) layer.getView(R.id.tv_cancel);
-                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvCancel = layer.getView(R.id.tv_cancel);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
 
                         tvTitle.setText("确定要删除此发票吗？");
                         tvCancel.setText("不删除");

@@ -95,7 +95,7 @@ public class SettingActivity extends BaseActivity {
 
     private void showClearCacheSuccessToast() {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_clear_cache_success, null);
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+        TextView tvContent = view.findViewById(R.id.tv_content);
         // Cancel the previous toast so repeated taps replace it instead of queuing behind it.
         if (toast != null) {
             toast.cancel();

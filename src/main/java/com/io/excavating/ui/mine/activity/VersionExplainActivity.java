@@ -90,9 +90,9 @@ public class VersionExplainActivity extends BaseActivity {
                     @Override
                     public void bind(AnyLayer layer) {
                         // 使用 layer.getView(int viewId) 可直接取得指定控件
-                        TextView tvVersionCode = (TextView) layer.getView(R.id.tv_version_code);
-                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
-                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                        TextView tvVersionCode = layer.getView(R.id.tv_version_code);
+                        TextView tvContent = layer.getView(R.id.tv_content);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
                         tvVersionCode.setText("V" + updateInfo.getVersion_name());
                         tvContent.setText(updateInfo.getVersion_desc());
                         tvConfirm.setOnClickListener(new View.OnClickListener() {

@@ -73,8 +73,8 @@ public class WalletActivity extends BaseActivity {
                     @Override
                     public void bind(AnyLayer layer) {
                         // 使用 layer.getView(int viewId) 可直接取得指定控件
-                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
-                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
                         tvTitle.setText("请先绑定银行卡");
                         tvConfirm.setText("去绑卡");
                         tvConfirm.setOnClickListener(new View.OnClickListener() {

@@ -175,7 +175,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
                         return per.goweii.anylayer.AnimHelper.createBottomOutAnim(target);
                     }
                 })
-                        .bindData((LayerManager.IDataBinder) this);
+                        .bindData(this);
     }
 
     private void loadAcceptanceDetail() {
@@ -324,7 +324,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
      */
     @Override
     public void bind(final AnyLayer dialog) {
-        ListView mLvDialog = (ListView) dialog.getView(R.id.lv_company);
+        ListView mLvDialog = dialog.getView(R.id.lv_company);
         adapter = new PayCompanyAdapter(this, photoWays);
         mLvDialog.setAdapter(adapter);
         mLvDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -162,8 +162,8 @@ public class FinishedOrderDetailsActivity extends BaseActivity {
                         .bindData(new LayerManager.IDataBinder() {
                             @Override
                             public void bind(final AnyLayer anyLayer) {
-                                TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                                TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                                TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                                TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                                 // The number shown in the title must match the tel: URI below, or
                                 // the user dials a different number than the one displayed.
                                 tvTitle.setText("400-000-0000");
@@ -417,13 +417,13 @@ public class FinishedOrderDetailsActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                        TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+                        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                        TextView tvCancel = anyLayer.getView(R.id.tv_cancel);
                         // The divider and cancel button are hidden so the shared confirm/cancel
                         // layout shows a single acknowledge button.
                         anyLayer.getView(R.id.v_line).setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
-                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setText("2趟运输费将计算在工程款总额内");
                         tvConfirm.setText("我知道了");
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
@@ -448,12 +448,12 @@ public class FinishedOrderDetailsActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                        TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
-                        TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+                        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                        TextView tvContent = anyLayer.getView(R.id.tv_content);
+                        TextView tvCancel = anyLayer.getView(R.id.tv_cancel);
                         anyLayer.getView(R.id.v_line).setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
-                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                         // Only payment_model values 1 to 6 set a title and content. Any other
                         // value keeps the layout's default texts, but the content view is still
                         // made visible.
@@ -533,12 +533,12 @@ public class FinishedOrderDetailsActivity extends BaseActivity {
                         .bindData(new LayerManager.IDataBinder() {
                             @Override
                             public void bind(final AnyLayer anyLayer) {
-                                TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                                TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
-                                TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+                                TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                                TextView tvContent = anyLayer.getView(R.id.tv_content);
+                                TextView tvCancel = anyLayer.getView(R.id.tv_cancel);
                                 anyLayer.getView(R.id.v_line).setVisibility(View.GONE);
                                 tvCancel.setVisibility(View.GONE);
-                                TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                                TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                                 tvTitle.setText("预约保证金说明");
                                 tvContent.setVisibility(View.VISIBLE);
                                 tvContent.setTextColor(getResources().getColor(R.color.color_666666));

@@ -136,7 +136,7 @@ public class ImmediateCommunicationActivity extends BaseActivity {
      * dialog.
      */
     private void showMoreMenu() {
-        AnyLayer.target((View) findViewById(R.id.v_show))
+        AnyLayer.target(findViewById(R.id.v_show))
                 .outsideInterceptTouchEvent(true)
                 .contentView(R.layout.item_chat_more)
                 .alignment(Alignment.Direction.VERTICAL,
@@ -146,9 +146,9 @@ public class ImmediateCommunicationActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer anyLayer) {
-                        TextView tvReport = (TextView) anyLayer.getView(R.id.tv_report);
-                        TextView tvBlack = (TextView) anyLayer.getView(R.id.tv_black);
-                        TextView tvRemark = (TextView) anyLayer.getView(R.id.tv_remark);
+                        TextView tvReport = anyLayer.getView(R.id.tv_report);
+                        TextView tvBlack = anyLayer.getView(R.id.tv_black);
+                        TextView tvRemark = anyLayer.getView(R.id.tv_remark);
                         tvReport.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -192,9 +192,9 @@ public class ImmediateCommunicationActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                        TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
-                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                        TextView tvContent = anyLayer.getView(R.id.tv_content);
+                        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setVisibility(View.GONE);
                         tvContent.setVisibility(View.VISIBLE);
                         tvContent.setText("拉黑后，系统将不再通知Ta来的任何消息，您可在聊天界面中取消设置。");

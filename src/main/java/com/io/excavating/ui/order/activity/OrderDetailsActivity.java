@@ -404,7 +404,7 @@ public class OrderDetailsActivity extends BaseActivity
 					aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(orderDetail.getLatitude()), Double.parseDouble(orderDetail.getLongitude())), 15));
 					// 自定义 marker 视图
 					View infoWindow = View.inflate(OrderDetailsActivity.this, R.layout.layout_map_marker, null);
-					TextView tvAddress = (TextView) infoWindow.findViewById(R.id.tv_address);
+					TextView tvAddress = infoWindow.findViewById(R.id.tv_address);
 					tvAddress.setText(orderDetail.getDetail_address());
 					// The address is drawn into a bitmap used as the marker icon. Changing the
 					// address text later has no effect on the marker; a new marker is needed.
@@ -488,14 +488,14 @@ public class OrderDetailsActivity extends BaseActivity
 			@Override
 			public void bind(final AnyLayer anyLayer)
 			{
-				TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-				TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
-				TextView btnCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+				TextView tvTitle = anyLayer.getView(R.id.tv_title);
+				TextView tvContent = anyLayer.getView(R.id.tv_content);
+				TextView btnCancel = anyLayer.getView(R.id.tv_cancel);
 				View lineView = anyLayer.getView(R.id.v_line);
 				// This is a single-button notice, so the cancel button and its divider are hidden.
 				lineView.setVisibility(View.GONE);
 				btnCancel.setVisibility(View.GONE);
-				TextView btnConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+				TextView btnConfirm = anyLayer.getView(R.id.tv_confirm);
 				switch (orderDetail.getPayment_model())
 				{
 					case 1:

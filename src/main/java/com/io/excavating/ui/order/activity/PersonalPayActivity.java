@@ -277,9 +277,9 @@ public class PersonalPayActivity extends BaseActivity {
                         .bindData(new LayerManager.IDataBinder() {
                             @Override
                             public void bind(AnyLayer layer) {
-                                payWayView = (TextView) layer.getView(R.id.tv_pay_way);
-                                TextView tvPrice = (TextView) layer.getView(R.id.tv_price);
-                                TextView tvConfirmPay = (TextView) layer.getView(R.id.tv_confirm_pay);
+                                payWayView = layer.getView(R.id.tv_pay_way);
+                                TextView tvPrice = layer.getView(R.id.tv_price);
+                                TextView tvConfirmPay = layer.getView(R.id.tv_confirm_pay);
                                 switch (payType) {
                                     case ALIPAY_TYPE:
                                         payWayView.setText("");
@@ -291,7 +291,7 @@ public class PersonalPayActivity extends BaseActivity {
                                         break;
                                 }
                                 tvPrice.setText(CommonUtils.formatPriceSpan("" + priceFormat.format(Double.parseDouble(billInfo.getTotal_price()) + Double.parseDouble(billInfo.getTotal_transport_price()))));
-                                LinearLayout llPayWay = (LinearLayout) layer.getView(R.id.ll_pay_way);
+                                LinearLayout llPayWay = layer.getView(R.id.ll_pay_way);
                                 llPayWay.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -395,16 +395,16 @@ public class PersonalPayActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer layer) {
-                        LinearLayout llBalance = (LinearLayout) layer.getView(R.id.ll_balance_pay);
-                        LinearLayout llPc = (LinearLayout) layer.getView(R.id.ll_pc_pay);
-                        LinearLayout llUnion = (LinearLayout) layer.getView(R.id.ll_union_pay);
-                        LinearLayout llAlipay = (LinearLayout) layer.getView(R.id.ll_alipay);
-                        LinearLayout llWx = (LinearLayout) layer.getView(R.id.ll_wx_pay);
-                        final ImageView ivBalance = (ImageView) layer.getView(R.id.iv_balance_pay);
-                        final ImageView ivPc = (ImageView) layer.getView(R.id.iv_pc_pay);
-                        final ImageView ivUnion = (ImageView) layer.getView(R.id.iv_union_pay);
-                        final ImageView ivAlipay = (ImageView) layer.getView(R.id.iv_alipay);
-                        final ImageView ivWx = (ImageView) layer.getView(R.id.iv_wx_pay);
+                        LinearLayout llBalance = layer.getView(R.id.ll_balance_pay);
+                        LinearLayout llPc = layer.getView(R.id.ll_pc_pay);
+                        LinearLayout llUnion = layer.getView(R.id.ll_union_pay);
+                        LinearLayout llAlipay = layer.getView(R.id.ll_alipay);
+                        LinearLayout llWx = layer.getView(R.id.ll_wx_pay);
+                        final ImageView ivBalance = layer.getView(R.id.iv_balance_pay);
+                        final ImageView ivPc = layer.getView(R.id.iv_pc_pay);
+                        final ImageView ivUnion = layer.getView(R.id.iv_union_pay);
+                        final ImageView ivAlipay = layer.getView(R.id.iv_alipay);
+                        final ImageView ivWx = layer.getView(R.id.iv_wx_pay);
                         llBalance.setVisibility(View.GONE);
                         llPc.setVisibility(View.GONE);
                         llUnion.setVisibility(View.GONE);
@@ -448,8 +448,8 @@ public class PersonalPayActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer layer) {
-                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
-                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
                         tvTitle.setText("");
                         tvConfirm.setTextColor(Color.parseColor("#2ca4bf"));
                         tvConfirm.setText("");

@@ -243,14 +243,14 @@ public class ViewDayStatementActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer layer) {
-                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
-                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
-                        TextView tvCancel = (TextView) layer.getView(R.id.tv_cancel);
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvContent = layer.getView(R.id.tv_content);
+                        TextView tvCancel = layer.getView(R.id.tv_cancel);
                         // The divider and cancel button are hidden, leaving a single confirm
                         // button.
                         layer.getView(R.id.v_line).setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
-                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
                         tvTitle.setText("金额详情");
                         tvContent.setTextSize(13);
                         // The formula matches the sections shown above. Model 2 adds loading,

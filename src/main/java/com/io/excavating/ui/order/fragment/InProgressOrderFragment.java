@@ -156,9 +156,9 @@ public class InProgressOrderFragment extends BaseFragment {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer layer) {
-                        final TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
-                        final TextView tvContent = (TextView) layer.getView(R.id.tv_content);
-                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                        final TextView tvTitle = layer.getView(R.id.tv_title);
+                        final TextView tvContent = layer.getView(R.id.tv_content);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
 
                         tvTitle.setVisibility(View.GONE);
                         tvContent.setVisibility(View.VISIBLE);

@@ -114,10 +114,10 @@ public class PersonalMainActivity extends BaseActivity implements RadioGroup.OnC
         AnyLayer.with(this).contentView(R.layout.layout_update_dialog).backgroundColorRes(R.color.colorDialogBg).cancelableOnTouchOutside(false).cancelableOnClickKeyBack(false).onClickToDismiss(R.id.iv_close).bindData(new LayerManager.IDataBinder() {
             @Override
             public void bind(AnyLayer anyLayer) {
-                TextView tvVersionCode = (TextView) anyLayer.getView(R.id.tv_version_code);
-                TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
-                TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
-                ImageView ivClose = (ImageView) anyLayer.getView(R.id.iv_close);
+                TextView tvVersionCode = anyLayer.getView(R.id.tv_version_code);
+                TextView tvContent = anyLayer.getView(R.id.tv_content);
+                TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
+                ImageView ivClose = anyLayer.getView(R.id.iv_close);
                 View vLine = anyLayer.getView(R.id.v_line);
                 if (updateInfo.getForced_update() == 1) {
                     ivClose.setVisibility(View.GONE);

@@ -1148,13 +1148,13 @@ public class PersonalHomepageFragment extends BaseFragment {
                             .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                                 @Override
                                 public void bind(final AnyLayer layer) {
-                                    TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
-                                    TextView tvContent = (TextView) layer.getView(R.id.tv_content);
-                                    TextView tvCancel = (TextView) layer.getView(R.id.tv_cancel);
+                                    TextView tvTitle = layer.getView(R.id.tv_title);
+                                    TextView tvContent = layer.getView(R.id.tv_content);
+                                    TextView tvCancel = layer.getView(R.id.tv_cancel);
                                     View vLine = layer.getView(R.id.v_line);
                                     vLine.setVisibility(View.GONE);
                                     tvCancel.setVisibility(View.GONE);
-                                    TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                                    TextView tvConfirm = layer.getView(R.id.tv_confirm);
                                     tvTitle.setText("租赁价格说明");
                                     tvContent.setVisibility(View.VISIBLE);
                                     tvContent.setTextColor(getResources().getColor(R.color.color_666666));
@@ -1176,13 +1176,13 @@ public class PersonalHomepageFragment extends BaseFragment {
                             .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                                 @Override
                                 public void bind(final AnyLayer layer) {
-                                    TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
-                                    TextView tvContent = (TextView) layer.getView(R.id.tv_content);
-                                    TextView tvCancel = (TextView) layer.getView(R.id.tv_cancel);
+                                    TextView tvTitle = layer.getView(R.id.tv_title);
+                                    TextView tvContent = layer.getView(R.id.tv_content);
+                                    TextView tvCancel = layer.getView(R.id.tv_cancel);
                                     View vLine = layer.getView(R.id.v_line);
                                     vLine.setVisibility(View.GONE);
                                     tvCancel.setVisibility(View.GONE);
-                                    TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                                    TextView tvConfirm = layer.getView(R.id.tv_confirm);
                                     tvTitle.setText("租赁价格说明");
                                     tvContent.setVisibility(View.VISIBLE);
                                     tvContent.setTextColor(getResources().getColor(R.color.color_666666));
@@ -1237,7 +1237,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                     @Override
                     public void bind(final AnyLayer layer) {
                         // 初始化吨位
-                        GridView gvTonnageList = (GridView) layer.getView(R.id.gv_tonnage_list);
+                        GridView gvTonnageList = layer.getView(R.id.gv_tonnage_list);
                         gvTonnageList.setAdapter(tonnageAdapter);
                         gvTonnageList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -1249,7 +1249,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                         });
 
                         // 确定吨位
-                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -1259,7 +1259,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                         });
                     }
                 });
-        tvExplain = (TextView) tonnageDialog.getView(R.id.tv_explain);
+        tvExplain = tonnageDialog.getView(R.id.tv_explain);
     }
 
     /**
@@ -1273,11 +1273,11 @@ public class PersonalHomepageFragment extends BaseFragment {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer layer) {
-                        RecyclerView rvData = (RecyclerView) layer.getView(R.id.rv_data);
+                        RecyclerView rvData = layer.getView(R.id.rv_data);
                         rvData.setAdapter(specificationsAdapter);
                         rvData.setLayoutManager(new LinearLayoutManager(getActivity()));
                         // 确定
-                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

@@ -207,8 +207,8 @@ public class PersonalMineFragment extends BaseFragment implements LayerManager.O
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
 
                         tvTitle.setText("400-000-0000");
                         tvConfirm.setTextColor(Color.parseColor("#2ca4bf"));

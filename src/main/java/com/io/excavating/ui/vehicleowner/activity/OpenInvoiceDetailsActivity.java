@@ -107,8 +107,8 @@ public class OpenInvoiceDetailsActivity extends BaseActivity {
                             public void bind(final AnyLayer layer) {
                                 // These views are looked up in the inflated layer, so tv_title and
                                 // tv_confirm must exist in layout_confirm_or_cancel.
-                                TextView title = (TextView) layer.getView(R.id.tv_title);
-                                TextView confirm = (TextView) layer.getView(R.id.tv_confirm);
+                                TextView title = layer.getView(R.id.tv_title);
+                                TextView confirm = layer.getView(R.id.tv_confirm);
                                 title.setText("400-000-0000");
                                 confirm.setTextColor(Color.parseColor("#2ca4bf"));
                                 confirm.setText("拨打");

@@ -138,7 +138,7 @@ public class RecruitManagementActivity extends BaseActivity {
                 Intent intent = new Intent(RecruitManagementActivity.this, RecruitDetailsActivity.class);
                 intent.putExtra("sourceFrom", "recruitManagement");
                 // Position i indexes the adapter's own data. The id is sent as a string.
-                intent.putExtra("recruitId", "" + ((RecruitmentListBean.JoinListBean) adapter.getData().get(i)).getId());
+                intent.putExtra("recruitId", "" + adapter.getData().get(i).getId());
                 CommonUtils.startActivityWithAnim(RecruitManagementActivity.this, intent);
             }
         });
@@ -229,7 +229,7 @@ public class RecruitManagementActivity extends BaseActivity {
                     @Override
                     public void bind(AnyLayer layer) {
                         //获取下拉的列表
-                        ListView lv_recommend = (ListView) layer.getView(R.id.lv_recommend);
+                        ListView lv_recommend = layer.getView(R.id.lv_recommend);
                         //绑定适配器
                         lv_recommend.setAdapter(recommendAdapter);
                         lv_recommend.setOnItemClickListener(new AdapterView.OnItemClickListener() {

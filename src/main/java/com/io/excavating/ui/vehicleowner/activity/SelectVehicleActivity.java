@@ -142,9 +142,9 @@ public class SelectVehicleActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer layer) {
-                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
-                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
-                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvContent = layer.getView(R.id.tv_content);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
 
                         tvTitle.setVisibility(View.GONE);
                         tvContent.setVisibility(View.VISIBLE);

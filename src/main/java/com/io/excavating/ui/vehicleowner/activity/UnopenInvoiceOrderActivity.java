@@ -98,7 +98,7 @@ public class UnopenInvoiceOrderActivity extends BaseActivity {
         rvData.setAdapter(adapter);
         // The two children of a row either toggle its selection or open the unbilled-money detail
         // for that row's bill ids.
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             CheckBox cbSelect = (CheckBox) adapter.getViewByPosition(rvData, position, R.id.cb_select);
             switch (view.getId()) {
                 case R.id.cb_select:

@@ -880,8 +880,8 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer dialog) {
-                        TextView tvTitle = (TextView) dialog.getView(R.id.tv_title);
-                        TextView tvConfirm = (TextView) dialog.getView(R.id.tv_confirm);
+                        TextView tvTitle = dialog.getView(R.id.tv_title);
+                        TextView tvConfirm = dialog.getView(R.id.tv_confirm);
                         tvTitle.setText("退出该编辑后，信息将不再保存，是否确定放弃编辑");
                         tvConfirm.setText("放弃编辑");
                         tvConfirm.setTextColor(Color.parseColor("#00458e"));
@@ -908,9 +908,9 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer dialog) {
-                        TextView tvTitle = (TextView) dialog.getView(R.id.tv_title);
-                        TextView tvCancel = (TextView) dialog.getView(R.id.tv_cancel);
-                        TextView tvConfirm = (TextView) dialog.getView(R.id.tv_confirm);
+                        TextView tvTitle = dialog.getView(R.id.tv_title);
+                        TextView tvCancel = dialog.getView(R.id.tv_cancel);
+                        TextView tvConfirm = dialog.getView(R.id.tv_confirm);
                         tvTitle.setText("确定要删除此车辆信息吗？");
                         tvCancel.setText("不删除");
                         tvConfirm.setText("删除");
@@ -995,8 +995,8 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer dialog) {
-                        GridView gvTonnageList = (GridView) dialog.getView(R.id.gv_tonnage_list);
-                        TextView tvConfirm = (TextView) dialog.getView(R.id.tv_confirm);
+                        GridView gvTonnageList = dialog.getView(R.id.gv_tonnage_list);
+                        TextView tvConfirm = dialog.getView(R.id.tv_confirm);
                         gvTonnageList.setAdapter(tonnageAdapter);
                         gvTonnageList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -1030,8 +1030,8 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer dialog) {
-                        RecyclerView dataView = (RecyclerView) dialog.getView(R.id.rv_data);
-                        TextView tvConfirm = (TextView) dialog.getView(R.id.tv_confirm);
+                        RecyclerView dataView = dialog.getView(R.id.rv_data);
+                        TextView tvConfirm = dialog.getView(R.id.tv_confirm);
                         dataView.setAdapter(specificationsAdapter);
                         dataView.setLayoutManager(new LinearLayoutManager(UploadVehicleMessageActivity.this));
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
@@ -1329,7 +1329,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
      */
     @Override
     public void bind(final AnyLayer dialog) {
-        ListView lvCompanies = (ListView) dialog.getView(R.id.lv_company);
+        ListView lvCompanies = dialog.getView(R.id.lv_company);
         photoWayAdapter = new PayCompanyAdapter(this, photoWayOptions);
         lvCompanies.setAdapter(photoWayAdapter);
         lvCompanies.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -171,11 +171,11 @@ public class VOCancelOrderReasonActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                        TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+                        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                        TextView tvCancel = anyLayer.getView(R.id.tv_cancel);
                         anyLayer.getView(R.id.v_line).setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
-                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setText("请与雇主方协商沟通");
                         tvConfirm.setText("我知道了");
 

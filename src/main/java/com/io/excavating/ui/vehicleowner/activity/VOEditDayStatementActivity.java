@@ -727,7 +727,7 @@ public class VOEditDayStatementActivity extends BaseActivity {
                 // unit price per shift. For example, 2 shifts plus 3 hours at 800 gives (2 + 3 /
                 // 8) * 800 = 1900.00.
                 tvConstructionPrice.setText(decimalFormat.format(((double)Integer.parseInt(shiftOptions.get(options1).substring(0, shiftOptions.get(options1).length() - 3))
-                        + (double)(Double.parseDouble(hourOptionsByShift.get(options1).get(options2).substring(0, hourOptionsByShift.get(options1).get(options2).length() - 2)) / 8.0))
+                        + (Double.parseDouble(hourOptionsByShift.get(options1).get(options2).substring(0, hourOptionsByShift.get(options1).get(options2).length() - 2)) / 8.0))
                         * (Double.parseDouble(tvUnitPrice.getText().toString()))));
                 // Recomputes the total after the work amount changes, using the same formula as
                 // the text watchers.
@@ -819,16 +819,16 @@ public class VOEditDayStatementActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer layer) {
-                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
-                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
-                        TextView tvCancel = (TextView) layer.getView(R.id.tv_cancel);
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvContent = layer.getView(R.id.tv_content);
+                        TextView tvCancel = layer.getView(R.id.tv_cancel);
                         View vLine = layer.getView(R.id.v_line);
 
                         // Only the confirm button is kept, so the dialog can only be dismissed.
                         vLine.setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
 
-                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
                         tvTitle.setText("金额详情");
                         tvContent.setTextSize(13);
                         // The formula text matches how the totals are computed. Oil is subtracted

@@ -427,15 +427,15 @@ public class VOFinishedOrderDetailsActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer layer) {
-                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
-                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
-                        TextView tvCancel = (TextView) layer.getView(R.id.tv_cancel);
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvContent = layer.getView(R.id.tv_content);
+                        TextView tvCancel = layer.getView(R.id.tv_cancel);
                         // This local vLine is the dialog's own v_line, not the activity field of
                         // the same name. Hiding it here does not touch the page's divider.
                         View vLine = layer.getView(R.id.v_line);
                         vLine.setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
-                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
 
                         // Payment models outside 1 to 6 match no case here. The dialog then keeps
                         // the title and content text from layout_confirm_or_cancel.
@@ -494,12 +494,12 @@ public class VOFinishedOrderDetailsActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer layer) {
-                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
-                        TextView tvCancel = (TextView) layer.getView(R.id.tv_cancel);
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvCancel = layer.getView(R.id.tv_cancel);
                         View vLine = layer.getView(R.id.v_line);
                         vLine.setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
-                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
 
                         tvTitle.setText("2趟运输费将计算在工程款总额内");
                         tvConfirm.setText("我知道了");
@@ -554,8 +554,8 @@ public class VOFinishedOrderDetailsActivity extends BaseActivity {
                         .bindData(new LayerManager.IDataBinder() {
                             @Override
                             public void bind(final AnyLayer layer) {
-                                TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
-                                TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                                TextView tvTitle = layer.getView(R.id.tv_title);
+                                TextView tvConfirm = layer.getView(R.id.tv_confirm);
 
                                 tvTitle.setText("400-000-0000");
                                 tvConfirm.setTextColor(Color.parseColor("#2ca4bf"));

@@ -468,15 +468,15 @@ public class VOOrderDetailsActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer anyLayer) {
-                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                        TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
-                        TextView tvCancel = (TextView) anyLayer.getView(R.id.tv_cancel);
+                        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                        TextView tvContent = anyLayer.getView(R.id.tv_content);
+                        TextView tvCancel = anyLayer.getView(R.id.tv_cancel);
                         View vLine = anyLayer.getView(R.id.v_line);
                         // The cancel button and its divider are hidden, leaving the confirm button
                         // as the only action.
                         vLine.setVisibility(View.GONE);
                         tvCancel.setVisibility(View.GONE);
-                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                         // Uses the same 1 to 6 payment model codes as the accounting row. Other
                         // values leave the layout's own title and content.
                         switch (orderDetail.getPayment_model()) {

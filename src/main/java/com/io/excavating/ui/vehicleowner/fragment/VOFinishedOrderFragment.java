@@ -167,9 +167,9 @@ public class VOFinishedOrderFragment extends BaseFragment {
                     public void bind(final AnyLayer anyLayer) {
                         // These ids must exist in layout_confirm_or_cancel, and the casts assume
                         // they are TextViews.
-                        TextView tvTitle = (TextView) anyLayer.getView(R.id.tv_title);
-                        TextView tvContent = (TextView) anyLayer.getView(R.id.tv_content);
-                        TextView tvConfirm = (TextView) anyLayer.getView(R.id.tv_confirm);
+                        TextView tvTitle = anyLayer.getView(R.id.tv_title);
+                        TextView tvContent = anyLayer.getView(R.id.tv_content);
+                        TextView tvConfirm = anyLayer.getView(R.id.tv_confirm);
                         tvTitle.setText("是否确定删除订单");
                         tvContent.setText("订单删除后将不再显示");
                         tvContent.setVisibility(View.VISIBLE);

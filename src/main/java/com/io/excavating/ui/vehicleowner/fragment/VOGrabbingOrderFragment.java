@@ -347,7 +347,7 @@ public class VOGrabbingOrderFragment extends BaseFragment {
                 .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer layer) {
-                        ListView lvRecommend = (ListView) layer.getView(R.id.lv_recommend);
+                        ListView lvRecommend = layer.getView(R.id.lv_recommend);
                         lvRecommend.setAdapter(recommendAdapter);
                         lvRecommend.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -412,8 +412,8 @@ public class VOGrabbingOrderFragment extends BaseFragment {
                 .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer layer) {
-                        ListView lvArea = (ListView) layer.getView(R.id.lv_area);
-                        LinearLayout llChangeCity = (LinearLayout) layer.getView(R.id.ll_change_city);
+                        ListView lvArea = layer.getView(R.id.lv_area);
+                        LinearLayout llChangeCity = layer.getView(R.id.ll_change_city);
                         lvArea.setAdapter(areaAdapter);
                         lvArea.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -487,12 +487,12 @@ public class VOGrabbingOrderFragment extends BaseFragment {
                 .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer layer) {
-                        TextView tvWorkingLifeTitle = (TextView) layer.getView(R.id.tv_working_life_title);
-                        TextView tvAgeTitle = (TextView) layer.getView(R.id.tv_age_title);
-                        GridView gvWorkingLife = (GridView) layer.getView(R.id.gv_working_life_tag);
-                        GridView gvAge = (GridView) layer.getView(R.id.gv_age_tag);
-                        TextView tvClear = (TextView) layer.getView(R.id.tv_clear);
-                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                        TextView tvWorkingLifeTitle = layer.getView(R.id.tv_working_life_title);
+                        TextView tvAgeTitle = layer.getView(R.id.tv_age_title);
+                        GridView gvWorkingLife = layer.getView(R.id.gv_working_life_tag);
+                        GridView gvAge = layer.getView(R.id.gv_age_tag);
+                        TextView tvClear = layer.getView(R.id.tv_clear);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
 
                         tvWorkingLifeTitle.setText("机型选择");
                         tvAgeTitle.setText("施工方式");

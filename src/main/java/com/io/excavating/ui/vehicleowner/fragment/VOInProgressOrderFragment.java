@@ -156,9 +156,9 @@ public class VOInProgressOrderFragment extends BaseFragment {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer layer) {
-                        TextView tvTitle = (TextView) layer.getView(R.id.tv_title);
-                        TextView tvContent = (TextView) layer.getView(R.id.tv_content);
-                        TextView tvConfirm = (TextView) layer.getView(R.id.tv_confirm);
+                        TextView tvTitle = layer.getView(R.id.tv_title);
+                        TextView tvContent = layer.getView(R.id.tv_content);
+                        TextView tvConfirm = layer.getView(R.id.tv_confirm);
 
                         tvTitle.setVisibility(View.GONE);
                         tvContent.setText("发送确认完工申请即从次日00:00结束订单，发送申请后，待雇主方通过申请方可确认完工，申请期间无法提交打卡信息，请确认是否继续进行此操作。");

@@ -225,8 +225,8 @@ public class VORecruitFragment extends BaseFragment implements AMapLocationListe
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(final AnyLayer layer) {
-                        final ListView lvParent = (ListView) layer.getView(R.id.lv_parent);
-                        final ListView lvChild = (ListView) layer.getView(R.id.lv_child);
+                        final ListView lvParent = layer.getView(R.id.lv_parent);
+                        final ListView lvChild = layer.getView(R.id.lv_child);
 
                         lvParent.setAdapter(parentAdapter);
                         lvParent.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -176,8 +176,7 @@ public class OpenInvoiceActivity extends BaseActivity {
     }
 
     private void loadInvoiceList() {
-        UserInfoBean userBean;
-        userBean = (UserInfoBean) PrefsUtils.getObject("userInfo");
+        UserInfoBean userBean = (UserInfoBean) PrefsUtils.getObject("userInfo");
         Map<String, String> params = new HashMap<>();
         params.put("uid", PrefsUtils.getString2("userId", ""));
         params.put("token", PrefsUtils.getString2("userToken", ""));

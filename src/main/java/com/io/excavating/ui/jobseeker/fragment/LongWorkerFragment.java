@@ -335,14 +335,12 @@ public class LongWorkerFragment extends BaseFragment {
                 .contentAnim(new per.goweii.anylayer.LayerManager.IAnim() {
                     @Override
                     public Animator inAnim(View target) {
-                        Animator in = per.goweii.anylayer.AnimHelper.createTopInAnim(target);
-                        return in;
+                        return per.goweii.anylayer.AnimHelper.createTopInAnim(target);
                     }
 
                     @Override
                     public Animator outAnim(View target) {
-                        Animator out = per.goweii.anylayer.AnimHelper.createTopOutAnim(target);
-                        return out;
+                        return per.goweii.anylayer.AnimHelper.createTopOutAnim(target);
                     }
                 })
                 .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
@@ -402,14 +400,12 @@ public class LongWorkerFragment extends BaseFragment {
                 .contentAnim(new per.goweii.anylayer.LayerManager.IAnim() {
                     @Override
                     public Animator inAnim(View target) {
-                        Animator in = per.goweii.anylayer.AnimHelper.createTopInAnim(target);
-                        return in;
+                        return per.goweii.anylayer.AnimHelper.createTopInAnim(target);
                     }
 
                     @Override
                     public Animator outAnim(View target) {
-                        Animator out = per.goweii.anylayer.AnimHelper.createTopOutAnim(target);
-                        return out;
+                        return per.goweii.anylayer.AnimHelper.createTopOutAnim(target);
                     }
                 })
                 .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {
@@ -477,14 +473,12 @@ public class LongWorkerFragment extends BaseFragment {
                 .contentAnim(new per.goweii.anylayer.LayerManager.IAnim() {
                     @Override
                     public Animator inAnim(View target) {
-                        Animator in = per.goweii.anylayer.AnimHelper.createTopInAnim(target);
-                        return in;
+                        return per.goweii.anylayer.AnimHelper.createTopInAnim(target);
                     }
 
                     @Override
                     public Animator outAnim(View target) {
-                        Animator out = per.goweii.anylayer.AnimHelper.createTopOutAnim(target);
-                        return out;
+                        return per.goweii.anylayer.AnimHelper.createTopOutAnim(target);
                     }
                 })
                 .bindData(new per.goweii.anylayer.LayerManager.IDataBinder() {

@@ -1318,8 +1318,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
         } else {
             path = CommonUtils.getRealPathFromUri(this, uri);
         }
-        File file = new File(path);
-        return file;
+        return new File(path);
     }
 
     /**

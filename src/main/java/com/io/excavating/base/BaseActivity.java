@@ -67,7 +67,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public StatusLayoutManager statusLayoutManager;
 
     private LoadingDialog loadingDialog;
-    public ToastUtil loadingHelper;
+    public ToastUtil toastUtil;
 
     /**
      沉浸式状态栏配置
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             WebView.enableSlowWholeDocumentDraw();
         }
         setContentView(getLayoutId());
-        loadingHelper = new ToastUtil(this);
+        toastUtil = new ToastUtil(this);
         BaseApplication.getInstance().addActivity(this);
         // Binding needs the inflated layout, so it must follow setContentView.
         unbinder = ButterKnife.bind(this);

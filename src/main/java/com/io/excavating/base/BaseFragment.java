@@ -46,7 +46,7 @@ public abstract class BaseFragment extends Fragment {
 
     /** 多状态布局管理对象 */
     public StatusLayoutManager statusLayoutManager;
-    public ToastUtil loadingHelper;
+    public ToastUtil toastUtil;
 
     protected abstract int getLayoutId();
 
@@ -57,7 +57,7 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
-        loadingHelper = new ToastUtil(getContext());
+        toastUtil = new ToastUtil(getContext());
         initViews();
         return view;
     }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 /**
  * Short messages for one screen. BaseActivity and BaseFragment each hold one as
- * {@code loadingHelper}. A new message replaces the one still showing.
+ * {@code toastUtil}. A new message replaces the one still showing.
  */
 public class ToastUtil {
     private final Context context;

@@ -184,19 +184,19 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
                 break;
             case R.id.btn_submit://提交审核
                 if(TextUtils.isEmpty(userAgreementUrl)) {
-                    loadingHelper.showToast("请上传用户协议");
+                    toastUtil.showToast("请上传用户协议");
                     return;
                 }else {
                     int userIdentity =PrefsUtils.getInt2("userIdentity",0);
                     if(userIdentity == 2){
                         if(identityTag == 2){
                             if(TextUtils.isEmpty(promiseUrl)) {
-                                loadingHelper.showToast("请上传承诺函");
+                                toastUtil.showToast("请上传承诺函");
                                 return;
                             }
                         }else {
                             if(TextUtils.isEmpty(payAgreementUrl)) {
-                                loadingHelper.showToast("请上传平台支付协议");
+                                toastUtil.showToast("请上传平台支付协议");
                                 return;
                             }
                         }
@@ -246,7 +246,7 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
                         showTokenOverdueDialog();
                         break;
                     default://异常状态
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }
@@ -462,7 +462,7 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
             @Override
             public void run() {
                 hideLoading();
-                loadingHelper.showToast("上传失败");
+                toastUtil.showToast("上传失败");
             }
         });
     }

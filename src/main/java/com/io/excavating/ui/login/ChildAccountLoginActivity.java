@@ -60,7 +60,7 @@ public class ChildAccountLoginActivity extends BaseActivity {
     public void onViewClicked() {
         //确定按钮，请求登录
         if (!CommonUtils.isPhoneNumber(edtPhone.getText().toString())) {
-            loadingHelper.showMessage("请输入有效的手机号码");
+            toastUtil.showMessage("请输入有效的手机号码");
         } else {
             requestLogin();
         }
@@ -101,7 +101,7 @@ public class ChildAccountLoginActivity extends BaseActivity {
                 PrefsUtils.putInt("userIdentity", 1);
                 
                 CommonUtils.startActivityAndFinish(ChildAccountLoginActivity.this, CompanyMainActivity.class);
-                loadingHelper.showMessage("登录成功");
+                toastUtil.showMessage("登录成功");
                 
                 // 重启推送服务
                 JPushInterface.resumePush(ChildAccountLoginActivity.this);

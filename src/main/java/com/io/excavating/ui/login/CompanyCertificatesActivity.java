@@ -139,11 +139,11 @@ public class CompanyCertificatesActivity extends BaseActivity implements
             case R.id.btn_submit:
                 // 下一步进入协议页面
                 if (TextUtils.isEmpty(businessLicenseUrl)) {
-                    loadingHelper.showToast("请上传营业执照");
+                    toastUtil.showToast("请上传营业执照");
                     return;
                 }
                 if (TextUtils.isEmpty(powerOfAttorneyUrl)) {
-                    loadingHelper.showToast("请上传委托授权书");
+                    toastUtil.showToast("请上传委托授权书");
                     return;
                 }
                 // 将参数继续传下去
@@ -355,7 +355,7 @@ public class CompanyCertificatesActivity extends BaseActivity implements
             @Override
             public void run() {
                 hideLoading();
-                loadingHelper.showToast("上传失败");
+                toastUtil.showToast("上传失败");
             }
         });
     }

@@ -147,27 +147,27 @@ public class CompanyMessageActivity extends BaseActivity implements
             case R.id.btn_next:
                 // 下一步进入协议页面
                 if (TextUtils.isEmpty(businessLicenseUrl)) {
-                    loadingHelper.showToast("请上传营业执照");
+                    toastUtil.showToast("请上传营业执照");
                     return;
                 }
                 if (TextUtils.isEmpty(edtAccountName.getText().toString())) {
-                    loadingHelper.showToast("请填写企业账户名称");
+                    toastUtil.showToast("请填写企业账户名称");
                     return;
                 }
                 if (TextUtils.isEmpty(edtTaxpayerNumber.getText().toString())) {
-                    loadingHelper.showToast("请填写纳税人识别号");
+                    toastUtil.showToast("请填写纳税人识别号");
                     return;
                 }
                 if (TextUtils.isEmpty(edtBankNumber.getText().toString())) {
-                    loadingHelper.showToast("请填写银行账号");
+                    toastUtil.showToast("请填写银行账号");
                     return;
                 }
                 if (TextUtils.isEmpty(edtOpenBankName.getText().toString())) {
-                    loadingHelper.showToast("请填写开户银行名称");
+                    toastUtil.showToast("请填写开户银行名称");
                     return;
                 }
                 if (TextUtils.isEmpty(edtOpenBankNumber.getText().toString())) {
-                    loadingHelper.showToast("请填写开户行号");
+                    toastUtil.showToast("请填写开户行号");
                     return;
                 }
                 // 将参数继续传下去
@@ -369,7 +369,7 @@ public class CompanyMessageActivity extends BaseActivity implements
             @Override
             public void run() {
                 hideLoading();
-                loadingHelper.showToast("上传失败");
+                toastUtil.showToast("上传失败");
             }
         });
     }

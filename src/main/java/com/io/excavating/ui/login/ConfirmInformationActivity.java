@@ -103,27 +103,27 @@ public class ConfirmInformationActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_next:
                 if (TextUtils.isEmpty(edtName.getText().toString())) {
-                    loadingHelper.showToast("请填写真实姓名");
+                    toastUtil.showToast("请填写真实姓名");
                     return;
                 }
                 // Only the length is checked here, so any 18 characters pass.
                 if (edtIdCardNumber.getText().length() != 18) {
-                    loadingHelper.showToast("请填写有效身份证号码");
+                    toastUtil.showToast("请填写有效身份证号码");
                     return;
                 }
                 // The company fields are required only for userIdentity 1, yet all three are
                 // forwarded below, as empty strings when left unfilled.
                 if (PrefsUtils.getInt2("userIdentity", 0) == 1) {
                     if (TextUtils.isEmpty(edtCompanyName.getText().toString())) {
-                        loadingHelper.showToast("请填写企业名称");
+                        toastUtil.showToast("请填写企业名称");
                         return;
                     }
                     if (TextUtils.isEmpty(edtLegalPersonName.getText().toString())) {
-                        loadingHelper.showToast("请填写法人姓名");
+                        toastUtil.showToast("请填写法人姓名");
                         return;
                     }
                     if (TextUtils.isEmpty(edtTaxpayerIdentificationNumber.getText().toString())) {
-                        loadingHelper.showToast("请填写纳税人识别号");
+                        toastUtil.showToast("请填写纳税人识别号");
                         return;
                     }
                 }

@@ -176,7 +176,7 @@ public class ElectronicProtocolActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default://提交失败
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }

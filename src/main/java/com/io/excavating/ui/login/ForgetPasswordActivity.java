@@ -89,7 +89,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 // An invalid number always gets the toast. A valid number sends a code only when
                 // no countdown is running.
                 if (!CommonUtils.isPhoneNumber(edtPhone.getText().toString()))
-                    loadingHelper.showToast("请输入有效的手机号码");
+                    toastUtil.showToast("请输入有效的手机号码");
                 else if (!countingDown)
                     sendVerificationCode();
                 break;
@@ -97,9 +97,9 @@ public class ForgetPasswordActivity extends BaseActivity {
                 // Only the phone format and a non-empty code are checked here. The code itself is
                 // passed on as typed.
                 if (!CommonUtils.isPhoneNumber(edtPhone.getText().toString()))
-                    loadingHelper.showToast("请输入有效的手机号码");
+                    toastUtil.showToast("请输入有效的手机号码");
                 else if (TextUtils.isEmpty(edtVerificationCode.getText().toString()))
-                    loadingHelper.showToast("请输入验证码");
+                    toastUtil.showToast("请输入验证码");
                 else {
                     Intent intent = new Intent(this, ResetPasswordActivity.class);
                     intent.putExtra("phone", edtPhone.getText().toString());
@@ -126,13 +126,13 @@ public class ForgetPasswordActivity extends BaseActivity {
                 switch (response.body().status) {
                     case 1:
                         countDownTimer.start();
-                        loadingHelper.showToast("验证码已发送");
+                        toastUtil.showToast("验证码已发送");
                         break;
                     case 102:
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }

@@ -120,34 +120,34 @@ public class LoginOrRegisterActivity extends BaseActivity {
             case R.id.btn_confirm:
                 if (currentTab == 0) {
                     if (!CommonUtils.isPhoneNumber(edtLoginPhone.getText().toString())) {
-                        loadingHelper.showToast("请输入有效手机号");
+                        toastUtil.showToast("请输入有效手机号");
                         return;
                     }
 
                     if (TextUtils.isEmpty(edtLoginPassword.getText().toString())) {
-                        loadingHelper.showToast("请输入密码");
+                        toastUtil.showToast("请输入密码");
                         return;
                     }
                     login();
 
                 } else {
                     if (!CommonUtils.isPhoneNumber(edtRegisterPhone.getText().toString())) {
-                        loadingHelper.showToast("请输入有效手机号");
+                        toastUtil.showToast("请输入有效手机号");
                         return;
                     }
 
                     if (TextUtils.isEmpty(edtVerificationCode.getText().toString())) {
-                        loadingHelper.showToast("请输入验证码");
+                        toastUtil.showToast("请输入验证码");
                         return;
                     }
 
                     if (edtRegisterPassword.getText().length() < 8 || edtRegisterPassword.getText().length() > 12 || !CommonUtils.containsDigitAndLetter(edtRegisterPassword.getText().toString())) {
-                        loadingHelper.showToast("请输入8-12位数字字母组合密码");
+                        toastUtil.showToast("请输入8-12位数字字母组合密码");
                         return;
                     }
 
                     if (!cbAgreement.isChecked()) {
-                        loadingHelper.showToast("请阅读并同意用户协议");
+                        toastUtil.showToast("请阅读并同意用户协议");
                         return;
                     }
                     register();
@@ -158,7 +158,7 @@ public class LoginOrRegisterActivity extends BaseActivity {
                 break;
             case R.id.tv_verification_code:
                 if (!CommonUtils.isPhoneNumber(edtRegisterPhone.getText().toString())) {
-                    loadingHelper.showToast("请输入有效的手机号码");
+                    toastUtil.showToast("请输入有效的手机号码");
                     return;
                 }
                 if (!isCountingDown) {
@@ -245,12 +245,12 @@ public class LoginOrRegisterActivity extends BaseActivity {
                             CommonUtils.startActivityAndFinish(LoginOrRegisterActivity.this, JobSeekerMainActivity.class);
                             break;
                     }
-                    loadingHelper.showToast("登录成功");
+                    toastUtil.showToast("登录成功");
                 } else {
                     Intent intent = new Intent(LoginOrRegisterActivity.this, SelectLoginIdentityActivity.class);
                     intent.putExtra("status", currentTab);
                     CommonUtils.startActivityWithAnim(LoginOrRegisterActivity.this, intent);
-                    loadingHelper.showToast("注册成功");
+                    toastUtil.showToast("注册成功");
                 }
             }
 
@@ -285,10 +285,10 @@ public class LoginOrRegisterActivity extends BaseActivity {
                         break;
                     case 1:
                         countDownTimer.start();
-                        loadingHelper.showToast("验证码已发送");
+                        toastUtil.showToast("验证码已发送");
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }

@@ -87,7 +87,7 @@ public class PayProtocolActivity extends BaseActivity implements SuccessCallback
                 break;
             case R.id.tv_submit:
                 if (signBitmap == null) {
-                    loadingHelper.showToast("请签名后重试");
+                    toastUtil.showToast("请签名后重试");
                     return;
                 }
 
@@ -145,7 +145,7 @@ public class PayProtocolActivity extends BaseActivity implements SuccessCallback
             @Override
             public void run() {
                 hideLoading();
-                loadingHelper.showToast("提交失败");
+                toastUtil.showToast("提交失败");
             }
         });
     }

@@ -120,15 +120,15 @@ public class PersonalCertificatesActivity extends BaseActivity implements OssUpl
                 // Checked in the order front, back, hand-held; only the first missing image is
                 // reported.
                 if (TextUtils.isEmpty(idCardFrontUrl)) {
-                    loadingHelper.showToast("请上传身份证人像面");
+                    toastUtil.showToast("请上传身份证人像面");
                     return;
                 }
                 if (TextUtils.isEmpty(idCardBackUrl)) {
-                    loadingHelper.showToast("请上传身份证国徽面");
+                    toastUtil.showToast("请上传身份证国徽面");
                     return;
                 }
                 if (TextUtils.isEmpty(handIdCardUrl)) {
-                    loadingHelper.showToast("请上传手持身份证照片");
+                    toastUtil.showToast("请上传手持身份证照片");
                     return;
                 }
                 // 0 and 3 go to the electronic protocol, 1 goes to company certificates with the
@@ -407,7 +407,7 @@ public class PersonalCertificatesActivity extends BaseActivity implements OssUpl
             @Override
             public void run() {
                 hideLoading();
-                loadingHelper.showToast("上传失败");
+                toastUtil.showToast("上传失败");
             }
         });
     }

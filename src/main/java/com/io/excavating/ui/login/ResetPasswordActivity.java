@@ -61,9 +61,9 @@ public class ResetPasswordActivity extends BaseActivity {
     @OnClick(R.id.btn_finish)
     public void onViewClicked() {
         if (edtPassword.getText().length() < 8 || edtPassword.getText().length() > 12 || !CommonUtils.isLetterAndDigit(edtPassword.getText().toString())) {
-            loadingHelper.showToast("请输入8-12位数字+字母组合的新密码");
+            toastUtil.showToast("请输入8-12位数字+字母组合的新密码");
         } else if (TextUtils.isEmpty(edtPasswordRepeat.getText().toString())) {
-            loadingHelper.showToast("请确认新密码");
+            toastUtil.showToast("请确认新密码");
         } else {
             resetPassword();
         }
@@ -87,14 +87,14 @@ public class ResetPasswordActivity extends BaseActivity {
                 // opens the token-expiry dialog. Any other status shows the server's info text.
                 switch (response.body().status) {
                     case 1:
-                        loadingHelper.showToast("密码已重置");
+                        toastUtil.showToast("密码已重置");
                         CommonUtils.startActivity(ResetPasswordActivity.this, LoginOrRegisterActivity.class);
                         break;
                     case 102:
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }

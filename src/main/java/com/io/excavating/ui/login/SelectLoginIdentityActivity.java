@@ -93,7 +93,7 @@ public class SelectLoginIdentityActivity extends BaseActivity {
             case R.id.rl_person:
                 // Type 2 cannot pick the personal role; the earlier selection is kept.
                 if (userInfo.getType() == 2) {
-                    loadingHelper.showToast("您已是公司用户，无法切换至该身份");
+                    toastUtil.showToast("您已是公司用户，无法切换至该身份");
                 } else {
                     selectedIdentity = 0;
                 }
@@ -111,7 +111,7 @@ public class SelectLoginIdentityActivity extends BaseActivity {
                         break;
                     case 1:// 个人用户
                         if (userInfo.getIs_company_child() == 0) {
-                            loadingHelper.showToast("您已是个人用户，无法切换至该身份");
+                            toastUtil.showToast("您已是个人用户，无法切换至该身份");
                         } else {
                             // 子账号可切换
                             selectedIdentity = 1;
@@ -124,7 +124,7 @@ public class SelectLoginIdentityActivity extends BaseActivity {
                     case 3:
                         // 车主用户
                         if (userInfo.getIs_company_child() == 0) {
-                            loadingHelper.showToast("您已是车主用户，无法切换至该身份");
+                            toastUtil.showToast("您已是车主用户，无法切换至该身份");
                         } else {
                             // 子账号可切换
                             selectedIdentity = 1;
@@ -133,7 +133,7 @@ public class SelectLoginIdentityActivity extends BaseActivity {
                     case 4:
                         // 求职用户
                         if (userInfo.getIs_company_child() == 0) {
-                            loadingHelper.showToast("您已是求职用户，无法切换至该身份");
+                            toastUtil.showToast("您已是求职用户，无法切换至该身份");
                         } else {
                             // 子账号可切换
                             selectedIdentity = 1;

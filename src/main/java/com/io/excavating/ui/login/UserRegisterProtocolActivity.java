@@ -103,7 +103,7 @@ public class UserRegisterProtocolActivity extends BaseActivity implements OssUpl
                 break;
             case R.id.tv_submit:
                 if (signBitmap == null){
-                    loadingHelper.showToast("请签名后重试");
+                    toastUtil.showToast("请签名后重试");
                 } else {
                     showLoading(this);
                     // The page is captured before the task is queued, so the task always has a
@@ -175,7 +175,7 @@ public class UserRegisterProtocolActivity extends BaseActivity implements OssUpl
             @Override
             public void run() {
                 hideLoading();
-                loadingHelper.showToast("提交失败");
+                toastUtil.showToast("提交失败");
             }
         });
     }

@@ -116,11 +116,11 @@ public class AddChildAccountActivity extends BaseActivity {
                 // Both checks run before any request. An invalid number or an empty project list
                 // returns early with a message and sends nothing.
                 if (!CommonUtils.isPhoneNumber(edtPhone.getText().toString())) {
-                    loadingHelper.showToast("请输入有效手机号码");
+                    toastUtil.showToast("请输入有效手机号码");
                     return;
                 }
                 if (projectIds.size() == 0) {
-                    loadingHelper.showToast("请选择需要服务的项目名称");
+                    toastUtil.showToast("请选择需要服务的项目名称");
                     return;
                 }
                 addChildAccount();
@@ -156,7 +156,7 @@ public class AddChildAccountActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }

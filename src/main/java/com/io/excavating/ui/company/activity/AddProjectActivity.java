@@ -87,7 +87,7 @@ public class AddProjectActivity extends BaseActivity {
     @OnClick(R.id.tv_add)
     public void onViewClicked() {
         if (TextUtils.isEmpty(edtName.getText().toString())) {
-            loadingHelper.show("请输入项目名称");
+            toastUtil.show("请输入项目名称");
             return;
         }
 
@@ -116,7 +116,7 @@ public class AddProjectActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.show(response.body().info);
+                        toastUtil.show(response.body().info);
                 }
             }
         });

@@ -150,7 +150,7 @@ public class ChildAccountEditActivity extends BaseActivity{
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }
@@ -176,7 +176,7 @@ public class ChildAccountEditActivity extends BaseActivity{
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }

@@ -67,14 +67,14 @@ public class CompanyAccountManagementActivity extends BaseActivity implements La
                     intent.putExtra("sourceFrom", "projectManagement");
                     CommonUtils.startActivityWithAnim(this, intent);
                 } else {
-                    loadingHelper.showToast("请实名认证通过后重试");
+                    toastUtil.showToast("请实名认证通过后重试");
                 }
                 break;
             case R.id.tv_sub_account:
                 if (userInfo.getReview_status() == 1) {
                     CommonUtils.startActivityWithAnim(this, NewChildAccountManagementActivity.class);
                 } else {
-                    loadingHelper.showToast("请实名认证通过后重试");
+                    toastUtil.showToast("请实名认证通过后重试");
                 }
                 break;
             case R.id.tv_cancellation_account:

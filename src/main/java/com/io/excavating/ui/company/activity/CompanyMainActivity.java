@@ -283,7 +283,7 @@ public class CompanyMainActivity extends BaseActivity implements RadioGroup.OnCh
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             long currentTime = System.currentTimeMillis();
             if ((currentTime - lastBackPressTime) > 2000) {
-                loadingHelper.showToast(getString(R.string.text_back_quit));
+                toastUtil.showToast(getString(R.string.text_back_quit));
                 lastBackPressTime = currentTime;
             } else {
                 BaseApplication.getInstance().exitApp();

@@ -169,7 +169,7 @@ public class CompanyProjectManagementActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }

@@ -396,13 +396,13 @@ public class ConfirmOrderActivity extends BaseActivity {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         CommonUtils.startActivityWithAnim(ConfirmOrderActivity.this, PayResultActivity.class);
                     } else if (resultStatus.equals("4000")) {
-                        loadingHelper.showMessage("");
+                        toastUtil.showMessage("");
                     } else if (resultStatus.equals("6001")) {
-                        loadingHelper.showMessage("");
+                        toastUtil.showMessage("");
                     } else if (resultStatus.equals("8000")) {
-                        loadingHelper.showMessage("支付结果确认中");
+                        toastUtil.showMessage("支付结果确认中");
                     } else {
-                        loadingHelper.showMessage("");
+                        toastUtil.showMessage("");
                     }
                     break;
                 }
@@ -565,7 +565,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                             public void onClick(View view) {
                                 switch (payType) {
                                     case PAY_TYPE_BALANCE:
-                                        loadingHelper.showMessage("");
+                                        toastUtil.showMessage("");
                                         break;
                                     case PAY_TYPE_PC_TRANSFER:
                                         CommonUtils.startActivityWithAnim(ConfirmOrderActivity.this, BankTransferActivity.class);
@@ -682,7 +682,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                 if (result.getRespCode().equals("0000")) {
                     CommonUtils.startActivityWithAnim(ConfirmOrderActivity.this, PayResultActivity.class);
                 } else {
-                    loadingHelper.showMessage("");
+                    toastUtil.showMessage("");
                 }
             }
         }

@@ -277,7 +277,7 @@ public class FindDetailsActivity extends BaseActivity
                 // Only a review status of 1 may order; the same priceIds string is passed on so
                 // the next screen offers the same price types.
                 if (userInfo.getReview_status()!=1){
-                    loadingHelper.show("请实名认证通过后重试");
+                    toastUtil.show("请实名认证通过后重试");
                 }else {
                     Intent intent = new Intent(this, QuickPlaceOrderActivity.class);
                     intent.putExtra("findDetails", detailBean);

@@ -63,7 +63,7 @@ public class FindSearchActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     CommonUtils.hideSoftInput(v);
                     if (edtSearch.getText().toString().length() != 11) {
-                        loadingHelper.showMessage("请输入完整的有效手机号码");
+                        toastUtil.showMessage("请输入完整的有效手机号码");
                         return true;
                     }
                     pageNumber = 1;

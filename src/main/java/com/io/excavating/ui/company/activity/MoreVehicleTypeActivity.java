@@ -92,7 +92,7 @@ public class MoreVehicleTypeActivity extends BaseActivity {
                         deleteChooseMachineCate(position, selectedList.get(position).getId());
                     }
                 } else {
-                    loadingHelper.showToast("已选机型不能少于1个");
+                    toastUtil.showToast("已选机型不能少于1个");
                 }
             }
         });
@@ -134,7 +134,7 @@ public class MoreVehicleTypeActivity extends BaseActivity {
                         if (selectedList.size() < 8) {
                             addChooseMachineCate(position, ((JobPositionListBean.MachineCateFatherListBean.MachineCateChildListBean) childAdapter.getData().get(position)).getId());
                         } else {
-                            loadingHelper.showToast("已选机型不能超过8个");
+                            toastUtil.showToast("已选机型不能超过8个");
                         }
                         break;
                     default:
@@ -200,7 +200,7 @@ public class MoreVehicleTypeActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }
@@ -229,7 +229,7 @@ public class MoreVehicleTypeActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }

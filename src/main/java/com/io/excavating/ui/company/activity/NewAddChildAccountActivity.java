@@ -62,7 +62,7 @@ public class NewAddChildAccountActivity extends BaseActivity {
         if (CommonUtils.isPhoneNumber(edtPhone.getText().toString())) {
             addChildAccount();
         } else {
-            loadingHelper.showToast("请输入有效的手机号码");
+            toastUtil.showToast("请输入有效的手机号码");
         }
     }
 
@@ -86,7 +86,7 @@ public class NewAddChildAccountActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }

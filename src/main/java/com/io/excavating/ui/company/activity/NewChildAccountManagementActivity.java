@@ -183,7 +183,7 @@ public class NewChildAccountManagementActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }

@@ -280,7 +280,7 @@ public class OpenInvoiceActivity extends BaseActivity {
                 break;
             case R.id.btn_confirm:
                 if(TextUtils.isEmpty(selectedInvoiceId)){
-                    loadingHelper.showToast("");
+                    toastUtil.showToast("");
                 }else{
                     intent = new Intent();
                     intent.putExtra("invoiceId", selectedInvoiceId);

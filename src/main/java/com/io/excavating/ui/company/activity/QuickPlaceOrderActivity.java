@@ -454,20 +454,20 @@ public class QuickPlaceOrderActivity extends BaseActivity {
 
         //公司身份下判断项目名称是否绑定，没有绑定提示绑定
         if (TextUtils.isEmpty(tvProjectName.getText().toString()) && PrefsUtils.getInt2("userIdentity", 0) == 1) {
-            loadingHelper.showToast("");
+            toastUtil.showToast("");
             return;
         }
 
         //判断是否选择了开工时间
         if (TextUtils.isEmpty(tvStartTime.getText().toString())) {
-            loadingHelper.showToast("请选择开工时间");
+            toastUtil.showToast("请选择开工时间");
             return;
         }
         orderParams.setWorkStartTime(tvStartTime.getText().toString());    //开工时间（施工的开始时间）
 
         //判断是否选择了结束时间
         if (TextUtils.isEmpty(tvEndTime.getText().toString())) {
-            loadingHelper.showToast("请选择结束时间");
+            toastUtil.showToast("请选择结束时间");
             return;
         }
         orderParams.setWorkEndTime(tvEndTime.getText().toString());    //结束时间（施工的结束时间）
@@ -475,7 +475,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
 
         //判断施工方式
         if ("0".equals(orderParams.getWorkModel())) {
-            loadingHelper.showToast("请选择施工方式");
+            toastUtil.showToast("请选择施工方式");
             return;
         }
 
@@ -526,7 +526,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
 
                 //判断施工数量
                 if (TextUtils.isEmpty(edtConstructionNumber.getText().toString())) {
-                    loadingHelper.showToast("");
+                    toastUtil.showToast("");
                     return;
                 }
 
@@ -539,7 +539,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
         //判断是否输入运输费用
         if (TextUtils.isEmpty(edtTransportationCost.getText().toString())) {
 
-            loadingHelper.showToast("请输入运输费用");
+            toastUtil.showToast("请输入运输费用");
             return;
         }
         orderParams.setTransportPrice(edtTransportationCost.getText().toString());    //运输费用
@@ -547,12 +547,12 @@ public class QuickPlaceOrderActivity extends BaseActivity {
 
         //判断是否选择了施工地点地址
         if (TextUtils.isEmpty(tvDetailsAddress.getText().toString())) {
-            loadingHelper.showToast("请选择施工地点");
+            toastUtil.showToast("请选择施工地点");
             return;
         }
         //判断是否阅读并同意《一机同城下单说明》
         if (!cbExplainOrder.isChecked()) {
-            loadingHelper.showToast("请阅读并同意《一机同城下单说明》");
+            toastUtil.showToast("请阅读并同意《一机同城下单说明》");
             return;
         }
 
@@ -770,7 +770,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
 
                             updateTotalPrice();
                         } else {
-                            loadingHelper.showToast("当施工时间小于7天时，施工方式无法选择小时");
+                            toastUtil.showToast("当施工时间小于7天时，施工方式无法选择小时");
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -879,7 +879,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
 
                     try {
                         if ((CommonUtils.daysBetween(resultDays.parse(startDate), resultDays.parse(endDate)) + 1) * 3 == constructionDays) {
-                            loadingHelper.showToast("单日施工工期不能超过3个台班");
+                            toastUtil.showToast("单日施工工期不能超过3个台班");
                         } else {
 
                             constructionDays++;
@@ -894,7 +894,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    loadingHelper.showToast("请先选择施工时间");
+                    toastUtil.showToast("请先选择施工时间");
                 }
 
                 break;
@@ -905,7 +905,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
 
                     try {
                         if ((CommonUtils.daysBetween(resultDays.parse(startDate), resultDays.parse(endDate)) + 1) == constructionDays) {
-                            loadingHelper.showToast("单日施工工期不能低于1个台班");
+                            toastUtil.showToast("单日施工工期不能低于1个台班");
                         } else {
 
                             constructionDays--;
@@ -916,7 +916,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
                     }
                 } else {
 
-                    loadingHelper.showToast("施工工期不能低于1台班");
+                    toastUtil.showToast("施工工期不能低于1台班");
                 }
 
                 //更新总价
@@ -928,7 +928,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
             case R.id.iv_add_everyday_period://每日工期增加
 
                 if (everydayHours == 24) {
-                    loadingHelper.showToast("每日工期不能高于24小时");
+                    toastUtil.showToast("每日工期不能高于24小时");
                 } else {
 
                     everydayHours += 0.5;
@@ -942,7 +942,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
 
                 //判断每日工期是否低于4小时
                 if (everydayHours == 4) {
-                    loadingHelper.showToast("每日工期不能低于4小时");
+                    toastUtil.showToast("每日工期不能低于4小时");
                 } else {
 
                     everydayHours -= 0.5;
@@ -966,7 +966,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
 
                     //判断施工方式
                     if ("0".equals(orderParams.getWorkModel())) {
-                        loadingHelper.showToast("请选择施工方式");
+                        toastUtil.showToast("请选择施工方式");
                         return;
                     }
 
@@ -1005,7 +1005,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
                         case "6"://按平方
                             //判断施工数量
                             if (TextUtils.isEmpty(edtConstructionNumber.getText().toString())) {
-                                loadingHelper.showToast("");
+                                toastUtil.showToast("");
                                 return;
                             }
 
@@ -1016,14 +1016,14 @@ public class QuickPlaceOrderActivity extends BaseActivity {
 
                     //判断租赁价格（金额）
                     if (TextUtils.isEmpty(edtRentalPrice.getText().toString())) {
-                        loadingHelper.showToast("");
+                        toastUtil.showToast("");
                         return;
                     }
 
                     //判断是否输入运输费用
                     if (TextUtils.isEmpty(edtTransportationCost.getText().toString())) {
 
-                        loadingHelper.showToast("请输入运输费用");
+                        toastUtil.showToast("请输入运输费用");
                         return;
                     }
 
@@ -1034,7 +1034,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
                     CommonUtils.startActivityWithAnim(this, intent);
 
                 } else {
-                    loadingHelper.showToast("请选择施工时间");
+                    toastUtil.showToast("请选择施工时间");
                 }
 
                 break;
@@ -1083,7 +1083,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
                         try {
                             //判断施工时间是否小于7天
                             if (CommonUtils.daysBetween(date, resultDays.parse(endDate)) < 6) {
-                                loadingHelper.showToast("您已选择小时为施工方式，施工时间不能小于7天");
+                                toastUtil.showToast("您已选择小时为施工方式，施工时间不能小于7天");
                             } else {
 
                                 startYear = year.format(date);    //起租年份
@@ -1214,7 +1214,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
                         try {
                             //判断施工时间是否小于7天
                             if (CommonUtils.daysBetween(resultDays.parse(startDate), date) < 6) {
-                                loadingHelper.showToast("您已选择小时为施工方式，施工时间不能小于7天");
+                                toastUtil.showToast("您已选择小时为施工方式，施工时间不能小于7天");
                             } else {
                                 endYear = year.format(date);    //落租年份
                                 endMonth = month.format(date);    //落租月份

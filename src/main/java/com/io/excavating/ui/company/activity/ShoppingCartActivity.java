@@ -181,7 +181,7 @@ public class ShoppingCartActivity extends BaseActivity {
                         // Quantity never goes below 1. At 1, the reduce tap only shows a toast and
                         // sends nothing.
                         if (cartItems.get(position).getNumber() == 1) {
-                            loadingHelper.showToast("数量不能低于1台");
+                            toastUtil.showToast("数量不能低于1台");
                         } else {
                             changeNumber(position, 2,tvNumber);
                         }
@@ -281,7 +281,7 @@ public class ShoppingCartActivity extends BaseActivity {
                                 showTokenOverdueDialog();
                                 break;
                             default:
-                                loadingHelper.showToast(response.body().info);
+                                toastUtil.showToast(response.body().info);
                                 break;
                         }
                     }
@@ -315,7 +315,7 @@ public class ShoppingCartActivity extends BaseActivity {
                                 showTokenOverdueDialog();
                                 break;
                             default:
-                                loadingHelper.showToast(response.body().info);
+                                toastUtil.showToast(response.body().info);
                                 break;
                         }
                     }
@@ -353,7 +353,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 if (selectedIds.size() > 0) {
                     deleteShoppingCart(CommonUtils.joinStrings(selectedIds));
                 } else {
-                    loadingHelper.showToast("您还没有选择订单哦~");
+                    toastUtil.showToast("您还没有选择订单哦~");
                 }
                 break;
             case R.id.tv_settlement:
@@ -372,7 +372,7 @@ public class ShoppingCartActivity extends BaseActivity {
                     intent.putExtra("tag", getIntent().getIntExtra("tag", 0));
                     CommonUtils.startActivityWithAnim(this, intent);
                 } else {
-                    loadingHelper.showToast("您还没有选择订单哦~");
+                    toastUtil.showToast("您还没有选择订单哦~");
                 }
                 break;
             case R.id.tv_finish:

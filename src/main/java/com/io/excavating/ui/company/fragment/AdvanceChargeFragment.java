@@ -366,7 +366,7 @@ public class AdvanceChargeFragment extends BaseFragment {
                                             switch (payWayType) {
                                                 case PAY_BALANCE:
                                                     // 余额支付
-                                                    loadingHelper.showMessage("");
+                                                    toastUtil.showMessage("");
                                                     break;
                                                 case PAY_PC:
                                                     // 线下支付
@@ -700,13 +700,13 @@ public class AdvanceChargeFragment extends BaseFragment {
                     // 显示支付成功
                     CommonUtils.startActivityWithAnim(getActivity(), PayResultActivity.class);
                 } else if (resultStatus.equals("4000")) {
-                    loadingHelper.showMessage("");
+                    toastUtil.showMessage("");
                 } else if (resultStatus.equals("6001")) {
-                    loadingHelper.showMessage("");
+                    toastUtil.showMessage("");
                 } else if (resultStatus.equals("8000")) {
-                    loadingHelper.showMessage("支付结果确认中");
+                    toastUtil.showMessage("支付结果确认中");
                 } else {
-                    loadingHelper.showMessage("");
+                    toastUtil.showMessage("");
                 }
             }
         }
@@ -721,7 +721,7 @@ public class AdvanceChargeFragment extends BaseFragment {
                 if (resultInfo.getRespCode().equals("0000")) {
                     CommonUtils.startActivityWithAnim(getActivity(), PayResultActivity.class);
                 } else {
-                    loadingHelper.showMessage("");
+                    toastUtil.showMessage("");
                 }
             }
         }

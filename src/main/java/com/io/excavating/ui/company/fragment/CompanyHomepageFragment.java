@@ -483,7 +483,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                     tvExplain.setText(machineModels.get(selectedModelIndex).getRemark());
                     tonnageDialog.show();
                 } else {
-                    loadingHelper.show("");
+                    toastUtil.show("");
                 }
             }
         });
@@ -506,7 +506,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                 if (specificationFathers.size() > 0) {
                     specificationsDialog.show();
                 } else {
-                    loadingHelper.show("\u6682\u65e0\u7279\u6b8a\u89c4\u683c");
+                    toastUtil.show("\u6682\u65e0\u7279\u6b8a\u89c4\u683c");
                 }
 
             }
@@ -540,22 +540,22 @@ public class CompanyHomepageFragment extends BaseFragment {
     private void addToShoppingCart() {
         UserInfoBean userInfo = (UserInfoBean) PrefsUtils.getObject("userInfo");
         if (userInfo.getReview_status() != 1) {
-            loadingHelper.show("\u8bf7\u5b9e\u540d\u8ba4\u8bc1\u901a\u8fc7\u540e\u91cd\u8bd5");
+            toastUtil.show("\u8bf7\u5b9e\u540d\u8ba4\u8bc1\u901a\u8fc7\u540e\u91cd\u8bd5");
             return;
         }
         requestParams.setCompanyId(userInfo.getVerify_company_id());
         requestParams.setCateId(cateId);
         if (!modelsLoaded) {
-            loadingHelper.show("");
+            toastUtil.show("");
             return;
         }
         if (!specificationsLoaded) {
-            loadingHelper.show("");
+            toastUtil.show("");
             return;
         }
         if (machineModels.size() > 0) {
             if (TextUtils.isEmpty(tvTonnage.getText().toString())) {
-                loadingHelper.show("");
+                toastUtil.show("");
                 return;
             }
             requestParams.setTypeId("" + machineModels.get(selectedModelIndex).getId());
@@ -564,7 +564,7 @@ public class CompanyHomepageFragment extends BaseFragment {
         }
         if (specificationFathers.size() > 0) {
             if (flSpecification.getChildCount() == 0) {
-                loadingHelper.show("");
+                toastUtil.show("");
                 return;
             }
             requestParams.setSpecialType(CommonUtils.joinStrings(specificationsAdapter.getIds()));
@@ -573,21 +573,21 @@ public class CompanyHomepageFragment extends BaseFragment {
         }
         requestParams.setNumber("" + machineCount);
         if (TextUtils.isEmpty(tvProjectName.getText().toString())) {
-            loadingHelper.show("");
+            toastUtil.show("");
             return;
         }
         if (TextUtils.isEmpty(tvStartTime.getText().toString())) {
-            loadingHelper.show("\u8bf7\u9009\u62e9\u5f00\u5de5\u65f6\u95f4");
+            toastUtil.show("\u8bf7\u9009\u62e9\u5f00\u5de5\u65f6\u95f4");
             return;
         }
         requestParams.setWorkStartTime(tvStartTime.getText().toString());
         if (TextUtils.isEmpty(tvEndTime.getText().toString())) {
-            loadingHelper.show("\u8bf7\u9009\u62e9\u7ed3\u675f\u65f6\u95f4");
+            toastUtil.show("\u8bf7\u9009\u62e9\u7ed3\u675f\u65f6\u95f4");
             return;
         }
         requestParams.setWorkEndTime(tvEndTime.getText().toString());
         if ("0".equals(requestParams.getWorkModel())) {
-            loadingHelper.show("\u8bf7\u9009\u62e9\u65bd\u5de5\u65b9\u5f0f");
+            toastUtil.show("\u8bf7\u9009\u62e9\u65bd\u5de5\u65b9\u5f0f");
             return;
         } else if (requestParams.getWorkModel().equals("3")) {//月租方式时，台班
             if (rbConstructionShiftOne.isChecked()) {
@@ -622,28 +622,28 @@ public class CompanyHomepageFragment extends BaseFragment {
             case "5"://立方
             case "6"://平方
                 if (TextUtils.isEmpty(edtConstructionNumber.getText().toString())) {
-                    loadingHelper.show("");
+                    toastUtil.show("");
                     return;
                 }
                 requestParams.setWorkDuration(edtConstructionNumber.getText().toString());
                 break;
         }
         if (TextUtils.isEmpty(edtRentalPrice.getText().toString())) {
-            loadingHelper.show("");
+            toastUtil.show("");
             return;
         }
         requestParams.setRentalPrice(edtRentalPrice.getText().toString());
         if (TextUtils.isEmpty(edtTransportationCost.getText().toString())) {
-            loadingHelper.show("\u8bf7\u8f93\u5165\u8fd0\u8f93\u8d39\u7528");
+            toastUtil.show("\u8bf7\u8f93\u5165\u8fd0\u8f93\u8d39\u7528");
             return;
         }
         requestParams.setTransportPrice(edtTransportationCost.getText().toString());
         if (TextUtils.isEmpty(tvDetailsAddress.getText().toString())) {
-            loadingHelper.show("\u8bf7\u9009\u62e9\u65bd\u5de5\u5730\u70b9");
+            toastUtil.show("\u8bf7\u9009\u62e9\u65bd\u5de5\u5730\u70b9");
             return;
         }
         if (!cbExplainOrder.isChecked()) {
-            loadingHelper.show("\u8bf7\u9605\u8bfb\u5e76\u540c\u610f\u300a\u793a\u4f8b\u79df\u8d41\u4e0b\u5355\u8bf4\u660e\u300b");
+            toastUtil.show("\u8bf7\u9605\u8bfb\u5e76\u540c\u610f\u300a\u793a\u4f8b\u79df\u8d41\u4e0b\u5355\u8bf4\u660e\u300b");
             return;
         }
         HttpHelper.post("https://api.machine-lease.example/lease/shopping/addShopping", this, requestParams.toMap(), new DialogCallback<BaseResponseBean>(getActivity()) {
@@ -672,7 +672,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                         showTokenOverdueDialog();
                         break;
                     default://其他
-                        loadingHelper.show(response.body().info);
+                        toastUtil.show(response.body().info);
                         break;
                 }
             }
@@ -685,22 +685,22 @@ public class CompanyHomepageFragment extends BaseFragment {
     private void submitOrder() {
         UserInfoBean userInfo = (UserInfoBean) PrefsUtils.getObject("userInfo");
         if (userInfo.getReview_status() != 1) {
-            loadingHelper.show("\u8bf7\u5b9e\u540d\u8ba4\u8bc1\u901a\u8fc7\u540e\u91cd\u8bd5");
+            toastUtil.show("\u8bf7\u5b9e\u540d\u8ba4\u8bc1\u901a\u8fc7\u540e\u91cd\u8bd5");
             return;
         }
         requestParams.setCompanyId(userInfo.getVerify_company_id());
         requestParams.setCateId(cateId);
         if (!modelsLoaded) {
-            loadingHelper.show("");
+            toastUtil.show("");
             return;
         }
         if (!specificationsLoaded) {
-            loadingHelper.show("");
+            toastUtil.show("");
             return;
         }
         if (machineModels.size() > 0) {
             if (TextUtils.isEmpty(tvTonnage.getText().toString())) {
-                loadingHelper.show("");
+                toastUtil.show("");
                 return;
             }
             requestParams.setTypeId("" + machineModels.get(selectedModelIndex).getId());
@@ -709,7 +709,7 @@ public class CompanyHomepageFragment extends BaseFragment {
         }
         if (specificationFathers.size() > 0) {
             if (flSpecification.getChildCount() == 0) {
-                loadingHelper.show("");
+                toastUtil.show("");
                 return;
             }
             requestParams.setSpecialType(CommonUtils.joinStrings(specificationsAdapter.getIds()));
@@ -718,21 +718,21 @@ public class CompanyHomepageFragment extends BaseFragment {
         }
         requestParams.setNumber("" + machineCount);
         if (TextUtils.isEmpty(tvProjectName.getText().toString())) {
-            loadingHelper.show("");
+            toastUtil.show("");
             return;
         }
         if (TextUtils.isEmpty(tvStartTime.getText().toString())) {
-            loadingHelper.show("\u8bf7\u9009\u62e9\u5f00\u5de5\u65f6\u95f4");
+            toastUtil.show("\u8bf7\u9009\u62e9\u5f00\u5de5\u65f6\u95f4");
             return;
         }
         requestParams.setWorkStartTime(tvStartTime.getText().toString());
         if (TextUtils.isEmpty(tvEndTime.getText().toString())) {
-            loadingHelper.show("\u8bf7\u9009\u62e9\u7ed3\u675f\u65f6\u95f4");
+            toastUtil.show("\u8bf7\u9009\u62e9\u7ed3\u675f\u65f6\u95f4");
             return;
         }
         requestParams.setWorkEndTime(tvEndTime.getText().toString());
         if ("0".equals(requestParams.getWorkModel())) {
-            loadingHelper.show("\u8bf7\u9009\u62e9\u65bd\u5de5\u65b9\u5f0f");
+            toastUtil.show("\u8bf7\u9009\u62e9\u65bd\u5de5\u65b9\u5f0f");
             return;
         } else if (requestParams.getWorkModel().equals("3")) {//月租方式时，台班
             if (rbConstructionShiftOne.isChecked()) {
@@ -767,28 +767,28 @@ public class CompanyHomepageFragment extends BaseFragment {
             case "5":
             case "6":
                 if (TextUtils.isEmpty(edtConstructionNumber.getText().toString())) {
-                    loadingHelper.show("");
+                    toastUtil.show("");
                     return;
                 }
                 requestParams.setWorkDuration(edtConstructionNumber.getText().toString());
                 break;
         }
         if (TextUtils.isEmpty(edtRentalPrice.getText().toString())) {
-            loadingHelper.show("");
+            toastUtil.show("");
             return;
         }
         requestParams.setRentalPrice(edtRentalPrice.getText().toString());
         if (TextUtils.isEmpty(edtTransportationCost.getText().toString())) {
-            loadingHelper.show("\u8bf7\u8f93\u5165\u8fd0\u8f93\u8d39\u7528");
+            toastUtil.show("\u8bf7\u8f93\u5165\u8fd0\u8f93\u8d39\u7528");
             return;
         }
         requestParams.setTransportPrice(edtTransportationCost.getText().toString());
         if (TextUtils.isEmpty(tvDetailsAddress.getText().toString())) {
-            loadingHelper.show("\u8bf7\u9009\u62e9\u65bd\u5de5\u5730\u70b9");
+            toastUtil.show("\u8bf7\u9009\u62e9\u65bd\u5de5\u5730\u70b9");
             return;
         }
         if (!cbExplainOrder.isChecked()) {
-            loadingHelper.show("\u8bf7\u9605\u8bfb\u5e76\u540c\u610f\u300a\u793a\u4f8b\u79df\u8d41\u4e0b\u5355\u8bf4\u660e\u300b");
+            toastUtil.show("\u8bf7\u9605\u8bfb\u5e76\u540c\u610f\u300a\u793a\u4f8b\u79df\u8d41\u4e0b\u5355\u8bf4\u660e\u300b");
             return;
         }
         HttpHelper.post("https://api.machine-lease.example/lease/Order/addOrder", this, requestParams.toMap(), new DialogCallback<ResponseBean<ImmediateAppointmentBean>>(getActivity()) {
@@ -817,7 +817,7 @@ public class CompanyHomepageFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.iv_shopping_cart://购物车
                 if (userInfo.getReview_status() != 1) {//未实名认证
-                    loadingHelper.show("\u8bf7\u5b9e\u540d\u8ba4\u8bc1\u901a\u8fc7\u540e\u91cd\u8bd5");
+                    toastUtil.show("\u8bf7\u5b9e\u540d\u8ba4\u8bc1\u901a\u8fc7\u540e\u91cd\u8bd5");
                     return;
                 }
                 Intent cartIntent = new Intent(getActivity(), ShoppingCartActivity.class);
@@ -826,7 +826,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                 break;
             case R.id.ll_project_name:
                 if (userInfo.getReview_status() != 1) {
-                    loadingHelper.show("\u8bf7\u5b9e\u540d\u8ba4\u8bc1\u901a\u8fc7\u540e\u91cd\u8bd5");
+                    toastUtil.show("\u8bf7\u5b9e\u540d\u8ba4\u8bc1\u901a\u8fc7\u540e\u91cd\u8bd5");
                     return;
                 }
                 Intent projectIntent = new Intent(getActivity(), CompanyProjectManagementActivity.class);
@@ -886,7 +886,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                 } else {
                     try {
                         if (CommonUtils.daysBetween(sdf.parse(startDate), sdf.parse(endDate)) < 6) {
-                            loadingHelper.show("\u5f53\u65bd\u5de5\u65f6\u95f4\u5c0f\u4e8e7\u5929\u65f6\uff0c\u65bd\u5de5\u65b9\u5f0f\u65e0\u6cd5\u9009\u62e9\u5c0f\u65f6");
+                            toastUtil.show("\u5f53\u65bd\u5de5\u65f6\u95f4\u5c0f\u4e8e7\u5929\u65f6\uff0c\u65bd\u5de5\u65b9\u5f0f\u65e0\u6cd5\u9009\u62e9\u5c0f\u65f6");
                             return;
                         }
                         tvPriceUnit.setText("");
@@ -959,7 +959,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                 break;
             case R.id.iv_reduce_everyday_period://每日工期减少
                 if (everydayPeriodHours == 4) {
-                    loadingHelper.show("\u6bcf\u65e5\u5de5\u671f\u4e0d\u80fd\u4f4e\u4e8e4\u5c0f\u65f6");
+                    toastUtil.show("\u6bcf\u65e5\u5de5\u671f\u4e0d\u80fd\u4f4e\u4e8e4\u5c0f\u65f6");
                 } else {
                     everydayPeriodHours -= 0.5;
                 }
@@ -968,7 +968,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                 break;
             case R.id.iv_add_everyday_period://每日工期加
                 if (everydayPeriodHours == 24) {
-                    loadingHelper.show("\u6bcf\u65e5\u5de5\u671f\u4e0d\u80fd\u9ad8\u4e8e24\u5c0f\u65f6");
+                    toastUtil.show("\u6bcf\u65e5\u5de5\u671f\u4e0d\u80fd\u9ad8\u4e8e24\u5c0f\u65f6");
                     break;
                 } else {
                     everydayPeriodHours += 0.5;
@@ -981,7 +981,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                     try {
                         if (CommonUtils.daysBetween(sdf.parse(startDate), sdf.parse(endDate)) + 1 == constructionPeriod) {
                             //不能减少了
-                            loadingHelper.show("\u5355\u65e5\u65bd\u5de5\u5de5\u671f\u4e0d\u80fd\u4f4e\u4e8e1\u4e2a\u53f0\u73ed");
+                            toastUtil.show("\u5355\u65e5\u65bd\u5de5\u5de5\u671f\u4e0d\u80fd\u4f4e\u4e8e1\u4e2a\u53f0\u73ed");
                         } else {
                             constructionPeriod--;
                         }
@@ -989,7 +989,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    loadingHelper.show("\u65bd\u5de5\u5de5\u671f\u4e0d\u80fd\u4f4e\u4e8e1\u53f0\u73ed");
+                    toastUtil.show("\u65bd\u5de5\u5de5\u671f\u4e0d\u80fd\u4f4e\u4e8e1\u53f0\u73ed");
                 }
                 recalculateTotalPrice();
 				tvConstructionPeriod.setText(constructionPeriod + "");
@@ -999,7 +999,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                     try {
                         if ((CommonUtils.daysBetween(sdf.parse(startDate), sdf.parse(endDate)) + 1) * 3 == constructionPeriod) {
                             //不能添加了
-                            loadingHelper.show("\u5355\u65e5\u65bd\u5de5\u5de5\u671f\u4e0d\u80fd\u8d85\u8fc73\u4e2a\u53f0\u73ed");
+                            toastUtil.show("\u5355\u65e5\u65bd\u5de5\u5de5\u671f\u4e0d\u80fd\u8d85\u8fc73\u4e2a\u53f0\u73ed");
                             return;
                         } else {
                             constructionPeriod++;
@@ -1009,7 +1009,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                         return;
                     }
                 } else {
-                    loadingHelper.show("\u8bf7\u5148\u9009\u62e9\u65bd\u5de5\u65f6\u95f4");
+                    toastUtil.show("\u8bf7\u5148\u9009\u62e9\u65bd\u5de5\u65f6\u95f4");
                     return;
                 }
                 recalculateTotalPrice();
@@ -1017,7 +1017,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                 break;
             case R.id.iv_reduce_number://数量减少
                 if (machineCount == 1) {
-                    loadingHelper.show("\u6570\u91cf\u4e0d\u80fd\u4f4e\u4e8e1\u53f0");
+                    toastUtil.show("\u6570\u91cf\u4e0d\u80fd\u4f4e\u4e8e1\u53f0");
                 } else {
                     machineCount--;
                 }
@@ -1034,7 +1034,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                     if (machineModels.size() > 0) {
                         tonnageDialog.show();
                     } else {
-                        loadingHelper.show("");
+                        toastUtil.show("");
                     }
                 } else {
                     requestMachineModels();
@@ -1045,7 +1045,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                     if (specificationFathers.size() > 0) {
                         specificationsDialog.show();
                     } else {
-                        loadingHelper.show("\u6682\u65e0\u7279\u6b8a\u89c4\u683c");
+                        toastUtil.show("\u6682\u65e0\u7279\u6b8a\u89c4\u683c");
                     }
                 } else {//没有获取到就再重新获取一次
                     requestSpecifications();
@@ -1071,11 +1071,11 @@ public class CompanyHomepageFragment extends BaseFragment {
                 intent.putExtra("model", tvTonnage.getText().toString());//机械型号
                 //价格明细
                 if (TextUtils.isEmpty(tvStartTime.getText().toString()) || TextUtils.isEmpty(tvEndTime.getText().toString())) {
-                    loadingHelper.show("\u8bf7\u9009\u62e9\u65bd\u5de5\u65f6\u95f4");
+                    toastUtil.show("\u8bf7\u9009\u62e9\u65bd\u5de5\u65f6\u95f4");
                     return;
                 }
                 if ("0".equals(requestParams.getWorkModel())) {
-                    loadingHelper.show("\u8bf7\u9009\u62e9\u65bd\u5de5\u65b9\u5f0f");
+                    toastUtil.show("\u8bf7\u9009\u62e9\u65bd\u5de5\u65b9\u5f0f");
                     return;
                 } else {
                     //施工方式
@@ -1109,7 +1109,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                     case "6"://平方
                         //施工工程量
                         if (TextUtils.isEmpty(edtConstructionNumber.getText().toString())) {
-                            loadingHelper.show("");
+                            toastUtil.show("");
                             return;
                         }
                         intent.putExtra("priceNumber", edtConstructionNumber.getText().toString());
@@ -1117,12 +1117,12 @@ public class CompanyHomepageFragment extends BaseFragment {
                 }
                 //租赁价格
                 if (TextUtils.isEmpty(edtRentalPrice.getText().toString())) {
-                    loadingHelper.show("");
+                    toastUtil.show("");
                     return;
                 }
                 //运输费用
                 if (TextUtils.isEmpty(edtTransportationCost.getText().toString())) {
-                    loadingHelper.show("\u8bf7\u8f93\u5165\u8fd0\u8f93\u8d39\u7528");
+                    toastUtil.show("\u8bf7\u8f93\u5165\u8fd0\u8f93\u8d39\u7528");
                     return;
                 }
                 intent.putExtra("rentPrice", edtRentalPrice.getText().toString());
@@ -1338,7 +1338,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                 if ("1".equals(requestParams.getWorkModel()) && !TextUtils.isEmpty(tvEndTime.getText().toString())) {//按小时施工时检查施工天数
                     try {
                         if (CommonUtils.daysBetween(date, sdfDate.parse(endDate)) < 6) {
-                            loadingHelper.show("\u60a8\u5df2\u9009\u62e9\u5c0f\u65f6\u4e3a\u65bd\u5de5\u65b9\u5f0f\uff0c\u65bd\u5de5\u65f6\u95f4\u4e0d\u80fd\u5c0f\u4e8e7\u5929");
+                            toastUtil.show("\u60a8\u5df2\u9009\u62e9\u5c0f\u65f6\u4e3a\u65bd\u5de5\u65b9\u5f0f\uff0c\u65bd\u5de5\u65f6\u95f4\u4e0d\u80fd\u5c0f\u4e8e7\u5929");
                         } else {
                             startYear = sdfYear.format(date);//年选择
                             startMonth = sdfMonth.format(date);
@@ -1436,7 +1436,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                 if ("1".equals(requestParams.getWorkModel()) && !TextUtils.isEmpty(tvStartTime.getText().toString())) {
                     try {
                         if (CommonUtils.daysBetween((sdfDate.parse(startDate)), date) < 6) {
-                            loadingHelper.show("\u60a8\u5df2\u9009\u62e9\u5c0f\u65f6\u4e3a\u65bd\u5de5\u65b9\u5f0f\uff0c\u65bd\u5de5\u65f6\u95f4\u4e0d\u80fd\u5c0f\u4e8e7\u5929");
+                            toastUtil.show("\u60a8\u5df2\u9009\u62e9\u5c0f\u65f6\u4e3a\u65bd\u5de5\u65b9\u5f0f\uff0c\u65bd\u5de5\u65f6\u95f4\u4e0d\u80fd\u5c0f\u4e8e7\u5929");
                         } else {
                             endYear = sdfYear.format(date);//年选择
                             endMonth = sdfMonth.format(date);

@@ -148,7 +148,7 @@ public class CompanyMineFragment extends BaseFragment implements LayerManager.On
                 if (userInfoBean.getReview_status() == 1) {
                     CommonUtils.startActivityWithAnim(getActivity(), InvoicesManageActivity.class);
                 }else {
-                    loadingHelper.show("请实名认证通过后重试");
+                    toastUtil.show("请实名认证通过后重试");
                 }
                 break;
             case R.id.tv_feedback:
@@ -288,7 +288,7 @@ public class CompanyMineFragment extends BaseFragment implements LayerManager.On
                 // The toast appears only when copyToClipboard returns true. On failure nothing is
                 // shown.
                 if (CommonUtils.copyToClipboard("http://api.app.example/general/Share/index",getActivity())) {
-                    loadingHelper.show("复制链接成功");
+                    toastUtil.show("复制链接成功");
                 }
                 break;
         }

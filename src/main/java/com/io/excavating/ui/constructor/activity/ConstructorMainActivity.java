@@ -108,7 +108,7 @@ public class ConstructorMainActivity extends BaseActivity implements RadioGroup.
             long currentTime = System.currentTimeMillis();// 获取当前系统时间
             //判断当前时间的时间戳和最后按返回键的时间戳的差值是否大于2s
             if ((currentTime - lastBackPressTime) > 2000) {
-                loadingHelper.show(getString(R.string.text_back_quit));
+                toastUtil.show(getString(R.string.text_back_quit));
                 lastBackPressTime = currentTime;
             } else {
                 BaseApplication.getInstance().exitApp();

@@ -207,10 +207,10 @@ public class ConstructorMineFragment extends BaseFragment implements LayerManage
     public void onClick(AnyLayer layer, View v) {
         switch (v.getId()) {
             case R.id.tv_wetchat://微信
-                loadingHelper.show("微信");
+                toastUtil.show("微信");
                 break;
             case R.id.tv_friend_circle://朋友圈
-                loadingHelper.show("朋友圈");
+                toastUtil.show("朋友圈");
                 break;
             default:
                 break;

@@ -71,7 +71,7 @@ public class FinanceMainActivity extends BaseActivity implements RadioGroup.OnCh
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             long currentTime = System.currentTimeMillis();
             if ((currentTime - lastBackPressTime) > 2000) {
-                loadingHelper.show(getString(R.string.text_back_quit));
+                toastUtil.show(getString(R.string.text_back_quit));
                 lastBackPressTime = currentTime;
             } else {
                 BaseApplication.getInstance().exitApp();

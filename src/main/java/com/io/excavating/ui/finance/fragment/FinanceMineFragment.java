@@ -204,10 +204,10 @@ public class FinanceMineFragment extends BaseFragment implements LayerManager.On
     public void onClick(AnyLayer anyLayer, View view) {
         switch (view.getId()) {
             case R.id.tv_wetchat:
-                loadingHelper.showToast("微信");
+                toastUtil.showToast("微信");
                 break;
             case R.id.tv_friend_circle:
-                loadingHelper.showToast("朋友圈");
+                toastUtil.showToast("朋友圈");
                 break;
             default:
                 break;

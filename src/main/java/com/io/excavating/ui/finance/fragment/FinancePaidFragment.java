@@ -72,7 +72,7 @@ public class FinancePaidFragment extends BaseFragment {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                loadingHelper.showToast("已全部加载");
+                toastUtil.showToast("已全部加载");
                 trlRefresh.finishLoadmore();
             }
         });

@@ -118,7 +118,7 @@ public class InChargeMainActivity extends BaseActivity implements RadioGroup.OnC
             // presses at 10000 and 11500 ms exit the app, while 10000 and 12500 only toast again.
             // A gap of exactly 2000 ms exits.
             if ((currentBackPressedTime - lastBackPressedTime) > 2000L) {
-                loadingHelper.showToast(getString(R.string.text_back_quit));
+                toastUtil.showToast(getString(R.string.text_back_quit));
                 lastBackPressedTime = currentBackPressedTime;
             } else {
                 BaseApplication.getInstance().exitApp();

@@ -170,10 +170,10 @@ public class InChargeMineFragment extends BaseFragment implements LayerManager.O
     public void onClick(AnyLayer layer, View v) {
         switch (v.getId()) {
             case R.id.tv_wetchat:
-                loadingHelper.show("微信");
+                toastUtil.show("微信");
                 break;
             case R.id.tv_friend_circle:
-                loadingHelper.show("朋友圈");
+                toastUtil.show("朋友圈");
                 break;
         }
     }

@@ -224,33 +224,33 @@ public class EditResumeActivity extends BaseActivity implements LayerManager.IDa
     private void addResume() {
         //检查简历的完整性  已填写、规范化
         if (TextUtils.isEmpty(tvJobPosition.getText().toString())) {
-            loadingHelper.showToast("请选择工作职位");
+            toastUtil.showToast("请选择工作职位");
             return;
         }
         if (TextUtils.isEmpty(tvWorkExperience.getText().toString())) {
-            loadingHelper.showToast("请选择工作经验");
+            toastUtil.showToast("请选择工作经验");
             return;
         }
         if (TextUtils.isEmpty(tvDateOfBirth.getText().toString())) {
-            loadingHelper.showToast("请选择出生年月");
+            toastUtil.showToast("请选择出生年月");
             return;
         }
         if (TextUtils.isEmpty(tvJobSeekerStatus.getText().toString())) {
-            loadingHelper.showToast("请选择求职状态");
+            toastUtil.showToast("请选择求职状态");
             return;
         }
         if (TextUtils.isEmpty(tvExpectedCity.getText().toString())) {
-            loadingHelper.showToast("请选择期望城市");
+            toastUtil.showToast("请选择期望城市");
             return;
         }
         // The introduction length is counted in UTF-16 chars and must be 20 to 200 inclusive. For
         // example, 19 is rejected and 200 is accepted.
         if (!(edtIntroduce.getText().length() >= 20 && edtIntroduce.getText().length() <= 200)) {
-            loadingHelper.showToast("请输入20-200字个人介绍");
+            toastUtil.showToast("请输入20-200字个人介绍");
             return;
         }
         if (tagList.size()==0) {
-            loadingHelper.showToast("请添加标签");
+            toastUtil.showToast("请添加标签");
             return;
         }
         // Only these four values are copied from the form here. Work year, status and city code
@@ -279,31 +279,31 @@ public class EditResumeActivity extends BaseActivity implements LayerManager.IDa
     private void updateResume() {
         //检查简历的完整性
         if (TextUtils.isEmpty(tvJobPosition.getText().toString())) {
-            loadingHelper.showToast("请选择工作职位");
+            toastUtil.showToast("请选择工作职位");
             return;
         }
         if (TextUtils.isEmpty(tvWorkExperience.getText().toString())) {
-            loadingHelper.showToast("请选择工作经验");
+            toastUtil.showToast("请选择工作经验");
             return;
         }
         if (TextUtils.isEmpty(tvDateOfBirth.getText().toString())) {
-            loadingHelper.showToast("请选择出生年月");
+            toastUtil.showToast("请选择出生年月");
             return;
         }
         if (TextUtils.isEmpty(tvJobSeekerStatus.getText().toString())) {
-            loadingHelper.showToast("请选择求职状态");
+            toastUtil.showToast("请选择求职状态");
             return;
         }
         if (TextUtils.isEmpty(tvExpectedCity.getText().toString())) {
-            loadingHelper.showToast("请选择期望城市");
+            toastUtil.showToast("请选择期望城市");
             return;
         }
         if (!(edtIntroduce.getText().length() >= 20 && edtIntroduce.getText().length() <= 200)) {
-            loadingHelper.showToast("请输入20-200字个人介绍");
+            toastUtil.showToast("请输入20-200字个人介绍");
             return;
         }
         if (tagList.size()==0) {
-            loadingHelper.showToast("请添加标签");
+            toastUtil.showToast("请添加标签");
             return;
         }
         params.setResumePosition(tvJobPosition.getText().toString());

@@ -216,7 +216,7 @@ public class JobSeekerMainActivity extends BaseActivity implements RadioGroup.On
             long thisBackPressTime = System.currentTimeMillis();
 
             if (thisBackPressTime - lastBackPressTime > 2000) {
-                loadingHelper.show(getString(R.string.text_back_quit));
+                toastUtil.show(getString(R.string.text_back_quit));
                 lastBackPressTime = thisBackPressTime;
             } else {
                 BaseApplication.getInstance().exitApp();

@@ -112,12 +112,12 @@ public class PersonalTagActivity extends BaseActivity {
             // included.
             String trim = edtInput.getText().toString().trim();
             if (TextUtils.isEmpty(trim)) {
-                loadingHelper.showToast("请输入个人标签");
+                toastUtil.showToast("请输入个人标签");
                 return;
             }
 
             if (tagList.contains(trim)) {
-                loadingHelper.showToast("个人标签已存在，请重新输入");
+                toastUtil.showToast("个人标签已存在，请重新输入");
                 return;
             }
 
@@ -128,7 +128,7 @@ public class PersonalTagActivity extends BaseActivity {
             // Input is cleared only after a tag was actually added.
             edtInput.setText("");
         } else {
-            loadingHelper.showToast("最多添加10个标签");
+            toastUtil.showToast("最多添加10个标签");
         }
     }
 }

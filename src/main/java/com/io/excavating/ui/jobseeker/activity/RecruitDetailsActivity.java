@@ -319,7 +319,7 @@ public class RecruitDetailsActivity extends BaseActivity {
                                 } else if (MapAppUtils.isAppInstalled(RecruitDetailsActivity.this, "com.baidu.BaiduMap")) {
                                     MapAppUtils.openBaiduNavigation(RecruitDetailsActivity.this, markerOptions);
                                 } else {
-                                    loadingHelper.showToast("请安装地图");
+                                    toastUtil.showToast("请安装地图");
                                 }
 
                                 // Returning false lets the map still run its default
@@ -365,7 +365,7 @@ public class RecruitDetailsActivity extends BaseActivity {
                                 showTokenOverdueDialog();
                                 break;
                             default:
-                                loadingHelper.showToast(response.body().info);
+                                toastUtil.showToast(response.body().info);
                                 break;
                         }
                     }

@@ -169,7 +169,7 @@ public class JSMineFragment extends BaseFragment implements LayerManager.OnLayer
                 if (userInfo != null && userInfo.getReview_status() == 1) {
                     openResume();
                 } else {
-                    loadingHelper.show("请实名认证通过后重试");
+                    toastUtil.show("请实名认证通过后重试");
                 }
 
                 break;
@@ -283,7 +283,7 @@ public class JSMineFragment extends BaseFragment implements LayerManager.OnLayer
                 break;
             case R.id.tv_copy:
                 if (CommonUtils.copyToClipboard("http://api.app.example/general/Share/index", getActivity())) {
-                    loadingHelper.show("复制链接成功");
+                    toastUtil.show("复制链接成功");
                 }
                 break;
         }

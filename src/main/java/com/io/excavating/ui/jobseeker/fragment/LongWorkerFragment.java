@@ -190,7 +190,7 @@ public class LongWorkerFragment extends BaseFragment {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showMessage(response.body().info);
+                        toastUtil.showMessage(response.body().info);
                         break;
                 }
             }

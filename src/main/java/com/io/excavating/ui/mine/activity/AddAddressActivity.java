@@ -168,21 +168,21 @@ public class AddAddressActivity extends BaseActivity implements LayerManager.IDa
                 // Length counts UTF-16 chars of the raw text. For example, 1 char is rejected and
                 // 2 is accepted.
                 if (edtName.getText().length() < 2 || edtName.getText().length() > 25) {
-                    loadingHelper.showToast("负责人姓名长度需要在2-25个字符之间");
+                    toastUtil.showToast("负责人姓名长度需要在2-25个字符之间");
                     return;
                 }
                 if (!CommonUtils.isPhoneNumber(edtPhone.getText().toString())) {
-                    loadingHelper.showToast("请填写正确的手机号");
+                    toastUtil.showToast("请填写正确的手机号");
                     return;
                 }
                 // Only the province id is checked, because the picker callback and edit-mode
                 // prefill always set all three ids together.
                 if (TextUtils.isEmpty(provinceId)) {
-                    loadingHelper.showToast("请选择所在地区");
+                    toastUtil.showToast("请选择所在地区");
                     return;
                 }
                 if (edtDetailsAddress.getText().length() < 5 || edtDetailsAddress.getText().length() > 120) {
-                    loadingHelper.showToast("详细街道地址长度需要在5-120个字符之间");
+                    toastUtil.showToast("详细街道地址长度需要在5-120个字符之间");
                     return;
                 }
                 // The same title comparison as the back button decides between the add and modify
@@ -290,7 +290,7 @@ public class AddAddressActivity extends BaseActivity implements LayerManager.IDa
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }
@@ -323,7 +323,7 @@ public class AddAddressActivity extends BaseActivity implements LayerManager.IDa
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }
@@ -351,7 +351,7 @@ public class AddAddressActivity extends BaseActivity implements LayerManager.IDa
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }

@@ -167,7 +167,7 @@ public class AddBankCardActivity extends BaseActivity {
                 switch (response.body().status) {
                     case 1:
                         countDownTimer.start();
-                        loadingHelper.show("验证码已发送");
+                        toastUtil.show("验证码已发送");
                         break;
                     // Status 102 shows the token-expired dialog, the same handling bindBankCard
                     // uses.
@@ -175,7 +175,7 @@ public class AddBankCardActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.show(response.body().info);
+                        toastUtil.show(response.body().info);
                         break;
                 }
             }
@@ -201,7 +201,7 @@ public class AddBankCardActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.show(response.body().info);
+                        toastUtil.show(response.body().info);
                         break;
                 }
             }
@@ -217,7 +217,7 @@ public class AddBankCardActivity extends BaseActivity {
                 break;
             case R.id.tv_get_verification_code:
                 if (!CommonUtils.isPhoneNumber(edtPhone.getText().toString())) {
-                    loadingHelper.show("请输入有效的手机号码");
+                    toastUtil.show("请输入有效的手机号码");
                     return;
                 }
 
@@ -233,40 +233,40 @@ public class AddBankCardActivity extends BaseActivity {
                 // Checks run in field order and stop at the first failure, so only one message
                 // shows at a time.
                 if (TextUtils.isEmpty(edtName.getText().toString())) {
-                    loadingHelper.show("请输入持卡人姓名");
+                    toastUtil.show("请输入持卡人姓名");
                     return;
                 }
 
                 if (TextUtils.isEmpty(edtBankCardNumber.getText().toString())) {
-                    loadingHelper.show("请输入银行卡卡号");
+                    toastUtil.show("请输入银行卡卡号");
                     return;
                 }
 
                 // The bank name text is set together with bank_id in onActivityResult, so a
                 // non-empty name means a bank was picked.
                 if (TextUtils.isEmpty(tvBankCardName.getText().toString())) {
-                    loadingHelper.show("请选择银行名称");
+                    toastUtil.show("请选择银行名称");
                     return;
                 }
 
                 // Only the length is checked. Any 18 characters pass.
                 if (edtIdNumber.getText().length() != 18) {
-                    loadingHelper.show("请输入有效证件号");
+                    toastUtil.show("请输入有效证件号");
                     return;
                 }
 
                 if (!CommonUtils.isPhoneNumber(edtPhone.getText().toString())) {
-                    loadingHelper.show("请输入有效的银行预留手机号");
+                    toastUtil.show("请输入有效的银行预留手机号");
                     return;
                 }
 
                 if (TextUtils.isEmpty(edtVerificationCode.getText().toString())) {
-                    loadingHelper.show("请输入验证码");
+                    toastUtil.show("请输入验证码");
                     return;
                 }
 
                 if (!cbAgree.isChecked()) {
-                    loadingHelper.show("请勾选用户协议");
+                    toastUtil.show("请勾选用户协议");
                     return;
                 }
 

@@ -138,7 +138,7 @@ public class AddDisturbActivity extends BaseActivity {
                                 + ":" + minuteOptions.get(options3));
                     } else {
                         // A rejected pick leaves the button text unchanged.
-                        loadingHelper.show("开始时间必须小于或等于结束时间");
+                        toastUtil.show("开始时间必须小于或等于结束时间");
                     }
                 } else {
                     startMinutes = picked;
@@ -203,7 +203,7 @@ public class AddDisturbActivity extends BaseActivity {
                             + "  " + hourOptions.get(options2)
                             + ":" + minuteOptions.get(options3));
                 } else {
-                    loadingHelper.show("结束时间必须大于或等于开始时间");
+                    toastUtil.show("结束时间必须大于或等于开始时间");
                 }
             }
         }).setTitleText("选择结束时间")

@@ -77,7 +77,7 @@ public class BillDetailsActivity extends BaseActivity implements LayerManager.ID
             // Shows "已全部加载" and then calls finishLoadmore(). No further rows are fetched.
             @Override
             public void onLoadMore(TwinklingRefreshLayout view) {
-                loadingHelper.showToast("已全部加载");
+                toastUtil.showToast("已全部加载");
                 trlRefresh.finishLoadmore();
             }
         });

@@ -96,7 +96,7 @@ public class CancellationAccountActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }

@@ -87,11 +87,11 @@ public class ChangePasswordActivity extends BaseActivity {
     @OnClick(R.id.btn_confirm)
     public void onViewClicked() {
         if (TextUtils.isEmpty(editOriginalPwd.getText().toString())) {
-            loadingHelper.showToast("请输入原密码");
+            toastUtil.showToast("请输入原密码");
         } else if (editNewPwd.getText().length() < 8 || editNewPwd.getText().length() > 12 || !CommonUtils.containsDigitAndLetter(editNewPwd.getText().toString())) {
-            loadingHelper.showToast("请输入8-12位数字字母组合的新密码");
+            toastUtil.showToast("请输入8-12位数字字母组合的新密码");
         } else if (TextUtils.isEmpty(editConfirmPwd.getText().toString())) {
-            loadingHelper.showToast("请确认新密码");
+            toastUtil.showToast("请确认新密码");
         } else {
             changePassword();
         }
@@ -110,7 +110,7 @@ public class ChangePasswordActivity extends BaseActivity {
             public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
                     case 1:
-                        loadingHelper.showToast("密码修改成功");
+                        toastUtil.showToast("密码修改成功");
                         CommonUtils.finishActivityWithAnim(ChangePasswordActivity.this);
                         break;
 
@@ -119,7 +119,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         break;
 
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }

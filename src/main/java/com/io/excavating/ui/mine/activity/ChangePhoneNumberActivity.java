@@ -78,9 +78,9 @@ public class ChangePhoneNumberActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_get_verification_code:
                 if (!CommonUtils.isPhoneNumber(edtPhone.getText().toString())) {
-                    loadingHelper.showToast("请输入有效的手机号码");
+                    toastUtil.showToast("请输入有效的手机号码");
                 } else if (userInfo.getMobile().equals(edtPhone.getText().toString())) {
-                    loadingHelper.showToast("该手机号与当前绑定手机号相同");
+                    toastUtil.showToast("该手机号与当前绑定手机号相同");
                 } else {
                     if (!isCountingDown) {
                         sendSmsCode();
@@ -90,9 +90,9 @@ public class ChangePhoneNumberActivity extends BaseActivity {
 
             case R.id.btn_confirm:
                 if (!CommonUtils.isPhoneNumber(edtPhone.getText().toString())) {
-                    loadingHelper.showToast("请输入有效的手机号码");
+                    toastUtil.showToast("请输入有效的手机号码");
                 } else if (TextUtils.isEmpty(edtVerificationCode.getText().toString())) {
-                    loadingHelper.showToast("请输入验证码");
+                    toastUtil.showToast("请输入验证码");
                 } else {
                     changePhoneNumber();
                 }
@@ -113,7 +113,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
                 switch (response.body().status) {
                     case 1:
                         countDownTimer.start();
-                        loadingHelper.showToast("验证码已发送");
+                        toastUtil.showToast("验证码已发送");
                         break;
 
                     case 102:
@@ -121,7 +121,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
                         break;
 
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }
@@ -140,7 +140,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
             public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
                     case 1:
-                        loadingHelper.showToast("修改成功");
+                        toastUtil.showToast("修改成功");
                         PrefsUtils.putInt("userIdentity", -1);
                         PrefsUtils.putInt("childAccountIdentity", -1); //子账号身份
                         PrefsUtils.putString("userId", "");
@@ -158,7 +158,7 @@ public class ChangePhoneNumberActivity extends BaseActivity {
                         break;
 
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }

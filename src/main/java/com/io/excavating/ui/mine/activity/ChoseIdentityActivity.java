@@ -120,7 +120,7 @@ public class ChoseIdentityActivity extends BaseActivity {
                 // Type 2 users cannot select personal; a toast is shown and identity stays as it
                 // was.
                 if (userInfo.getType() == 2) {//如是公司用户
-                    loadingHelper.show("您已是公司用户，无法切换至该身份");
+                    toastUtil.show("您已是公司用户，无法切换至该身份");
                 } else {
                     identity = 0;
                 }
@@ -139,21 +139,21 @@ public class ChoseIdentityActivity extends BaseActivity {
 
                     case 1:
                         if (userInfo.getIs_company_child() == 0) {
-                            loadingHelper.show("您已是个人用户，无法切换至该身份");
+                            toastUtil.show("您已是个人用户，无法切换至该身份");
                         } else {
                             identity = 1;
                         }
                         break;
                     case 3:
                         if (userInfo.getIs_company_child() == 0) {
-                            loadingHelper.show("您已是车主用户，无法切换至该身份");
+                            toastUtil.show("您已是车主用户，无法切换至该身份");
                         } else {
                             identity = 1;
                         }
                         break;
                     case 4:
                         if (userInfo.getIs_company_child() == 0) {
-                            loadingHelper.show("您已是求职用户，无法切换至该身份");
+                            toastUtil.show("您已是求职用户，无法切换至该身份");
                         } else {
                             identity = 1;
                         }

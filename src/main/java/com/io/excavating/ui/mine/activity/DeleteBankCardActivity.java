@@ -88,7 +88,7 @@ public class DeleteBankCardActivity extends BaseActivity {
                                 DeleteBankCardActivity.this.showTokenOverdueDialog();
                                 break;
                             default:
-                                DeleteBankCardActivity.this.loadingHelper.showToast(response.body().info);
+                                DeleteBankCardActivity.this.toastUtil.showToast(response.body().info);
                                 break;
                         }
                     }

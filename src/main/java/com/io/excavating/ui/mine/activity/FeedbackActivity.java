@@ -57,7 +57,7 @@ public class FeedbackActivity extends BaseActivity {
     @OnClick(R.id.btn_confirm)
     public void onViewClicked() {
         if (TextUtils.isEmpty(editFeedback.getText().toString())) {
-            loadingHelper.showToast("请填写反馈内容");
+            toastUtil.showToast("请填写反馈内容");
         } else {
             submitFeedback();
         }
@@ -84,7 +84,7 @@ public class FeedbackActivity extends BaseActivity {
                                 FeedbackActivity.this.showTokenOverdueDialog();
                                 break;
                             default:
-                                FeedbackActivity.this.loadingHelper.showToast(response.body().info);
+                                FeedbackActivity.this.toastUtil.showToast(response.body().info);
                                 break;
                         }
                     }

@@ -43,7 +43,7 @@ public class IdentifyForPwdActivity extends BaseActivity {
         ppePwd.setOnTextFinishListener(new PayPwdEditText.OnTextFinishListener() {
             @Override
             public void onTextFinish(String str) {
-                IdentifyForPwdActivity.this.loadingHelper.showToast(str);
+                IdentifyForPwdActivity.this.toastUtil.showToast(str);
             }
         });
     }

@@ -438,7 +438,7 @@ public class IdentityManagementActivity extends BaseActivity implements OssUploa
             @Override
             public void run() {
                 hideLoading();
-                loadingHelper.showMessage("上传失败");
+                toastUtil.showMessage("上传失败");
             }
         });
     }
@@ -474,7 +474,7 @@ public class IdentityManagementActivity extends BaseActivity implements OssUploa
                                 PrefsUtils.putObject("userInfo", userInfoBean);
                                 break;
                             default:
-                                loadingHelper.showMessage(response.body().info);
+                                toastUtil.showMessage(response.body().info);
                                 break;
                         }
                     }

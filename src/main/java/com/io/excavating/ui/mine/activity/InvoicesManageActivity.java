@@ -189,7 +189,7 @@ public class InvoicesManageActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showMessage(response.body().info);
+                        toastUtil.showMessage(response.body().info);
                         break;
                 }
             }

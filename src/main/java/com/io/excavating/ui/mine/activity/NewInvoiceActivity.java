@@ -299,19 +299,19 @@ public class NewInvoiceActivity extends BaseActivity {
     private void submitInvoice() {
         // Shared fields are checked in this order, and only the first empty one is reported.
         if (TextUtils.isEmpty(edtBankNumber.getText().toString())) {
-            loadingHelper.showToast("请输入银行账号");
+            toastUtil.showToast("请输入银行账号");
             return;
         }
         if (TextUtils.isEmpty(edtOpenBank.getText().toString())) {
-            loadingHelper.showToast("请输入开户银行名称");
+            toastUtil.showToast("请输入开户银行名称");
             return;
         }
         if (TextUtils.isEmpty(edtCompanyAddress.getText().toString())) {
-            loadingHelper.showToast("请输入企业联系地址");
+            toastUtil.showToast("请输入企业联系地址");
             return;
         }
         if (TextUtils.isEmpty(edtCompanyPhone.getText().toString())) {
-            loadingHelper.showToast("请输入企业联系电话");
+            toastUtil.showToast("请输入企业联系电话");
             return;
         }
         UserInfoBean userInfo = (UserInfoBean) PrefsUtils.getObject("userInfo");
@@ -337,13 +337,13 @@ public class NewInvoiceActivity extends BaseActivity {
         // next attempt overwrites them.
         if ("1".equals(invoiceParams.getStyle())) {
             if (!CommonUtils.isEmail(edtEmail.getText().toString())) {
-                loadingHelper.showToast("请输入电子邮箱");
+                toastUtil.showToast("请输入电子邮箱");
                 return;
             }
             invoiceParams.setEmail(edtEmail.getText().toString());
         } else {
             if (TextUtils.isEmpty(addressId)) {
-                loadingHelper.showToast("请选择收件地址");
+                toastUtil.showToast("请选择收件地址");
                 return;
             }
             invoiceParams.setAddressId(addressId);
@@ -364,7 +364,7 @@ public class NewInvoiceActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }
@@ -378,19 +378,19 @@ public class NewInvoiceActivity extends BaseActivity {
         // Same validation as submitInvoice. Edit mode sends no user type or company id; the
         // invoice is identified by the invoiceId set in initEvents.
         if (TextUtils.isEmpty(edtBankNumber.getText().toString())) {
-            loadingHelper.showToast("请输入银行账号");
+            toastUtil.showToast("请输入银行账号");
             return;
         }
         if (TextUtils.isEmpty(edtOpenBank.getText().toString())) {
-            loadingHelper.showToast("请输入开户银行名称");
+            toastUtil.showToast("请输入开户银行名称");
             return;
         }
         if (TextUtils.isEmpty(edtCompanyAddress.getText().toString())) {
-            loadingHelper.showToast("请输入企业联系地址");
+            toastUtil.showToast("请输入企业联系地址");
             return;
         }
         if (TextUtils.isEmpty(edtCompanyPhone.getText().toString())) {
-            loadingHelper.showToast("请输入企业联系电话");
+            toastUtil.showToast("请输入企业联系电话");
             return;
         }
         invoiceParams.setUserId(PrefsUtils.getString2("userId", ""));
@@ -405,13 +405,13 @@ public class NewInvoiceActivity extends BaseActivity {
         invoiceParams.setCompanyPhone(edtCompanyPhone.getText().toString());
         if ("1".equals(invoiceParams.getStyle())) {
             if (!CommonUtils.isEmail(edtEmail.getText().toString())) {
-                loadingHelper.showToast("请输入电子邮箱");
+                toastUtil.showToast("请输入电子邮箱");
                 return;
             }
             invoiceParams.setEmail(edtEmail.getText().toString());
         } else {
             if (TextUtils.isEmpty(addressId)) {
-                loadingHelper.showToast("请选择收件地址");
+                toastUtil.showToast("请选择收件地址");
                 return;
             }
             invoiceParams.setAddressId(addressId);
@@ -430,7 +430,7 @@ public class NewInvoiceActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }
@@ -462,7 +462,7 @@ public class NewInvoiceActivity extends BaseActivity {
                         break;
                     default:
 
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }

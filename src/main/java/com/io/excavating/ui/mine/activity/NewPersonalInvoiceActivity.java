@@ -309,14 +309,14 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
         if ("1".equals(invoiceParams.getStyle())) {
             //电子发票
             if (!CommonUtils.isEmail(edtEmail.getText().toString())) {
-                loadingHelper.showMessage("请输入电子邮箱");
+                toastUtil.showMessage("请输入电子邮箱");
                 return;
             }
             invoiceParams.setEmail(edtEmail.getText().toString());
         } else {
             //纸质发票
             if (TextUtils.isEmpty(addressId)) {
-                loadingHelper.showMessage("请选择收件地址");
+                toastUtil.showMessage("请选择收件地址");
                 return;
             }
             invoiceParams.setAddressId(addressId);
@@ -338,7 +338,7 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
                                 showTokenOverdueDialog();
                                 break;
                             default:
-                                loadingHelper.showMessage(response.body().info);
+                                toastUtil.showMessage(response.body().info);
                                 break;
                         }
                     }
@@ -359,14 +359,14 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
         if ("1".equals(invoiceParams.getStyle())) {
             //电子发票
             if (!CommonUtils.isEmail(edtEmail.getText().toString())) {
-                loadingHelper.showMessage("请输入电子邮箱");
+                toastUtil.showMessage("请输入电子邮箱");
                 return;
             }
             invoiceParams.setEmail(edtEmail.getText().toString());
         } else {
             //纸质发票
             if (TextUtils.isEmpty(addressId)) {
-                loadingHelper.showMessage("请选择收件地址");
+                toastUtil.showMessage("请选择收件地址");
                 return;
             }
             invoiceParams.setAddressId(addressId);
@@ -386,7 +386,7 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
                                 showTokenOverdueDialog();
                                 break;
                             default:
-                                loadingHelper.showMessage(response.body().info);
+                                toastUtil.showMessage(response.body().info);
                                 break;
                         }
                     }
@@ -416,7 +416,7 @@ public class NewPersonalInvoiceActivity extends BaseActivity {
                                 showTokenOverdueDialog();
                                 break;
                             default:
-                                loadingHelper.showMessage(response.body().info);
+                                toastUtil.showMessage(response.body().info);
                                 break;
                         }
                     }

@@ -97,7 +97,7 @@ public class ResetPayPasswordActivity extends BaseActivity {
                 // info text.
                 switch (response.body().status) {
                     case 1:
-                        loadingHelper.showMessage("支付密码重置成功");
+                        toastUtil.showMessage("支付密码重置成功");
                         // On success the wallet screen is opened.
                         CommonUtils.startActivityWithAnim(ResetPayPasswordActivity.this, WalletActivity.class);
                         break;
@@ -106,7 +106,7 @@ public class ResetPayPasswordActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showMessage(response.body().info);
+                        toastUtil.showMessage(response.body().info);
                         break;
                 }
             }

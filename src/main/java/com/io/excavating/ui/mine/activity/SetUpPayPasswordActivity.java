@@ -71,7 +71,7 @@ public class SetUpPayPasswordActivity extends BaseActivity {
                     setPayPassword();
                 } else {
                     CommonUtils.hideSoftInput(ppetPayPassword);
-                    loadingHelper.show("密码不一致，请重新输入");
+                    toastUtil.show("密码不一致，请重新输入");
                 }
             }
         });
@@ -114,7 +114,7 @@ public class SetUpPayPasswordActivity extends BaseActivity {
                         break;
 
                     default:
-                        loadingHelper.show(response.body().info);
+                        toastUtil.show(response.body().info);
                         break;
                 }
             }
@@ -142,7 +142,7 @@ public class SetUpPayPasswordActivity extends BaseActivity {
                         break;
 
                     default:
-                        loadingHelper.show(response.body().info);
+                        toastUtil.show(response.body().info);
                         break;
                 }
             }

@@ -64,7 +64,7 @@ public class SettingActivity extends BaseActivity {
                     intent.putExtra("sourceFrom", "预约地址");
                     CommonUtils.startActivityWithAnim(this, intent);
                 } else {
-                    loadingHelper.show("请实名认证通过后重试");
+                    toastUtil.show("请实名认证通过后重试");
                 }
                 break;
 

@@ -96,7 +96,7 @@ public class VerifyPhoneNumberActivity extends BaseActivity {
 
             case R.id.btn_next:
                 if (TextUtils.isEmpty(edtVerificationCode.getText().toString())) {
-                    loadingHelper.show("请输入验证码");
+                    toastUtil.show("请输入验证码");
                 } else {
                     // The code is not checked here. It is passed along with the mobile to
                     // ResetPayPasswordActivity.
@@ -120,7 +120,7 @@ public class VerifyPhoneNumberActivity extends BaseActivity {
                 switch (response.body().status) {
                     case 1:
                         countDownTimer.start();
-                        loadingHelper.show("验证码已发送");
+                        toastUtil.show("验证码已发送");
                         break;
 
                     case 102:
@@ -128,7 +128,7 @@ public class VerifyPhoneNumberActivity extends BaseActivity {
                         break;
 
                     default:
-                        loadingHelper.show(response.body().info);
+                        toastUtil.show(response.body().info);
                         break;
                 }
             }

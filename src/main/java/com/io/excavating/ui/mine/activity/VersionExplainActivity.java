@@ -71,7 +71,7 @@ public class VersionExplainActivity extends BaseActivity {
                 if (updateInfo.getVersion_code() > CommonUtils.getVersionCode(VersionExplainActivity.this)) {
                     showUpdateDialog();
                 } else {
-                    loadingHelper.showMessage("已是最新版本");
+                    toastUtil.showMessage("已是最新版本");
                 }
             }
         });

@@ -119,7 +119,7 @@ public class WithdrawActivity extends BaseActivity {
                 CommonUtils.startActivityForResultWithAnim(this, intent, 100);
                 break;
             case R.id.btn_confirm:
-                loadingHelper.showMessage("该功能正在开发中");
+                toastUtil.showMessage("该功能正在开发中");
                 break;
         }
     }

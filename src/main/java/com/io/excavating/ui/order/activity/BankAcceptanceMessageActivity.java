@@ -235,7 +235,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
                         break;
                     case 0:  //提交失败
                     default:      //提交失败
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }
@@ -264,7 +264,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
                         break;
                     case 0:  //提交失败
                     default:      //提交失败
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }
@@ -283,7 +283,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
             case R.id.btn_submit:   //提交银行承兑审核
                 // Blocks the request until an upload has succeeded.
                 if (TextUtils.isEmpty(uploadedPicPath)) {
-                    loadingHelper.showToast("请上传承兑回执单");
+                    toastUtil.showToast("请上传承兑回执单");
                     break;
                 }
                 submitAcceptance();
@@ -491,7 +491,7 @@ public class BankAcceptanceMessageActivity extends BaseActivity implements OssUp
             @Override
             public void run() {
                 hideLoading();
-                loadingHelper.showToast("上传失败");
+                toastUtil.showToast("上传失败");
             }
         });
     }

@@ -129,7 +129,7 @@ public class CancelOrderReasonActivity extends BaseActivity {
 
     private void submitCancel() {
         if (selectedPosition == reasonList.size() - 1 && TextUtils.isEmpty(edtInput.getText().toString())) {
-            loadingHelper.showMessage("请输入其他原因内容");
+            toastUtil.showMessage("请输入其他原因内容");
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -150,7 +150,7 @@ public class CancelOrderReasonActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showMessage(response.body().info);
+                        toastUtil.showMessage(response.body().info);
                         break;
                 }
             }

@@ -60,7 +60,7 @@ public class CancelOrderWithoutReasonActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showMessage(response.body().info);
+                        toastUtil.showMessage(response.body().info);
                         break;
                 }
             }

@@ -124,7 +124,7 @@ public class ConfirmCompletionActivity extends BaseActivity implements ConfirmCo
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showMessage(response.body().info);
+                        toastUtil.showMessage(response.body().info);
                         break;
                 }
             }
@@ -136,7 +136,7 @@ public class ConfirmCompletionActivity extends BaseActivity implements ConfirmCo
         // An empty machine id means no row is selected, so a prompt is shown instead of opening
         // the reason screen.
         if (TextUtils.isEmpty(adapter.getMachineId())) {
-            loadingHelper.showMessage("请选择确认完工机械");
+            toastUtil.showMessage("请选择确认完工机械");
         } else {
             Intent intent = new Intent(this, ConfirmCompletionReasonActivity.class);
             intent.putExtra("selectedId", adapter.getMachineId());

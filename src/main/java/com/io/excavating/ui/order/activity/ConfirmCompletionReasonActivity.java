@@ -53,7 +53,7 @@ public class ConfirmCompletionReasonActivity extends BaseActivity {
     @OnClick(R.id.btn_submit)
     public void onViewClicked() {
         if (selectedPosition == reasonList.size() - 1 && TextUtils.isEmpty(edtInput.getText().toString()))
-            loadingHelper.showToast("请输入其他原因内容");
+            toastUtil.showToast("请输入其他原因内容");
         else
             submitReason();
     }
@@ -153,7 +153,7 @@ public class ConfirmCompletionReasonActivity extends BaseActivity {
                         CommonUtils.finishActivityWithAnim(ConfirmCompletionReasonActivity.this);
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }

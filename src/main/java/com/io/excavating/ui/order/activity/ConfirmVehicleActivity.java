@@ -146,7 +146,7 @@ public class ConfirmVehicleActivity extends BaseActivity {
                         CommonUtils.finishActivityWithAnim(ConfirmVehicleActivity.this);
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }

@@ -40,7 +40,7 @@ public class ElectronicInvoicePreviewActivity extends BaseActivity {
         ctbTitle.setRightTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadingHelper.showToast("申请已提交，请耐心等待");
+                toastUtil.showToast("申请已提交，请耐心等待");
             }
         }, "重新发送", Color.parseColor("#333333"));
     }

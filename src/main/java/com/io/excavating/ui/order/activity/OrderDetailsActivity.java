@@ -430,7 +430,7 @@ public class OrderDetailsActivity extends BaseActivity
 							}
 							else
 							{
-								loadingHelper.showToast("请安装地图");
+								toastUtil.showToast("请安装地图");
 							}
 							// Returning false leaves the click unconsumed, so the map still
 							// applies its default marker-click handling.

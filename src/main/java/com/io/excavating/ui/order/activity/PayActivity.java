@@ -287,7 +287,7 @@ public class PayActivity extends BaseActivity {
             case R.id.tv_bank_acceptance_pay:
                 // Both pay buttons require a checked bill first.
                 if (checkedPosition == -1) {
-                    loadingHelper.show("请选择您须付款的账期");
+                    toastUtil.show("请选择您须付款的账期");
                 } else {
                     Intent intent = new Intent(PayActivity.this, BankAcceptanceMessageActivity.class);
                     intent.putExtra("billId", billList.get(checkedPosition).getId() + "");
@@ -304,7 +304,7 @@ public class PayActivity extends BaseActivity {
                 break;
             case R.id.tv_bank_transfer_pay:
                 if (checkedPosition == -1) {
-                    loadingHelper.show("请选择您须付款的账期");
+                    toastUtil.show("请选择您须付款的账期");
                 } else {
                     // Only a selection is required here; the chosen bill is not passed on.
                     CommonUtils.startActivityWithAnim(this, BankTransferExplainActivity.class);

@@ -216,13 +216,13 @@ public class PersonalPayActivity extends BaseActivity {
                         CommonUtils.finishActivityWithAnim(PersonalPayActivity.this);
                     } else {
                         if (resultStatus.equals("4000")) {
-                            loadingHelper.showMessage("");
+                            toastUtil.showMessage("");
                         } else if (resultStatus.equals("6001")) {
-                            loadingHelper.showMessage("");
+                            toastUtil.showMessage("");
                         } else if (resultStatus.equals("8000")) {
-                            loadingHelper.showMessage("支付结果确认中");
+                            toastUtil.showMessage("支付结果确认中");
                         } else {
-                            loadingHelper.showMessage("");
+                            toastUtil.showMessage("");
                         }
                     }
                     break;

@@ -108,7 +108,7 @@ public class PublishCommentsActivity extends BaseActivity {
                     //关闭当前页面并实现返回动画
                     CommonUtils.finishActivityWithAnim(PublishCommentsActivity.this);
                 } else {
-                    loadingHelper.showError(response.body().info);
+                    toastUtil.showError(response.body().info);
                 }
             }
         });

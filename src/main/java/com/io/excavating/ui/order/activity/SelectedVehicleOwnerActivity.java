@@ -260,7 +260,7 @@ public class SelectedVehicleOwnerActivity extends BaseActivity
                                 showTokenOverdueDialog();
                                 break;
                             default:
-                                loadingHelper.showMessage(response.body().info);
+                                toastUtil.showMessage(response.body().info);
                                 break;
                         }
                     }
@@ -286,7 +286,7 @@ public class SelectedVehicleOwnerActivity extends BaseActivity
                                 showTokenOverdueDialog();
                                 break;
                             default:
-                                loadingHelper.showMessage(response.body().info);
+                                toastUtil.showMessage(response.body().info);
                                 break;
                         }
                     }

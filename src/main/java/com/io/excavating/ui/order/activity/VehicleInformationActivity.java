@@ -165,7 +165,7 @@ public class VehicleInformationActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showMessage(response.body().info);
+                        toastUtil.showMessage(response.body().info);
                         break;
                 }
             }

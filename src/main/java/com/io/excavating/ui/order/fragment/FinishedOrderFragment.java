@@ -362,7 +362,7 @@ public class FinishedOrderFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 // Status 1 reloads from page 1 so the deleted order drops out; 102 shows the token
-                // dialog; any other status hands the server's info text to loadingHelper.
+                // dialog; any other status hands the server's info text to toastUtil.
                 switch (response.body().status) {
                     case 1:
                         page = 1;
@@ -375,7 +375,7 @@ public class FinishedOrderFragment extends BaseFragment {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }

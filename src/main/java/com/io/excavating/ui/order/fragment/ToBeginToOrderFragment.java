@@ -326,7 +326,7 @@ public class ToBeginToOrderFragment extends BaseFragment implements ToBeginToOrd
                         // token-expired dialog. Any other status shows the server's info text.
                         switch (response.body().status) {
                             default:
-                                loadingHelper.showMessage(response.body().info);
+                                toastUtil.showMessage(response.body().info);
                                 break;
                             case 1: {
                                 pageNo = 1;

@@ -276,7 +276,7 @@ public class PersonalMainActivity extends BaseActivity implements RadioGroup.OnC
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             long currentBackPressTime = System.currentTimeMillis();
             if (currentBackPressTime - lastBackPressTime > 2000) {
-                loadingHelper.show(getString(R.string.text_back_quit));
+                toastUtil.show(getString(R.string.text_back_quit));
                 lastBackPressTime = currentBackPressTime;
             } else {
                 BaseApplication.getInstance().exitApp();

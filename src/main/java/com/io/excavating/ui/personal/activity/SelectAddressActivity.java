@@ -137,7 +137,7 @@ public class SelectAddressActivity extends BaseActivity {
         requestLocationPermissions();
         initRecyclerView();
         if (!CommonUtils.isLocationEnabled(this))
-            loadingHelper.showToast("请开启手机位置服务");
+            toastUtil.showToast("请开启手机位置服务");
     }
 
     @Override

@@ -429,7 +429,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                     tvExplain.setText(machineModels.get(selectedModelIndex).getRemark());
                     tonnageDialog.show();
                 } else {
-                    loadingHelper.showToast("");
+                    toastUtil.showToast("");
                 }
             }
         });
@@ -452,7 +452,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                 if (specificationList.size() > 0) {
                     specificationsDialog.show();
                 } else {
-                    loadingHelper.showToast("暂无特殊规格");
+                    toastUtil.showToast("暂无特殊规格");
                 }
             }
         });
@@ -484,22 +484,22 @@ public class PersonalHomepageFragment extends BaseFragment {
      */
     private void submitAppointment() {
         if (((UserInfoBean) PrefsUtils.getObject("userInfo")).getReview_status() != 1) {
-            loadingHelper.showToast("请实名认证通过后重试");
+            toastUtil.showToast("请实名认证通过后重试");
             return;
         }
         // 设备大分类ID
         orderParams.setCateId(cateId);
         if (!modelsLoaded) {
-            loadingHelper.showToast("");
+            toastUtil.showToast("");
             return;
         }
         if (!specificationsLoaded) {
-            loadingHelper.showToast("");
+            toastUtil.showToast("");
             return;
         }
         if (machineModels.size() > 0) {
             if (TextUtils.isEmpty(tvTonnage.getText().toString())) {
-                loadingHelper.showToast("");
+                toastUtil.showToast("");
                 return;
             } else {
                 orderParams.setTypeId(machineModels.get(selectedModelIndex).getId() + "");
@@ -509,7 +509,7 @@ public class PersonalHomepageFragment extends BaseFragment {
         }
         if (specificationList.size() > 0) {
             if (flSpecification.getChildCount() == 0) {
-                loadingHelper.showToast("");
+                toastUtil.showToast("");
                 return;
             } else {
                 orderParams.setSpecialType(CommonUtils.joinStrings(specificationsAdapter.getIds()));
@@ -519,19 +519,19 @@ public class PersonalHomepageFragment extends BaseFragment {
         }
         orderParams.setNumber(machineCount + "");
         if (TextUtils.isEmpty(tvStartTime.getText().toString())) {
-            loadingHelper.showToast("请选择开工时间");
+            toastUtil.showToast("请选择开工时间");
             return;
         } else {
             orderParams.setWorkStartTime(tvStartTime.getText().toString());
         }
         if (TextUtils.isEmpty(tvEndTime.getText().toString())) {
-            loadingHelper.showToast("请选择结束时间");
+            toastUtil.showToast("请选择结束时间");
             return;
         } else {
             orderParams.setWorkEndTime(tvEndTime.getText().toString());
         }
         if ("0".equals(orderParams.getWorkModel())) {
-            loadingHelper.showToast("请选择施工方式");
+            toastUtil.showToast("请选择施工方式");
             return;
         }
         if (orderParams.getWorkModel().equals("3")) {
@@ -567,7 +567,7 @@ public class PersonalHomepageFragment extends BaseFragment {
             case "5":
             case "6":
                 if (TextUtils.isEmpty(edtConstructionNumber.getText().toString())) {
-                    loadingHelper.showToast("");
+                    toastUtil.showToast("");
                     return;
                 } else {
                     orderParams.setWorkDuration(edtConstructionNumber.getText().toString());
@@ -575,23 +575,23 @@ public class PersonalHomepageFragment extends BaseFragment {
                 break;
         }
         if (TextUtils.isEmpty(edtRentalPrice.getText().toString())) {
-            loadingHelper.showToast("");
+            toastUtil.showToast("");
             return;
         } else {
             orderParams.setRentalPrice(edtRentalPrice.getText().toString());
         }
         if (TextUtils.isEmpty(edtTransportationCost.getText().toString())) {
-            loadingHelper.showToast("请输入运输费用");
+            toastUtil.showToast("请输入运输费用");
             return;
         } else {
             orderParams.setTransportPrice(edtTransportationCost.getText().toString());
         }
         if (TextUtils.isEmpty(tvDetailsAddress.getText().toString())) {
-            loadingHelper.showToast("请选择施工地点");
+            toastUtil.showToast("请选择施工地点");
             return;
         }
         if (!cbExplainOrder.isChecked()) {
-            loadingHelper.showToast("请阅读并同意《租赁下单说明》");
+            toastUtil.showToast("请阅读并同意《租赁下单说明》");
             return;
         }
         // 加入购物车
@@ -600,7 +600,7 @@ public class PersonalHomepageFragment extends BaseFragment {
             public void onSuccess(Response<BaseResponseBean> response) {
                 switch (response.body().status) {
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                     case 1:
                         ImageView imageView = new ImageView(getActivity());
@@ -630,22 +630,22 @@ public class PersonalHomepageFragment extends BaseFragment {
      */
     private void submitImmediateAppointment() {
         if (((UserInfoBean) PrefsUtils.getObject("userInfo")).getReview_status() != 1) {
-            loadingHelper.showToast("请实名认证通过后重试");
+            toastUtil.showToast("请实名认证通过后重试");
             return;
         }
         // 设备大分类ID
         orderParams.setCateId(cateId);
         if (!modelsLoaded) {
-            loadingHelper.showToast("");
+            toastUtil.showToast("");
             return;
         }
         if (!specificationsLoaded) {
-            loadingHelper.showToast("");
+            toastUtil.showToast("");
             return;
         }
         if (machineModels.size() > 0) {
             if (TextUtils.isEmpty(tvTonnage.getText().toString())) {
-                loadingHelper.showToast("");
+                toastUtil.showToast("");
                 return;
             } else {
                 orderParams.setTypeId(machineModels.get(selectedModelIndex).getId() + "");
@@ -655,7 +655,7 @@ public class PersonalHomepageFragment extends BaseFragment {
         }
         if (specificationList.size() > 0) {
             if (flSpecification.getChildCount() == 0) {
-                loadingHelper.showToast("");
+                toastUtil.showToast("");
                 return;
             } else {
                 orderParams.setSpecialType(CommonUtils.joinStrings(specificationsAdapter.getIds()));
@@ -665,19 +665,19 @@ public class PersonalHomepageFragment extends BaseFragment {
         }
         orderParams.setNumber(machineCount + "");
         if (TextUtils.isEmpty(tvStartTime.getText().toString())) {
-            loadingHelper.showToast("请选择开工时间");
+            toastUtil.showToast("请选择开工时间");
             return;
         } else {
             orderParams.setWorkStartTime(tvStartTime.getText().toString());
         }
         if (TextUtils.isEmpty(tvEndTime.getText().toString())) {
-            loadingHelper.showToast("请选择结束时间");
+            toastUtil.showToast("请选择结束时间");
             return;
         } else {
             orderParams.setWorkEndTime(tvEndTime.getText().toString());
         }
         if ("0".equals(orderParams.getWorkModel())) {
-            loadingHelper.showToast("请选择施工方式");
+            toastUtil.showToast("请选择施工方式");
             return;
         }
         if (orderParams.getWorkModel().equals("3")) {
@@ -713,7 +713,7 @@ public class PersonalHomepageFragment extends BaseFragment {
             case "5":
             case "6":
                 if (TextUtils.isEmpty(edtConstructionNumber.getText().toString())) {
-                    loadingHelper.showToast("");
+                    toastUtil.showToast("");
                     return;
                 } else {
                     orderParams.setWorkDuration(edtConstructionNumber.getText().toString());
@@ -721,23 +721,23 @@ public class PersonalHomepageFragment extends BaseFragment {
                 break;
         }
         if (TextUtils.isEmpty(edtRentalPrice.getText().toString())) {
-            loadingHelper.showToast("");
+            toastUtil.showToast("");
             return;
         } else {
             orderParams.setRentalPrice(edtRentalPrice.getText().toString());
         }
         if (TextUtils.isEmpty(edtTransportationCost.getText().toString())) {
-            loadingHelper.showToast("请输入运输费用");
+            toastUtil.showToast("请输入运输费用");
             return;
         } else {
             orderParams.setTransportPrice(edtTransportationCost.getText().toString());
         }
         if (TextUtils.isEmpty(tvDetailsAddress.getText().toString())) {
-            loadingHelper.showToast("请选择施工地点");
+            toastUtil.showToast("请选择施工地点");
             return;
         }
         if (!cbExplainOrder.isChecked()) {
-            loadingHelper.showToast("请阅读并同意《租赁下单说明》");
+            toastUtil.showToast("请阅读并同意《租赁下单说明》");
             return;
         }
         // 提交预约
@@ -864,7 +864,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                 break;
             case R.id.iv_shopping_cart:// 购物车
                 if (userInfo.getReview_status() != 1) {
-                    loadingHelper.showToast("请实名认证通过后重试");
+                    toastUtil.showToast("请实名认证通过后重试");
                     return;
                 }
                 Intent intent = new Intent(getActivity(), ShoppingCartActivity.class);
@@ -884,11 +884,11 @@ public class PersonalHomepageFragment extends BaseFragment {
                 i.putExtra("model", tvTonnage.getText().toString());
                 if (TextUtils.isEmpty(tvStartTime.getText().toString()) ||
                         TextUtils.isEmpty(tvEndTime.getText().toString())) {
-                    loadingHelper.showToast("请选择施工时间");
+                    toastUtil.showToast("请选择施工时间");
                     return;
                 }
                 if ("0".equals(orderParams.getWorkModel())) {
-                    loadingHelper.showToast("请选择施工方式");
+                    toastUtil.showToast("请选择施工方式");
                     return;
                 }
                 i.putExtra("constructionMethod", orderParams.getWorkModel());
@@ -917,7 +917,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                     case "5":
                     case "6":
                         if (TextUtils.isEmpty(edtConstructionNumber.getText().toString())) {
-                            loadingHelper.showToast("");
+                            toastUtil.showToast("");
                             return;
                         } else {
                             i.putExtra("priceNumber", edtConstructionNumber.getText().toString());
@@ -925,11 +925,11 @@ public class PersonalHomepageFragment extends BaseFragment {
                         break;
                 }
                 if (TextUtils.isEmpty(edtRentalPrice.getText().toString())) {
-                    loadingHelper.showToast("");
+                    toastUtil.showToast("");
                     return;
                 }
                 if (TextUtils.isEmpty(edtTransportationCost.getText().toString())) {
-                    loadingHelper.showToast("请输入运输费用");
+                    toastUtil.showToast("请输入运输费用");
                     return;
                 }
                 i.putExtra("rentPrice", edtRentalPrice.getText().toString());
@@ -941,7 +941,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                     if (machineModels.size() > 0) {
                         tonnageDialog.show();
                     } else {
-                        loadingHelper.showToast("");
+                        toastUtil.showToast("");
                     }
                 } else {
                     loadMachineModels();
@@ -952,7 +952,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                     if (specificationList.size() > 0) {
                         specificationsDialog.show();
                     } else {
-                        loadingHelper.showToast("暂无特殊规格");
+                        toastUtil.showToast("暂无特殊规格");
                     }
                 } else {
                     loadSpecifications();
@@ -960,7 +960,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                 break;
             case R.id.iv_reduce_number:// 设备数量减
                 if (machineCount == 1) {
-                    loadingHelper.showToast("数量不能低于1台");
+                    toastUtil.showToast("数量不能低于1台");
                 } else {
                     machineCount--;
                 }
@@ -974,7 +974,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                 break;
             case R.id.iv_reduce_everyday_period:// 每日施工小时减
                 if (everydayHours == 4) {
-                    loadingHelper.showToast("每日工期不能低于4小时");
+                    toastUtil.showToast("每日工期不能低于4小时");
                 } else {
                     everydayHours -= 0.5;
                 }
@@ -983,7 +983,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                 break;
             case R.id.iv_add_everyday_period:// 每日施工小时加
                 if (everydayHours == 24) {
-                    loadingHelper.showToast("每日工期不能高于24小时");
+                    toastUtil.showToast("每日工期不能高于24小时");
                 } else {
                     everydayHours += 0.5;
                     updateTotalPrice();
@@ -996,7 +996,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                     try {
                         int days = CommonUtils.daysBetween(sdf.parse(startDate), sdf.parse(endDate));
                         if (days + 1 == constructionPeriod) {
-                            loadingHelper.showToast("单日施工工期不能低于1个台班");
+                            toastUtil.showToast("单日施工工期不能低于1个台班");
                         } else {
                             constructionPeriod--;
                         }
@@ -1004,7 +1004,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    loadingHelper.showToast("施工工期不能低于1台班");
+                    toastUtil.showToast("施工工期不能低于1台班");
                 }
                 updateTotalPrice();
                 tvConstructionPeriod.setText(constructionPeriod + "");
@@ -1015,7 +1015,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                     try {
                         int days = CommonUtils.daysBetween(sdf.parse(startDate), sdf.parse(endDate));
                         if ((days + 1) * 3 == constructionPeriod) {
-                            loadingHelper.showToast("单日施工工期不能超过3个台班");
+                            toastUtil.showToast("单日施工工期不能超过3个台班");
                         } else {
                             constructionPeriod++;
                             updateTotalPrice();
@@ -1025,7 +1025,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 } else {
-                    loadingHelper.showToast("请先选择施工时间");
+                    toastUtil.showToast("请先选择施工时间");
                 }
                 break;
             case R.id.tv_hour:// 小时
@@ -1047,7 +1047,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                     try {
                         int dateNumber = CommonUtils.daysBetween(sdf.parse(startDate), sdf.parse(endDate));
                         if (dateNumber < 6) {
-                            loadingHelper.showToast("当施工时间小于7天时，施工方式无法选择小时");
+                            toastUtil.showToast("当施工时间小于7天时，施工方式无法选择小时");
                         } else {
                             tvPriceUnit.setText("");
                             llRefuelingMode.setVisibility(View.VISIBLE);
@@ -1326,7 +1326,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                     try {
                         int hourNumbers = CommonUtils.daysBetween(date, sdf.parse(endDate));
                         if (hourNumbers < 6) {
-                            loadingHelper.showToast("您已选择小时为施工方式，施工时间不能小于7天");
+                            toastUtil.showToast("您已选择小时为施工方式，施工时间不能小于7天");
                         } else {
                             startYear = year.format(date);
                             startMonth = month.format(date);
@@ -1415,7 +1415,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                     try {
                         int hourNumbers = CommonUtils.daysBetween(sdf.parse(startDate), date);
                         if (hourNumbers < 6) {
-                            loadingHelper.showToast("您已选择小时为施工方式，施工时间不能小于7天");
+                            toastUtil.showToast("您已选择小时为施工方式，施工时间不能小于7天");
                         } else {
                             endYear = year.format(date);
                             endMonth = month.format(date);

@@ -161,7 +161,7 @@ public class PersonalMineFragment extends BaseFragment implements LayerManager.O
                 if (((UserInfoBean) PrefsUtils.getObject("userInfo")).getReview_status() == 1) {
                     CommonUtils.startActivityWithAnim(getActivity(), InvoicesManageActivity.class);
                 } else {
-                    loadingHelper.show("请实名认证通过后重试");
+                    toastUtil.show("请实名认证通过后重试");
                 }
                 break;
             case R.id.tv_feedback:
@@ -324,7 +324,7 @@ public class PersonalMineFragment extends BaseFragment implements LayerManager.O
             case R.id.tv_copy:
                 // 复制链接
                 if (CommonUtils.copyToClipboard(url, getActivity())) {
-                    loadingHelper.show("复制链接成功");
+                    toastUtil.show("复制链接成功");
                 }
                 break;
         }

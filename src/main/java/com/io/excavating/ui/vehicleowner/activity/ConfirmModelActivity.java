@@ -79,7 +79,7 @@ public class ConfirmModelActivity extends BaseActivity {
                 if (selectedIds.size() > 0) {
                     submitGrabOrder();
                 } else {
-                    loadingHelper.showMessage("请选择施工机械");
+                    toastUtil.showMessage("请选择施工机械");
                 }
             }
         }, "确认", Color.parseColor("#333333"));
@@ -153,7 +153,7 @@ public class ConfirmModelActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showMessage(response.body().info);
+                        toastUtil.showMessage(response.body().info);
                         break;
                 }
             }

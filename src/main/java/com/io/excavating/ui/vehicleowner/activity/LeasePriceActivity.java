@@ -103,7 +103,7 @@ public class LeasePriceActivity extends BaseActivity {
             switch (Integer.parseInt(priceIds.get(i))) {
               case 1:
                 if (TextUtils.isEmpty(edtHour.getText().toString())) {
-                  loadingHelper.showMessage("请输入每个小时价格");
+                  toastUtil.showMessage("请输入每个小时价格");
                   return;
                 }
                 priceLabels.add(edtHour.getText().toString() + "元/小时");
@@ -111,7 +111,7 @@ public class LeasePriceActivity extends BaseActivity {
                 break;
               case 2:
                 if (TextUtils.isEmpty(edtDay.getText().toString())) {
-                  loadingHelper.showMessage("请输入每个台班价格");
+                  toastUtil.showMessage("请输入每个台班价格");
                   return;
                 }
                 priceLabels.add(edtDay.getText().toString() + "元/台班");
@@ -119,7 +119,7 @@ public class LeasePriceActivity extends BaseActivity {
                 break;
               case 3:
                 if (TextUtils.isEmpty(edtMonth.getText().toString())) {
-                  loadingHelper.showMessage("请输入每个月价格");
+                  toastUtil.showMessage("请输入每个月价格");
                   return;
                 }
                 priceLabels.add(edtMonth.getText().toString() + "元/月");
@@ -127,7 +127,7 @@ public class LeasePriceActivity extends BaseActivity {
                 break;
               case 4:
                 if (TextUtils.isEmpty(edtRoot.getText().toString())) {
-                  loadingHelper.showMessage("请输入每单根价格");
+                  toastUtil.showMessage("请输入每单根价格");
                   return;
                 }
                 priceLabels.add(edtRoot.getText().toString() + "元/根");
@@ -135,7 +135,7 @@ public class LeasePriceActivity extends BaseActivity {
                 break;
               case 5:
                 if (TextUtils.isEmpty(edtCube.getText().toString())) {
-                  loadingHelper.showMessage("请输入每个立方价格");
+                  toastUtil.showMessage("请输入每个立方价格");
                   return;
                 }
                 priceLabels.add(edtCube.getText().toString() + "元/立方");
@@ -143,7 +143,7 @@ public class LeasePriceActivity extends BaseActivity {
                 break;
               case 6:
                 if (TextUtils.isEmpty(edtSquare.getText().toString())) {
-                  loadingHelper.showMessage("请输入每个平方价格");
+                  toastUtil.showMessage("请输入每个平方价格");
                   return;
                 }
                 priceLabels.add(edtSquare.getText().toString() + "元/平方");
@@ -245,7 +245,7 @@ public class LeasePriceActivity extends BaseActivity {
             showTokenOverdueDialog();
             break;
           default:
-            loadingHelper.showMessage(response.body().info);
+            toastUtil.showMessage(response.body().info);
             break;
         }
       }

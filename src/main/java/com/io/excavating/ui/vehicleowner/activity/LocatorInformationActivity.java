@@ -89,11 +89,11 @@ public class LocatorInformationActivity extends BaseActivity {
 
     private void updateLocator() {
         if (TextUtils.isEmpty(edtCode.getText().toString())){
-            loadingHelper.showToast("请填写IMEI编码");
+            toastUtil.showToast("请填写IMEI编码");
             return;
         }
         if (TextUtils.isEmpty(edtCardNumber.getText().toString())){
-            loadingHelper.showToast("请填写专用卡号");
+            toastUtil.showToast("请填写专用卡号");
             return;
         }
         Map<String,String> params=new HashMap<>();
@@ -115,7 +115,7 @@ public class LocatorInformationActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }

@@ -411,53 +411,53 @@ public class PublishRecruitInformationActivity extends BaseActivity {
      */
     private void publishRecruit() {
         if (TextUtils.isEmpty(tvSelectCity.getText().toString())) {
-            loadingHelper.showToast("请选择工作城市");
+            toastUtil.showToast("请选择工作城市");
             return;
         } else if (TextUtils.isEmpty(edtInputTheme.getText().toString())) {
-            loadingHelper.showToast("请输入招聘主题");
+            toastUtil.showToast("请输入招聘主题");
             return;
         } else if (TextUtils.isEmpty(tvSelectPost.getText().toString())) {
-            loadingHelper.showToast("请选择工作岗位");
+            toastUtil.showToast("请选择工作岗位");
             return;
         } else if (!cbFaceToFace.isChecked()) {
             if ("1".equals(publishParams.getJobPriceType())) {
                 if (TextUtils.isEmpty(edtStartPrice.getText().toString())) {
-                    loadingHelper.showToast("请输入最低薪资");
+                    toastUtil.showToast("请输入最低薪资");
                     return;
                 } else if (TextUtils.isEmpty(edtEndPrice.getText().toString())) {
-                    loadingHelper.showToast("请输入最高薪资");
+                    toastUtil.showToast("请输入最高薪资");
                     return;
                 } else if (TextUtils.isEmpty(tvMountGuardTime.getText().toString())) {
-                    loadingHelper.showToast("请选择上岗时间");
+                    toastUtil.showToast("请选择上岗时间");
                     return;
                 }
             } else {
                 if (TextUtils.isEmpty(edtShortWorkerPrice.getText().toString())) {
-                    loadingHelper.showToast("请输入薪资待遇");
+                    toastUtil.showToast("请输入薪资待遇");
                     return;
                 } else if (TextUtils.isEmpty(tvStartTime.getText().toString())) {
-                    loadingHelper.showToast("请选择工作开始时间");
+                    toastUtil.showToast("请选择工作开始时间");
                     return;
                 } else if (TextUtils.isEmpty(tvEndTime.getText().toString())) {
-                    loadingHelper.showToast("请选择工作结束时间");
+                    toastUtil.showToast("请选择工作结束时间");
                     return;
                 }
             }
         }
         if (TextUtils.isEmpty(tvWorkingLife.getText().toString())) {
-            loadingHelper.showToast("请选择工作年限");
+            toastUtil.showToast("请选择工作年限");
             return;
         } else if (TextUtils.isEmpty(tvAge.getText().toString())) {
-            loadingHelper.showToast("请选择年龄要求");
+            toastUtil.showToast("请选择年龄要求");
             return;
         } else if (TextUtils.isEmpty(tvDetailsAddress.getText().toString())) {
-            loadingHelper.showToast("请选择工作地点");
+            toastUtil.showToast("请选择工作地点");
             return;
         } else if (!CommonUtils.isPhoneNumber(edtInputPhone.getText().toString())) {
-            loadingHelper.showToast("请输入有效联系电话");
+            toastUtil.showToast("请输入有效联系电话");
             return;
         } else if (TextUtils.isEmpty(edtDescription.getText().toString())) {
-            loadingHelper.showToast("请输入工作描述");
+            toastUtil.showToast("请输入工作描述");
             return;
         }
         publishParams.setJobDesc(edtInputTheme.getText().toString());
@@ -501,7 +501,7 @@ public class PublishRecruitInformationActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }
@@ -515,53 +515,53 @@ public class PublishRecruitInformationActivity extends BaseActivity {
      */
     private void modifyRecruit() {
         if (TextUtils.isEmpty(tvSelectCity.getText().toString())) {
-            loadingHelper.showToast("请选择工作城市");
+            toastUtil.showToast("请选择工作城市");
             return;
         } else if (TextUtils.isEmpty(edtInputTheme.getText().toString())) {
-            loadingHelper.showToast("请输入招聘主题");
+            toastUtil.showToast("请输入招聘主题");
             return;
         } else if (TextUtils.isEmpty(tvSelectPost.getText().toString())) {
-            loadingHelper.showToast("请选择工作岗位");
+            toastUtil.showToast("请选择工作岗位");
             return;
         } else if (!cbFaceToFace.isChecked()) {
             if ("1".equals(modifyParams.getJobPriceType())) {
                 if (TextUtils.isEmpty(edtStartPrice.getText().toString())) {
-                    loadingHelper.showToast("请输入最低薪资");
+                    toastUtil.showToast("请输入最低薪资");
                     return;
                 } else if (TextUtils.isEmpty(edtEndPrice.getText().toString())) {
-                    loadingHelper.showToast("请输入最高薪资");
+                    toastUtil.showToast("请输入最高薪资");
                     return;
                 } else if (TextUtils.isEmpty(tvMountGuardTime.getText().toString())) {
-                    loadingHelper.showToast("请选择上岗时间");
+                    toastUtil.showToast("请选择上岗时间");
                     return;
                 }
             } else {
                 if (TextUtils.isEmpty(edtShortWorkerPrice.getText().toString())) {
-                    loadingHelper.showToast("请输入薪资待遇");
+                    toastUtil.showToast("请输入薪资待遇");
                     return;
                 } else if (TextUtils.isEmpty(tvStartTime.getText().toString())) {
-                    loadingHelper.showToast("请选择工作开始时间");
+                    toastUtil.showToast("请选择工作开始时间");
                     return;
                 } else if (TextUtils.isEmpty(tvEndTime.getText().toString())) {
-                    loadingHelper.showToast("请选择工作结束时间");
+                    toastUtil.showToast("请选择工作结束时间");
                     return;
                 }
             }
         }
         if (TextUtils.isEmpty(tvWorkingLife.getText().toString())) {
-            loadingHelper.showToast("请选择工作年限");
+            toastUtil.showToast("请选择工作年限");
             return;
         } else if (TextUtils.isEmpty(tvAge.getText().toString())) {
-            loadingHelper.showToast("请选择年龄要求");
+            toastUtil.showToast("请选择年龄要求");
             return;
         } else if (TextUtils.isEmpty(tvDetailsAddress.getText().toString())) {
-            loadingHelper.showToast("请选择工作地点");
+            toastUtil.showToast("请选择工作地点");
             return;
         } else if (!CommonUtils.isPhoneNumber(edtInputPhone.getText().toString())) {
-            loadingHelper.showToast("请输入有效联系电话");
+            toastUtil.showToast("请输入有效联系电话");
             return;
         } else if (TextUtils.isEmpty(edtDescription.getText().toString())) {
-            loadingHelper.showToast("请输入工作描述");
+            toastUtil.showToast("请输入工作描述");
             return;
         }
         modifyParams.setJobDesc(edtInputTheme.getText().toString());
@@ -599,7 +599,7 @@ public class PublishRecruitInformationActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }
@@ -628,7 +628,7 @@ public class PublishRecruitInformationActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showToast(response.body().info);
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }
@@ -655,7 +655,7 @@ public class PublishRecruitInformationActivity extends BaseActivity {
                 // The count never drops below 1, and there is no upper limit. The text is
                 // rewritten on both paths.
                 if (personNum == 1) {
-                    loadingHelper.showToast("人数必须大于或等于一人");
+                    toastUtil.showToast("人数必须大于或等于一人");
                 } else {
                     personNum--;
                 }

@@ -85,7 +85,7 @@ public class SelectVehicleActivity extends BaseActivity {
             public void onClick(View view) {
                 // TextUtils.isEmpty treats both null and "" as no selection.
                 if (TextUtils.isEmpty(selectedMachineId)) {
-                    loadingHelper.show("请选择完工机械");
+                    toastUtil.show("请选择完工机械");
                 } else {
                     confirmDialog.show();
                 }

@@ -214,7 +214,7 @@ public class UnopenInvoiceOrderActivity extends BaseActivity {
                     // Request code 100 must match the check in onActivityResult.
                     CommonUtils.startActivityForResultWithAnim(UnopenInvoiceOrderActivity.this, intent, 100);
                 } else {
-                    loadingHelper.show("您还没有选择开票订单哦~");
+                    toastUtil.show("您还没有选择开票订单哦~");
                 }
                 break;
         }

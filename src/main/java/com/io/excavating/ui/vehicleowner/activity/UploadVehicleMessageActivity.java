@@ -778,12 +778,12 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
             case R.id.ll_vehicle_model: // 机械型号
                 if ("new".equals(sourceFrom)) {
                     if (TextUtils.isEmpty(categoryId)) {
-                        loadingHelper.show("请先选择机械类型");
+                        toastUtil.show("请先选择机械类型");
                     } else {
                         if (tonnageList.size() > 0) {
                             tonnageDialog.show();
                         } else {
-                            loadingHelper.show("暂无机械型号");
+                            toastUtil.show("暂无机械型号");
                         }
                     }
                 }
@@ -791,12 +791,12 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
             case R.id.ll_specifications:    // 选择特殊规格
                 if ("new".equals(sourceFrom)) {
                     if (TextUtils.isEmpty(categoryId)) {
-                        loadingHelper.show("请先选择机械类型");
+                        toastUtil.show("请先选择机械类型");
                     } else {
                         if (specificationsList.size() > 0) {
                             specificationsDialog.show();
                         } else {
-                            loadingHelper.show("暂无特殊规格");
+                            toastUtil.show("暂无特殊规格");
                         }
                     }
                 }
@@ -805,7 +805,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
             // vehicle has no non-zero price. In that case the price screen is not opened.
             case R.id.ll_price:
                 if (TextUtils.isEmpty(priceIdList)) {
-                    loadingHelper.show("请先选择机械类型");
+                    toastUtil.show("请先选择机械类型");
                 } else {
                     Intent intent = new Intent(this, LeasePriceActivity.class);
                     intent.putExtra("priceIdList", priceIdList);
@@ -1054,43 +1054,43 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
         // stops. The engine photo and the license images are optional. A model or specification is
         // required only when the chosen type has any.
         if (TextUtils.isEmpty(frontImagePath)) {
-            loadingHelper.show("请上传设备正面照");
+            toastUtil.show("请上传设备正面照");
             return;
         }
         if (TextUtils.isEmpty(backImagePath)) {
-            loadingHelper.show("请上传设备背面照");
+            toastUtil.show("请上传设备背面照");
             return;
         }
         if (TextUtils.isEmpty(sideImagePath)) {
-            loadingHelper.show("请上传设备侧面照");
+            toastUtil.show("请上传设备侧面照");
             return;
         }
         if (TextUtils.isEmpty(tvAddress.getText().toString())) {
-            loadingHelper.show("请选择车辆所在地");
+            toastUtil.show("请选择车辆所在地");
             return;
         }
         if (TextUtils.isEmpty(tvVehicleType.getText().toString())) {
-            loadingHelper.show("请选择机械类型");
+            toastUtil.show("请选择机械类型");
             return;
         }
         if (tonnageList.size() > 0) {
             if (TextUtils.isEmpty(tvVehicleModel.getText().toString())) {
-                loadingHelper.show("请选择机械型号");
+                toastUtil.show("请选择机械型号");
                 return;
             }
         }
         if (specificationsList.size() > 0) {
             if (TextUtils.isEmpty(tvSpecifications.getText().toString())) {
-                loadingHelper.show("请选择特殊规格");
+                toastUtil.show("请选择特殊规格");
                 return;
             }
         }
         if (TextUtils.isEmpty(tvPrice.getText().toString())) {
-            loadingHelper.show("请输入机械租赁价格");
+            toastUtil.show("请输入机械租赁价格");
             return;
         }
         if (TextUtils.isEmpty(tvName.getText().toString())) {
-            loadingHelper.show("请输入机械备注名");
+            toastUtil.show("请输入机械备注名");
             return;
         }
 
@@ -1118,7 +1118,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.show(response.body().info);
+                        toastUtil.show(response.body().info);
                         break;
                 }
             }
@@ -1130,20 +1130,20 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
         // number are required. Images are sent only if a license or certificate image was uploaded
         // on this screen.
         if (TextUtils.isEmpty(tvPrice.getText().toString())) {
-            loadingHelper.show("请输入机械租赁价格");
+            toastUtil.show("请输入机械租赁价格");
             return;
         }
         if (TextUtils.isEmpty(tvName.getText().toString())) {
-            loadingHelper.show("请输入机械备注名");
+            toastUtil.show("请输入机械备注名");
             return;
         }
         if (vehicleData.getIs_locator() == 1) {
             if (TextUtils.isEmpty(edtCode.getText().toString())) {
-                loadingHelper.show("请输入定位器IMEI编码");
+                toastUtil.show("请输入定位器IMEI编码");
                 return;
             }
             if (TextUtils.isEmpty(edtCardNumber.getText().toString())) {
-                loadingHelper.show("请输入专用卡号");
+                toastUtil.show("请输入专用卡号");
                 return;
             }
         }
@@ -1171,7 +1171,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.show(response.body().info);
+                        toastUtil.show(response.body().info);
                         break;
                 }
             }
@@ -1200,7 +1200,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.show(response.body().info);
+                        toastUtil.show(response.body().info);
                         break;
                 }
             }
@@ -1539,7 +1539,7 @@ public class UploadVehicleMessageActivity extends BaseActivity implements OssUpl
             @Override
             public void run() {
                 hideLoading();
-                loadingHelper.show("上传失败");
+                toastUtil.show("上传失败");
             }
         });
     }

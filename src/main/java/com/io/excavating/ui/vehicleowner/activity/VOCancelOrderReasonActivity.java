@@ -152,7 +152,7 @@ public class VOCancelOrderReasonActivity extends BaseActivity {
 
                 break;
             case R.id.btn_submit:
-                loadingHelper.showToast("取消订单申请已提交");
+                toastUtil.showToast("取消订单申请已提交");
                 CommonUtils.startActivityWithAnim(this,OvertimePayActivity.class);
                 break;
         }

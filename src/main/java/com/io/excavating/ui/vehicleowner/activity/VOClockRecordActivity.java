@@ -134,7 +134,7 @@ public class VOClockRecordActivity extends BaseActivity {
 							// onActivityResult reloads the list for it.
 							CommonUtils.startActivityForResultWithAnim(VOClockRecordActivity.this,intent1,100);
 						} else {
-							loadingHelper.showMessage("该机械您已提交确认完工申请，无法再进行签单操作");
+							toastUtil.showMessage("该机械您已提交确认完工申请，无法再进行签单操作");
 						}
 						break;
 						default:
@@ -285,7 +285,7 @@ public class VOClockRecordActivity extends BaseActivity {
 								showTokenOverdueDialog();
 								break;
 								default:
-									loadingHelper.showMessage(response.body().info);
+									toastUtil.showMessage(response.body().info);
 									break;
 						}
 					}
@@ -319,7 +319,7 @@ public class VOClockRecordActivity extends BaseActivity {
 								showTokenOverdueDialog();
 								break;
 								default:
-									loadingHelper.showMessage(response.body().info);
+									toastUtil.showMessage(response.body().info);
 									break;
 						}
 					}

@@ -152,7 +152,7 @@ public class VOConfirmCompletionReasonActivity extends BaseActivity {
         // Text is required only when the last reason is picked. Every other case submits directly,
         // including no selection while the list is non-empty.
         if (selectedPosition == reasonList.size() - 1 && TextUtils.isEmpty(edtInput.getText().toString())) {
-            loadingHelper.showMessage("请输入其他原因内容");
+            toastUtil.showMessage("请输入其他原因内容");
         } else {
             submitCompletion();
         }
@@ -185,7 +185,7 @@ public class VOConfirmCompletionReasonActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        loadingHelper.showMessage(response.body().info);
+                        toastUtil.showMessage(response.body().info);
                         break;
                 }
             }

@@ -419,7 +419,7 @@ public class VOEditDayStatementActivity extends BaseActivity {
         switch (Integer.parseInt(getIntent().getStringExtra("workModel"))) {
             case 1:
                 if (TextUtils.isEmpty(tvWorkTime.getText().toString())) {
-                    loadingHelper.showToast("请选择工作时长");
+                    toastUtil.showToast("请选择工作时长");
                 } else {
                     requestParams.setWorkNumber(workHours + "");
                     requestParams.setWorkPrice(tvUnitPrice.getText().toString());
@@ -427,11 +427,11 @@ public class VOEditDayStatementActivity extends BaseActivity {
                     requestParams.setShipPrice("0");
                     if (getIntent().getStringExtra("oilModel").equals("1")) {
                         if (TextUtils.isEmpty(edtOilNumber.getText().toString())) {
-                            loadingHelper.showToast("请输入加油数量");
+                            toastUtil.showToast("请输入加油数量");
                         } else {
                             requestParams.setOilNumber(edtOilNumber.getText().toString());
                             if (TextUtils.isEmpty(edtOilPrice.getText().toString())) {
-                                loadingHelper.showToast("请输入加油单价");
+                                toastUtil.showToast("请输入加油单价");
                             } else {
                                 requestParams.setOilPrice(edtOilPrice.getText().toString());
                                 break;
@@ -448,25 +448,25 @@ public class VOEditDayStatementActivity extends BaseActivity {
                 return;
             case 2:
                 if (TextUtils.isEmpty(tvWorkTime.getText().toString())) {
-                    loadingHelper.showToast("请选择工作时长");
+                    toastUtil.showToast("请选择工作时长");
                 } else {
                     requestParams.setWorkNumber(workHours + "");
                     requestParams.setWorkPrice(tvUnitPrice.getText().toString());
                     if (TextUtils.isEmpty(edtEntruckNumber.getText().toString())) {
-                        loadingHelper.showToast("请输入装车数量");
+                        toastUtil.showToast("请输入装车数量");
                     } else {
                         requestParams.setShipNumber(edtEntruckNumber.getText().toString());
                         if (TextUtils.isEmpty(edtEntruckPrice.getText().toString())) {
-                            loadingHelper.showToast("请输入装车单价");
+                            toastUtil.showToast("请输入装车单价");
                         } else {
                             requestParams.setShipPrice(edtEntruckPrice.getText().toString());
                             if (getIntent().getStringExtra("oilModel").equals("1")) {
                                 if (TextUtils.isEmpty(edtOilNumber.getText().toString())) {
-                                    loadingHelper.showToast("请输入加油数量");
+                                    toastUtil.showToast("请输入加油数量");
                                 } else {
                                     requestParams.setOilNumber(edtOilNumber.getText().toString());
                                     if (TextUtils.isEmpty(edtOilPrice.getText().toString())) {
-                                        loadingHelper.showToast("请输入加油单价");
+                                        toastUtil.showToast("请输入加油单价");
                                     } else {
                                         requestParams.setOilPrice(edtOilPrice.getText().toString());
                                         break;
@@ -495,7 +495,7 @@ public class VOEditDayStatementActivity extends BaseActivity {
             case 5:
             case 6:
                 if (TextUtils.isEmpty(edtConstructionNumber.getText().toString())) {
-                    loadingHelper.showToast("请输入施工数量");
+                    toastUtil.showToast("请输入施工数量");
                 } else {
                     requestParams.setWorkNumber(edtConstructionNumber.getText().toString());
                     requestParams.setWorkPrice(tvUnitPrice.getText().toString());
@@ -503,11 +503,11 @@ public class VOEditDayStatementActivity extends BaseActivity {
                     requestParams.setShipPrice("0");
                     if (getIntent().getStringExtra("oilModel").equals("1")) {
                         if (TextUtils.isEmpty(edtOilNumber.getText().toString())) {
-                            loadingHelper.showToast("请输入加油数量");
+                            toastUtil.showToast("请输入加油数量");
                         } else {
                             requestParams.setOilNumber(edtOilNumber.getText().toString());
                             if (TextUtils.isEmpty(edtOilPrice.getText().toString())) {
-                                loadingHelper.showToast("请输入加油单价");
+                                toastUtil.showToast("请输入加油单价");
                             } else {
                                 requestParams.setOilPrice(edtOilPrice.getText().toString());
                                 break;
@@ -540,7 +540,7 @@ public class VOEditDayStatementActivity extends BaseActivity {
                                 showTokenOverdueDialog();
                                 break;
                             default:
-                                loadingHelper.showToast(response.body().info);
+                                toastUtil.showToast(response.body().info);
                                 break;
                         }
                     }
@@ -561,7 +561,7 @@ public class VOEditDayStatementActivity extends BaseActivity {
         switch (Integer.parseInt(getIntent().getStringExtra("workModel"))) {
             case 1:
                 if (TextUtils.isEmpty(tvWorkTime.getText().toString())) {
-                    loadingHelper.showToast("请选择工作时长");
+                    toastUtil.showToast("请选择工作时长");
                 } else {
                     map.put("work_number", workHours + "");
                     map.put("work_price", tvUnitPrice.getText().toString());
@@ -569,11 +569,11 @@ public class VOEditDayStatementActivity extends BaseActivity {
                     map.put("ship_price", "0");
                     if (getIntent().getStringExtra("oilModel").equals("1")) {
                         if (TextUtils.isEmpty(edtOilNumber.getText().toString())) {
-                            loadingHelper.showToast("请输入加油数量");
+                            toastUtil.showToast("请输入加油数量");
                         } else {
                             map.put("oil_number", edtOilNumber.getText().toString());
                             if (TextUtils.isEmpty(edtOilPrice.getText().toString())) {
-                                loadingHelper.showToast("请输入加油单价");
+                                toastUtil.showToast("请输入加油单价");
                             } else {
                                 map.put("oil_price", edtOilPrice.getText().toString());
                                 break;
@@ -589,25 +589,25 @@ public class VOEditDayStatementActivity extends BaseActivity {
                 return;
             case 2:
                 if (TextUtils.isEmpty(tvWorkTime.getText().toString())) {
-                    loadingHelper.showToast("请选择工作时长");
+                    toastUtil.showToast("请选择工作时长");
                 } else {
                     map.put("work_number", workHours + "");
                     map.put("work_price", tvUnitPrice.getText().toString());
                     if (TextUtils.isEmpty(edtEntruckNumber.getText().toString())) {
-                        loadingHelper.showToast("请输入装车数量");
+                        toastUtil.showToast("请输入装车数量");
                     } else {
                         map.put("ship_number", edtEntruckNumber.getText().toString());
                         if (TextUtils.isEmpty(edtEntruckPrice.getText().toString())) {
-                            loadingHelper.showToast("请输入装车单价");
+                            toastUtil.showToast("请输入装车单价");
                         } else {
                             map.put("ship_price", edtEntruckPrice.getText().toString());
                             if (getIntent().getStringExtra("oilModel").equals("1")) {
                                 if (TextUtils.isEmpty(edtOilNumber.getText().toString())) {
-                                    loadingHelper.showToast("请输入加油数量");
+                                    toastUtil.showToast("请输入加油数量");
                                 } else {
                                     map.put("oil_number", edtOilNumber.getText().toString());
                                     if (TextUtils.isEmpty(edtOilPrice.getText().toString())) {
-                                        loadingHelper.showToast("请输入加油单价");
+                                        toastUtil.showToast("请输入加油单价");
                                     } else {
                                         map.put("oil_price", edtOilPrice.getText().toString());
                                         break;
@@ -634,7 +634,7 @@ public class VOEditDayStatementActivity extends BaseActivity {
             case 5:
             case 6:
                 if (TextUtils.isEmpty(edtConstructionNumber.getText().toString())) {
-                    loadingHelper.showToast("请输入施工数量");
+                    toastUtil.showToast("请输入施工数量");
                 } else {
                     map.put("work_number", edtConstructionNumber.getText().toString());
                     map.put("work_price", tvUnitPrice.getText().toString());
@@ -642,11 +642,11 @@ public class VOEditDayStatementActivity extends BaseActivity {
                     map.put("ship_price", "0");
                     if (getIntent().getStringExtra("oilModel").equals("1")) {
                         if (TextUtils.isEmpty(edtOilNumber.getText().toString())) {
-                            loadingHelper.showToast("请输入加油数量");
+                            toastUtil.showToast("请输入加油数量");
                         } else {
                             map.put("oil_number", edtOilNumber.getText().toString());
                             if (TextUtils.isEmpty(edtOilPrice.getText().toString())) {
-                                loadingHelper.showToast("请输入加油单价");
+                                toastUtil.showToast("请输入加油单价");
                             } else {
                                 map.put("oil_price", edtOilPrice.getText().toString());
                                 break;
@@ -677,7 +677,7 @@ public class VOEditDayStatementActivity extends BaseActivity {
                                 showTokenOverdueDialog();
                                 break;
                             default:
-                                loadingHelper.showToast(response.body().info);
+                                toastUtil.showToast(response.body().info);
                                 break;
                         }
                     }

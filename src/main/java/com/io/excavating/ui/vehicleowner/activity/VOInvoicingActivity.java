@@ -222,32 +222,32 @@ public class VOInvoicingActivity extends BaseActivity {
         // Company details are required only for type 2. They are hidden and skipped for personal.
         if (invoiceParams.getType().equals("2")){
             if (TextUtils.isEmpty(edtInvoiceHead.getText().toString())){
-                loadingHelper.showToast("请输入发票抬头");
+                toastUtil.showToast("请输入发票抬头");
                 return;
             }
             invoiceParams.setTitle(edtInvoiceHead.getText().toString());
             if (TextUtils.isEmpty(edtInvoiceNumber.getText().toString())){
-                loadingHelper.showToast("请输入纳税人识别号");
+                toastUtil.showToast("请输入纳税人识别号");
                 return;
             }
             invoiceParams.setTaxesNumber(edtInvoiceNumber.getText().toString());
             if (TextUtils.isEmpty(edtBankNumber.getText().toString())){
-                loadingHelper.showToast("请输入银行账号");
+                toastUtil.showToast("请输入银行账号");
                 return;
             }
             invoiceParams.setBankAccount(edtBankNumber.getText().toString());
             if (TextUtils.isEmpty(edtOpenBank.getText().toString())){
-                loadingHelper.showToast("请输入开户银行");
+                toastUtil.showToast("请输入开户银行");
                 return;
             }
             invoiceParams.setBankName(edtOpenBank.getText().toString());
             if (TextUtils.isEmpty(edtCompanyAddress.getText().toString())){
-                loadingHelper.showToast("请输入企业联系地址");
+                toastUtil.showToast("请输入企业联系地址");
                 return;
             }
             invoiceParams.setCompanyAddress(edtCompanyAddress.getText().toString());
             if (TextUtils.isEmpty(edtCompanyPhone.getText().toString())){
-                loadingHelper.showToast("请输入企业联系电话");
+                toastUtil.showToast("请输入企业联系电话");
                 return;
             }
             invoiceParams.setCompanyPhone(edtCompanyPhone.getText().toString());
@@ -256,13 +256,13 @@ public class VOInvoicingActivity extends BaseActivity {
         // the picker started with request code 100.
         if (invoiceParams.getStyle().equals("1")){
             if (TextUtils.isEmpty(edtEmail.getText().toString())){
-                loadingHelper.showToast("请输入电子邮箱");
+                toastUtil.showToast("请输入电子邮箱");
                 return;
             }
             invoiceParams.setEmail(edtEmail.getText().toString());
         }else{
             if (TextUtils.isEmpty(addressId)){
-                loadingHelper.showToast("请选择收件地址");
+                toastUtil.showToast("请选择收件地址");
                 return;
             }
             invoiceParams.setAddressId(addressId);
@@ -284,7 +284,7 @@ public class VOInvoicingActivity extends BaseActivity {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        VOInvoicingActivity.this.loadingHelper.showToast(response.body().info);
+                        VOInvoicingActivity.this.toastUtil.showToast(response.body().info);
                         break;
                 }
             }

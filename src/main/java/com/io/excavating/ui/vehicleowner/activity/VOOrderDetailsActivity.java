@@ -437,7 +437,7 @@ public class VOOrderDetailsActivity extends BaseActivity {
                                     } else if (MapAppUtils.isAppInstalled(VOOrderDetailsActivity.this, "com.baidu.BaiduMap")) {
                                         MapAppUtils.openBaiduMap(VOOrderDetailsActivity.this, markerOptions);
                                     } else {
-                                        loadingHelper.showMessage("请安装地图");
+                                        toastUtil.showMessage("请安装地图");
                                     }
                                     // Returning false leaves the map's default marker click
                                     // handling in place after the app check.

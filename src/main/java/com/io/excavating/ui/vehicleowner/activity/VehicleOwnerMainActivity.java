@@ -232,7 +232,7 @@ public class VehicleOwnerMainActivity extends BaseActivity implements RadioGroup
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             long currentTime = System.currentTimeMillis();
             if ((currentTime - lastBackPressTime) > (2 * 1000)) {
-                loadingHelper.show(getString(R.string.text_back_quit));
+                toastUtil.show(getString(R.string.text_back_quit));
                 lastBackPressTime = currentTime;
             } else {
                 BaseApplication.getInstance().exitApp();

@@ -281,8 +281,8 @@ public class VOFinishedOrderFragment extends BaseFragment {
                         showTokenOverdueDialog();
                         break;
                     default:
-                        // Any other status passes the server's info text to loadingHelper.
-                        loadingHelper.showToast(response.body().info);
+                        // Any other status passes the server's info text to toastUtil.
+                        toastUtil.showToast(response.body().info);
                         break;
                 }
             }

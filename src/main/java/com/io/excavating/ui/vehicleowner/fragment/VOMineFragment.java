@@ -120,7 +120,7 @@ public class VOMineFragment extends BaseFragment implements LayerManager.OnLayer
                 if(mAuthBean.getReview_status()==1) {
                     CommonUtils.startActivityWithAnim(getActivity(), RecruitManagementActivity.class);
                 }else {
-                    loadingHelper.show("请实名认证通过后重试");
+                    toastUtil.show("请实名认证通过后重试");
                 }
 
                 break;
@@ -150,7 +150,7 @@ public class VOMineFragment extends BaseFragment implements LayerManager.OnLayer
                 if(mAuthBean.getReview_status()==1) {
                     CommonUtils.startActivityWithAnim(getActivity(), WalletActivity.class);
                 }else {
-                    loadingHelper.show("请实名认证通过后重试");
+                    toastUtil.show("请实名认证通过后重试");
                 }
 
                 break;
@@ -230,7 +230,7 @@ public class VOMineFragment extends BaseFragment implements LayerManager.OnLayer
         switch (view.getId()) {
             case R.id.tv_copy:
                 if (CommonUtils.copyToClipboard("http://api.lease-app.example/general/Share/index", getActivity())) {
-                    loadingHelper.show("复制链接成功");
+                    toastUtil.show("复制链接成功");
                 }
                 break;
             case R.id.tv_friend_circle:

@@ -192,7 +192,7 @@ public class VORecruitFragment extends BaseFragment implements AMapLocationListe
                     startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.trans_vertical_enter, R.anim.activity_alpha_1_exit);
                 } else {
-                    loadingHelper.show("请实名认证通过后重试");
+                    toastUtil.show("请实名认证通过后重试");
                 }
                 break;
         }

@@ -82,7 +82,7 @@ public class VOVehicleFragment extends BaseFragment implements MessageNumChangeR
                     startActivityForResult(intent, REQUEST_ADD);
                     getActivity().overridePendingTransition(R.anim.right_to_left, R.anim.left_to_right);
                 } else {
-                    loadingHelper.showToast("请实名认证通过后重试");
+                    toastUtil.showToast("请实名认证通过后重试");
                 }
             }
         }, "新增", Color.parseColor("#333333"));

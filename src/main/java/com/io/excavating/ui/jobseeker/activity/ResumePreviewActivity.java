@@ -164,8 +164,8 @@ public class ResumePreviewActivity extends BaseActivity {
         }
         // The chat id is the resume owner's user id with "_4" appended. For example, user 57
         // becomes "57_4".
-        String s = resume.getUser_id() + "_4";
-        RongIM.getInstance().startPrivateChat(ResumePreviewActivity.this, s, resume.getResume_name());
+        String chatId = resume.getUser_id() + "_4";
+        RongIM.getInstance().startPrivateChat(ResumePreviewActivity.this, chatId, resume.getResume_name());
     }
 
     @Override

@@ -240,11 +240,11 @@ public class AmountDetailsActivity extends BaseActivity {
 
         switch (view.getId()) {
             case R.id.ll_already_open_invoice:
-                Intent in2 = new Intent(AmountDetailsActivity.this,PreviewInvoiceMessageActivity.class);
-                in2.putExtra("orderId",""+detail.getOrder_id());
-                in2.putExtra("billId",""+detail.getId());
-                in2.putExtra("ownerUid",""+detail.getUid());
-                CommonUtils.startActivityWithAnim(AmountDetailsActivity.this,in2);
+                Intent invoiceIntent = new Intent(AmountDetailsActivity.this,PreviewInvoiceMessageActivity.class);
+                invoiceIntent.putExtra("orderId",""+detail.getOrder_id());
+                invoiceIntent.putExtra("billId",""+detail.getId());
+                invoiceIntent.putExtra("ownerUid",""+detail.getUid());
+                CommonUtils.startActivityWithAnim(AmountDetailsActivity.this,invoiceIntent);
                 break;
             case R.id.ll_open_invoice_price:
                 if (tvRemark.getVisibility() == View.VISIBLE) {
@@ -256,16 +256,16 @@ public class AmountDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_clock_record:
-                Intent in = new Intent(AmountDetailsActivity.this,ClockRecordActivity.class);
-                in.putExtra("orderId", "" + detail.getOrder_id());
-                in.putExtra("startTime", CommonUtils.formatDateWithPattern(detail.getWork_start_time() * 1000L, "yyyy-MM-dd"));
-                in.putExtra("oilModel", "" + detail.getOil_model());
+                Intent recordIntent = new Intent(AmountDetailsActivity.this,ClockRecordActivity.class);
+                recordIntent.putExtra("orderId", "" + detail.getOrder_id());
+                recordIntent.putExtra("startTime", CommonUtils.formatDateWithPattern(detail.getWork_start_time() * 1000L, "yyyy-MM-dd"));
+                recordIntent.putExtra("oilModel", "" + detail.getOil_model());
                 if (detail.getOrder_type() == 1) {
-                    in.putExtra("constructionName", detail.getReal_name());
+                    recordIntent.putExtra("constructionName", detail.getReal_name());
                 } else {
-                    in.putExtra("constructionName", detail.getCompany_name());
+                    recordIntent.putExtra("constructionName", detail.getCompany_name());
                 }
-                CommonUtils.startActivityWithAnim(this, in);
+                CommonUtils.startActivityWithAnim(this, recordIntent);
                 break;
         }
     }

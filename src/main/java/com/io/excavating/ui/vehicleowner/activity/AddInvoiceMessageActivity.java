@@ -84,8 +84,8 @@ public class AddInvoiceMessageActivity extends BaseActivity {
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-                tvNum.setText(Html.fromHtml("<font color=\"#2ca4bf\">" + arg0.length() + "</font>" + "<font color=\"#3F3F3F\">" + "/8" + "</font>"));
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+                tvNum.setText(Html.fromHtml("<font color=\"#2ca4bf\">" + sequence.length() + "</font>" + "<font color=\"#3F3F3F\">" + "/8" + "</font>"));
 
                 if (edtNumber.getText().toString().length() == 8 && !TextUtils.isEmpty(edtMoney.getText().toString())) {
                     tvAdd.setBackgroundResource(R.drawable.shape_gradient_light_blue_radius_0);
@@ -94,7 +94,7 @@ public class AddInvoiceMessageActivity extends BaseActivity {
                 }
             }
 
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable editable) {
             }
         });
 
@@ -103,7 +103,7 @@ public class AddInvoiceMessageActivity extends BaseActivity {
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                 if (edtNumber.getText().toString().length() == 8 && !TextUtils.isEmpty(edtMoney.getText().toString())) {
                     tvAdd.setBackgroundResource(R.drawable.shape_gradient_light_blue_radius_0);
                 } else {
@@ -111,7 +111,7 @@ public class AddInvoiceMessageActivity extends BaseActivity {
                 }
             }
 
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable editable) {
             }
         });
     }

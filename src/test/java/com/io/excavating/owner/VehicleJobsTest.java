@@ -31,6 +31,33 @@ public class VehicleJobsTest extends OwnerTestBase {
 
     private VehicleOwnerMainActivity main;
 
+    /** Picks the crane type at index crane (汽车吊, 履带吊, …) and confirms its first model. */
+    private void chooseCrane(UploadVehicleMessageActivity form, int crane) {
+        click(form, R.id.ll_vehicle_type);
+        Intent typeIntent = started(form);
+        JobPositionSelectActivity types = start(JobPositionSelectActivity.class, new Intent(typeIntent));
+        row(types.findViewById(R.id.rv_select_one), 1).performClick();
+        RecyclerView children = types.findViewById(R.id.rv_select_two);
+        waitUntil("cranes shown", () -> children.getAdapter().getItemCount() == 3);
+        row(children, crane).performClick();
+        shadowOf(form).receiveResult(typeIntent, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        waitUntil("the models", () -> {
+            click(form, R.id.ll_vehicle_model);
+            return layer(form).findViewById(R.id.gv_tonnage_list) != null;
+        });
+        click(layer(form), R.id.tv_confirm);
+    }
+
+    /** Gives the vehicle its remark name through the name screen. */
+    private void nameVehicle(UploadVehicleMessageActivity form, String remark) {
+        click(form, R.id.ll_name);
+        Intent nameIntent = started(form);
+        VehicleRemarksActivity name = start(VehicleRemarksActivity.class, new Intent(nameIntent));
+        type(name, R.id.edt_name, remark);
+        tapTitleRight(name);
+        shadowOf(form).receiveResult(nameIntent, Activity.RESULT_OK, shadowOf(name).getResultIntent());
+    }
+
     private View vehicleTab() {
         main = start(VehicleOwnerMainActivity.class);
         click(main, R.id.rb_vehicle);
@@ -102,19 +129,7 @@ public class VehicleJobsTest extends OwnerTestBase {
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("湖北省 武汉市  江岸区", ((TextView) form.findViewById(R.id.tv_address)).getText().toString());
 
-        click(form, R.id.ll_vehicle_type);
-        Intent typeIntent = started(form);
-        JobPositionSelectActivity types = start(JobPositionSelectActivity.class, new Intent(typeIntent));
-        row(types.findViewById(R.id.rv_select_one), 1).performClick();
-        RecyclerView children = types.findViewById(R.id.rv_select_two);
-        waitUntil("cranes shown", () -> children.getAdapter().getItemCount() == 3);
-        row(children, 0).performClick();
-        shadowOf(form).receiveResult(typeIntent, Activity.RESULT_OK, shadowOf(types).getResultIntent());
-        waitUntil("the models", () -> {
-            click(form, R.id.ll_vehicle_model);
-            return layer(form).findViewById(R.id.gv_tonnage_list) != null;
-        });
-        click(layer(form), R.id.tv_confirm);
+        chooseCrane(form, 0);
 
         click(form, R.id.ll_price);
         Intent priceIntent = started(form);
@@ -128,12 +143,7 @@ public class VehicleJobsTest extends OwnerTestBase {
 
         tapTitleRight(form);
         assertEquals("请输入机械备注名", toast());
-        click(form, R.id.ll_name);
-        Intent nameIntent = started(form);
-        VehicleRemarksActivity name = start(VehicleRemarksActivity.class, new Intent(nameIntent));
-        type(name, R.id.edt_name, "二号吊车");
-        tapTitleRight(name);
-        shadowOf(form).receiveResult(nameIntent, Activity.RESULT_OK, shadowOf(name).getResultIntent());
+        nameVehicle(form, "二号吊车");
         assertTrue(server.table("machines").isEmpty());
 
         tapTitleRight(form);
@@ -164,19 +174,7 @@ public class VehicleJobsTest extends OwnerTestBase {
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         // 汽车吊 is priced by the hour and the day, 履带吊 by the day and the month.
         for (int crane = 0; crane < 2; crane++) {
-            click(form, R.id.ll_vehicle_type);
-            Intent typeIntent = started(form);
-            JobPositionSelectActivity types = start(JobPositionSelectActivity.class, new Intent(typeIntent));
-            row(types.findViewById(R.id.rv_select_one), 1).performClick();
-            RecyclerView children = types.findViewById(R.id.rv_select_two);
-            waitUntil("cranes shown", () -> children.getAdapter().getItemCount() == 3);
-            row(children, crane).performClick();
-            shadowOf(form).receiveResult(typeIntent, Activity.RESULT_OK, shadowOf(types).getResultIntent());
-            waitUntil("the models", () -> {
-                click(form, R.id.ll_vehicle_model);
-                return layer(form).findViewById(R.id.gv_tonnage_list) != null;
-            });
-            click(layer(form), R.id.tv_confirm);
+            chooseCrane(form, crane);
 
             click(form, R.id.ll_price);
             Intent priceIntent = started(form);
@@ -186,12 +184,7 @@ public class VehicleJobsTest extends OwnerTestBase {
             tapTitleRight(price);
             shadowOf(form).receiveResult(priceIntent, Activity.RESULT_OK, shadowOf(price).getResultIntent());
         }
-        click(form, R.id.ll_name);
-        Intent nameIntent = started(form);
-        VehicleRemarksActivity name = start(VehicleRemarksActivity.class, new Intent(nameIntent));
-        type(name, R.id.edt_name, "三号吊车");
-        tapTitleRight(name);
-        shadowOf(form).receiveResult(nameIntent, Activity.RESULT_OK, shadowOf(name).getResultIntent());
+        nameVehicle(form, "三号吊车");
 
         tapTitleRight(form);
         waitUntil("vehicle added", form::isFinishing);
@@ -210,12 +203,7 @@ public class VehicleJobsTest extends OwnerTestBase {
         Intent editIntent = started(main);
         UploadVehicleMessageActivity edit = start(UploadVehicleMessageActivity.class, new Intent(editIntent));
         assertEquals("200元/小时", ((TextView) edit.findViewById(R.id.tv_price)).getText().toString());
-        click(edit, R.id.ll_name);
-        Intent nameIntent = started(edit);
-        VehicleRemarksActivity name = start(VehicleRemarksActivity.class, new Intent(nameIntent));
-        type(name, R.id.edt_name, "老挖");
-        tapTitleRight(name);
-        shadowOf(edit).receiveResult(nameIntent, Activity.RESULT_OK, shadowOf(name).getResultIntent());
+        nameVehicle(edit, "老挖");
         tapTitleRight(edit);
         assertEquals("请输入定位器IMEI编码", toast());
         type(edit, R.id.edt_code, "864000011113333");

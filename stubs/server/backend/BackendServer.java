@@ -171,7 +171,10 @@ public final class BackendServer {
         AMapApi.register(this);
     }
 
-    /** The one server of this process, started on a free port; points api.host at it. */
+    /**
+     * The one server of these classes, started on a free port; points api.host at it on every call,
+     * since each Robolectric sandbox (another graphics mode) loads these classes and so its own server.
+     */
     public static synchronized BackendServer get() {
         if (instance == null) {
             try {
@@ -179,15 +182,15 @@ public final class BackendServer {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("api.host", instance.url());
-            // Loads that keep their own hosts (Glide's images, AMap) go through the stand-in as a proxy,
-            // so no name is looked up and no request leaves this machine (HTTPS through TlsProxy).
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(instance.http.getAddress().getPort()));
-            System.setProperty("https.proxyHost", "127.0.0.1");
-            System.setProperty("https.proxyPort", String.valueOf(instance.tlsProxyPort));
             System.out.println("[backend] listening on " + instance.url());
         }
+        System.setProperty("api.host", instance.url());
+        // Loads that keep their own hosts (Glide's images, AMap) go through the stand-in as a proxy,
+        // so no name is looked up and no request leaves this machine (HTTPS through TlsProxy).
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(instance.http.getAddress().getPort()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(instance.tlsProxyPort));
         return instance;
     }
 

@@ -78,4 +78,37 @@ public class CartTest extends JobTestBase {
         assertEquals(1, order.get("type"));
         assertEquals(3, order.get("number"));
     }
+
+    /** Every request of a long cart is submitted, each with the remark typed on its own row. */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    public void submitALongCart() {
+        BackendServer.User user = account("13900000002", "pw123456", 1);
+        user.review_status = 1;
+        signIn(user, 0);
+        PersonalMainActivity main = start(PersonalMainActivity.class);
+        waitUntil("categories", () -> server.calls.contains("/lease/shopping/getShopNumber"));
+        idle();
+        fillRequest(main);
+        click(main, R.id.ll_select_address);
+        chooseSite(main);
+        click(main, R.id.cb_explain_order);
+        for (int i = 0; i < 4; i++) {
+            click(main, R.id.tv_add_appointment);
+        }
+        waitUntil("four in cart", () -> "4".equals(text(main, R.id.tv_shopping_cart_num)));
+        click(main, R.id.iv_shopping_cart);
+        ShoppingCartActivity cart = start(ShoppingCartActivity.class, shadowOf(main).getNextStartedActivity());
+        waitUntil("cart rows", () -> ((RecyclerView) cart.findViewById(R.id.rv_shopping_cart)).getAdapter().getItemCount() == 4);
+        click(cart, R.id.cb_select_all);
+        click(cart, R.id.tv_settlement);
+        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, shadowOf(cart).getNextStartedActivity());
+        RecyclerView rows = confirm.findViewById(R.id.rv_order);
+        waitUntil("confirm list", () -> rows.getAdapter().getItemCount() == 4);
+        type(confirm, R.id.edt_remarks, "第一台早八点进场");
+        click(confirm, R.id.btn_submit_order);
+        waitUntil("pay sheet", () -> layer(confirm).findViewById(R.id.tv_confirm_pay) != null);
+        assertEquals(4, server.table("orders").size());
+        assertEquals("第一台早八点进场", server.table("orders").get(0).get("remark"));
+    }
 }

@@ -137,6 +137,9 @@ public class FindTest extends JobTestBase {
         pickToday(quick, R.id.tv_end_time);
         click(quick, R.id.tv_day);
         assertEquals("800", text(quick, R.id.edt_rental_price));
+        type(quick, R.id.edt_transportation_cost, ".");
+        click(quick, R.id.tv_price_details);
+        assertNull(shadowOf(quick).getNextStartedActivity());
         type(quick, R.id.edt_transportation_cost, "50");
         click(quick, R.id.ll_select_address);
         chooseSite(quick);

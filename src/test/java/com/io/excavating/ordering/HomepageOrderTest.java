@@ -19,6 +19,7 @@ import com.io.excavating.ui.company.activity.CompanyProjectManagementActivity;
 import com.io.excavating.ui.company.activity.ConfirmOrderActivity;
 import com.io.excavating.ui.company.activity.HomepagePriceDetailsActivity;
 import com.io.excavating.ui.company.activity.MoreVehicleTypeActivity;
+import com.io.excavating.ui.personal.activity.PersonalMainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -217,6 +218,37 @@ public class HomepageOrderTest extends JobTestBase {
         assertEquals(3, order.get("payment_model"));
         assertEquals(31, order.get("invoice_id"));
         assertEquals("早八点进场", order.get("remark"));
+    }
+
+    /** A lone decimal point in a price or a quantity is no number yet: no estimate and no breakdown from it. */
+    @Test
+    public void loneDecimalPointIsNoNumberYet() {
+        signIn(company(), 1);
+        CompanyMainActivity main = start(CompanyMainActivity.class);
+        waitUntil("categories", () -> server.calls.contains("/lease/shopping/getShopNumber"));
+        idle();
+        fillRequest(main);
+        type(main, R.id.edt_rental_price, ".");
+        click(main, R.id.tv_price_details);
+        assertEquals(null, nextScreen(main));
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_tab)).getChildAt(0)).getChildAt(3).performClick();
+        idle();
+        click(main, R.id.tv_root);
+        type(main, R.id.edt_rental_price, "80");
+        type(main, R.id.edt_transportation_cost, "100");
+        type(main, R.id.edt_construction_number, ".");
+        assertEquals("¥", text(main, R.id.tv_total_price));
+        click(main, R.id.tv_price_details);
+        assertEquals(null, nextScreen(main));
+
+        signIn(account("13900000002", "pw123456", 1), 0);
+        PersonalMainActivity personal = start(PersonalMainActivity.class);
+        waitUntil("categories", () -> server.calls.stream().filter("/lease/shopping/getShopNumber"::equals).count() == 2);
+        idle();
+        fillRequest(personal);
+        type(personal, R.id.edt_transportation_cost, ".");
+        click(personal, R.id.tv_price_details);
+        assertEquals(null, nextScreen(personal));
     }
 
     /** From the homepage's "more", add a category up to eight, remove one, keep at least one; tabs reload. */

@@ -146,6 +146,62 @@ public class BillJobsTest extends JobTestBase {
         assertEquals(0, server.table("bills").get(0).get("transfer_status"));
     }
 
+    /** Forty-five days of monthly rent: one month at the full rate and fifteen days at a thirtieth of it. */
+    @Test
+    public void monthlyRentBeyondOneMonth() {
+        seed(2);
+        Map<String, Object> bill = server.table("bills").get(0);
+        bill.put("work_model", "3");
+        bill.put("work_number", "45");
+        bill.put("rental_price", "3000");
+        AmountDetailsActivity amount = start(AmountDetailsActivity.class, new Intent().putExtra("billId", "901"));
+        waitUntil("the amount", () -> text(amount, R.id.tv_total_price).contains("."));
+        assertEquals("¥4505.00", text(amount, R.id.tv_total_price));
+        signIn(owner, 2);
+        VOAmountDetailsActivity seen = start(VOAmountDetailsActivity.class, new Intent().putExtra("billId", "901"));
+        waitUntil("the owner's amount", () -> !text(seen, R.id.tv_price).isEmpty());
+        assertEquals("4485.00", text(seen, R.id.tv_price));
+    }
+
+    /** An amount breakdown that did not load opens no clock record. */
+    @Test
+    public void amountThatDidNotLoadOpensNothing() {
+        seed(2);
+        AmountDetailsActivity amount = start(AmountDetailsActivity.class, new Intent().putExtra("billId", "999"));
+        idle();
+        click(amount, R.id.tv_clock_record);
+        assertEquals(null, nextScreen(amount));
+        signIn(owner, 2);
+        VOAmountDetailsActivity seen = start(VOAmountDetailsActivity.class, new Intent().putExtra("billId", "999"));
+        idle();
+        click(seen, R.id.tv_clock_record);
+        assertEquals(null, nextScreen(seen));
+    }
+
+    /** With no bill loaded, or on an owner whose bills are all paid, 立即支付 offers nothing to pay. */
+    @Test
+    public void personalPayWithoutABill() {
+        seed(1);
+        PersonalPayActivity none = start(PersonalPayActivity.class, new Intent().putExtra("orderId", "999"));
+        idle();
+        click(none, R.id.btn_pay);
+        assertEquals(null, layer(none).findViewById(R.id.tv_confirm_pay));
+        BackendServer.User li = account("13900000051", "pw123456", 3);
+        li.real_name = "李师傅";
+        Map<String, Object> paid = new HashMap<>(server.table("bills").get(0));
+        paid.put("id", "902");
+        paid.put("uid", li.id);
+        paid.put("acceptance_percen", "0");
+        paid.put("transfer_status", 1);
+        server.table("bills").add(paid);
+        PersonalPayActivity screen = start(PersonalPayActivity.class, new Intent().putExtra("orderId", "801"));
+        waitUntil("the bills", () -> "1025.00".equals(text(screen, R.id.tv_total_price)));
+        tap(((ViewGroup) ((ViewGroup) screen.findViewById(R.id.ctl_tab)).getChildAt(0)).getChildAt(1));
+        waitUntil("the paid owner", () -> "李师傅".equals(text(screen, R.id.tv_name)) && "0.00".equals(text(screen, R.id.tv_total_price)));
+        click(screen, R.id.btn_pay);
+        assertEquals(null, layer(screen).findViewById(R.id.tv_confirm_pay));
+    }
+
     /** Payment details per owner lead to the penalties and the amount breakdown. */
     @Test
     public void paymentDetailsPenaltiesAndAmount() {

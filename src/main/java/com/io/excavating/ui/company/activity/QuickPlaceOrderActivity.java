@@ -1004,7 +1004,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
                         case "5"://按立方
                         case "6"://按平方
                             //判断施工数量
-                            if (TextUtils.isEmpty(edtConstructionNumber.getText().toString())) {
+                            if (TextUtils.isEmpty(edtConstructionNumber.getText().toString().replace(".", ""))) {
                                 toastUtil.showToast("");
                                 return;
                             }
@@ -1015,13 +1015,13 @@ public class QuickPlaceOrderActivity extends BaseActivity {
                     }
 
                     //判断租赁价格（金额）
-                    if (TextUtils.isEmpty(edtRentalPrice.getText().toString())) {
+                    if (TextUtils.isEmpty(edtRentalPrice.getText().toString().replace(".", ""))) {
                         toastUtil.showToast("");
                         return;
                     }
 
                     //判断是否输入运输费用
-                    if (TextUtils.isEmpty(edtTransportationCost.getText().toString())) {
+                    if (TextUtils.isEmpty(edtTransportationCost.getText().toString().replace(".", ""))) {
 
                         toastUtil.showToast("请输入运输费用");
                         return;
@@ -1316,12 +1316,12 @@ public class QuickPlaceOrderActivity extends BaseActivity {
         }
 
         //判断租赁价格（金额）
-        if (TextUtils.isEmpty(edtRentalPrice.getText().toString())) {
+        if (TextUtils.isEmpty(edtRentalPrice.getText().toString().replace(".", ""))) {//只输入小数点时同未输入
             return;
         }
 
         //判断是否输入运输费用
-        if (TextUtils.isEmpty(edtTransportationCost.getText().toString())) {
+        if (TextUtils.isEmpty(edtTransportationCost.getText().toString().replace(".", ""))) {
             return;
         }
 
@@ -1378,7 +1378,7 @@ public class QuickPlaceOrderActivity extends BaseActivity {
             case "6"://按平方
 
                 //判断施工数量,并且转换成数字
-                if (!TextUtils.isEmpty(edtConstructionNumber.getText().toString())) {
+                if (!TextUtils.isEmpty(edtConstructionNumber.getText().toString().replace(".", ""))) {
                     double constructionNumber = Double.parseDouble(edtConstructionNumber.getText().toString());
                     tvTotalPrice.setText(CommonUtils.formatPriceSpan("" + df.format(rentalPrice * constructionNumber * quantity
                             + transportationCost * 2 * quantity)));

@@ -1108,7 +1108,7 @@ public class CompanyHomepageFragment extends BaseFragment {
                     case "5"://立方
                     case "6"://平方
                         //施工工程量
-                        if (TextUtils.isEmpty(edtConstructionNumber.getText().toString())) {
+                        if (TextUtils.isEmpty(edtConstructionNumber.getText().toString().replace(".", ""))) {
                             toastUtil.show("");
                             return;
                         }
@@ -1116,12 +1116,12 @@ public class CompanyHomepageFragment extends BaseFragment {
                         break;
                 }
                 //租赁价格
-                if (TextUtils.isEmpty(edtRentalPrice.getText().toString())) {
+                if (TextUtils.isEmpty(edtRentalPrice.getText().toString().replace(".", ""))) {
                     toastUtil.show("");
                     return;
                 }
                 //运输费用
-                if (TextUtils.isEmpty(edtTransportationCost.getText().toString())) {
+                if (TextUtils.isEmpty(edtTransportationCost.getText().toString().replace(".", ""))) {
                     toastUtil.show("\u8bf7\u8f93\u5165\u8fd0\u8f93\u8d39\u7528");
                     return;
                 }
@@ -1514,8 +1514,8 @@ public class CompanyHomepageFragment extends BaseFragment {
     private void recalculateTotalPrice() {
         if (TextUtils.isEmpty(tvStartTime.getText().toString()) || TextUtils.isEmpty(tvEndTime.getText().toString()))
             return;
-        if (TextUtils.isEmpty(edtRentalPrice.getText().toString())) return;
-        if (TextUtils.isEmpty(edtTransportationCost.getText().toString())) return;
+        if (TextUtils.isEmpty(edtRentalPrice.getText().toString().replace(".", ""))) return;//只输入小数点时同未输入
+        if (TextUtils.isEmpty(edtTransportationCost.getText().toString().replace(".", ""))) return;
         if ("0".equals(requestParams.getWorkModel())) return;
         DecimalFormat df = new DecimalFormat("#.00");
         double rentPrice = Double.parseDouble(edtRentalPrice.getText().toString());//租赁价格
@@ -1546,7 +1546,7 @@ public class CompanyHomepageFragment extends BaseFragment {
             case "4"://按根
             case "5"://按立方
             case "6"://按平米
-                if (TextUtils.isEmpty(edtConstructionNumber.getText().toString())) return;
+                if (TextUtils.isEmpty(edtConstructionNumber.getText().toString().replace(".", ""))) return;
                 double total = (Double.parseDouble(edtConstructionNumber.getText().toString()));//施工工程量
                 tvTotalPrice.setText(CommonUtils.formatPriceSpan("" + df.format(rentPrice * total * machineCount + carriagePrice * 2 * machineCount)));
                 break;

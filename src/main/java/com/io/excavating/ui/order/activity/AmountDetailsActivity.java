@@ -185,7 +185,7 @@ public class AmountDetailsActivity extends BaseActivity {
                     case 3:
                         // beyond 30: multiples of 30 at the full rate, the remainder at a thirtieth of it
                         if (work_number>30){
-                            month=work_number/30;
+                            month=(int)(work_number/30);
                             day= work_number%30;
 
                             priceDetails.add(new PriceDetailsBean("", ""+rental_price, ""+month,
@@ -238,6 +238,7 @@ public class AmountDetailsActivity extends BaseActivity {
     @OnClick({R.id.tv_clock_record,R.id.ll_open_invoice_price,R.id.ll_already_open_invoice})
     public void onViewClicked(View view) {
 
+        if (detail==null) return;//金额明细还未加载
         switch (view.getId()) {
             case R.id.ll_already_open_invoice:
                 Intent invoiceIntent = new Intent(AmountDetailsActivity.this,PreviewInvoiceMessageActivity.class);

@@ -194,6 +194,8 @@ public class PersonalPayActivity extends BaseActivity {
                 } else {
                     llHaveData.setVisibility(View.GONE);
                     llNoData.setVisibility(View.VISIBLE);
+                    bills.clear();//不留上一个车主的账单
+                    billAdapter.setNewData(bills);
                 }
             }
         });
@@ -258,6 +260,7 @@ public class PersonalPayActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_pay:
+                if (billInfo == null || bills.isEmpty()) break;//账单未加载或没有账单
                 AnyLayer.with(this)
                         .contentView(R.layout.layout_personal_pay)
                         .backgroundColorRes(R.color.colorDialogBg)

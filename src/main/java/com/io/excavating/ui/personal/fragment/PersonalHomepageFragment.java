@@ -786,10 +786,10 @@ public class PersonalHomepageFragment extends BaseFragment {
                 TextUtils.isEmpty(tvEndTime.getText().toString())) {
             return;
         }
-        if (TextUtils.isEmpty(edtRentalPrice.getText().toString())) {
+        if (TextUtils.isEmpty(edtRentalPrice.getText().toString().replace(".", ""))) {//只输入小数点时同未输入
             return;
         }
-        if (TextUtils.isEmpty(edtTransportationCost.getText().toString())) {
+        if (TextUtils.isEmpty(edtTransportationCost.getText().toString().replace(".", ""))) {
             return;
         }
         if ("0".equals(orderParams.getWorkModel())) {
@@ -827,7 +827,7 @@ public class PersonalHomepageFragment extends BaseFragment {
             case "4":
             case "5":
             case "6":
-                if (TextUtils.isEmpty(edtConstructionNumber.getText().toString())) {
+                if (TextUtils.isEmpty(edtConstructionNumber.getText().toString().replace(".", ""))) {
                     return;
                 }
                 double constructionNumber = Double.parseDouble(edtConstructionNumber.getText().toString());
@@ -916,7 +916,7 @@ public class PersonalHomepageFragment extends BaseFragment {
                     case "4":
                     case "5":
                     case "6":
-                        if (TextUtils.isEmpty(edtConstructionNumber.getText().toString())) {
+                        if (TextUtils.isEmpty(edtConstructionNumber.getText().toString().replace(".", ""))) {
                             toastUtil.showToast("");
                             return;
                         } else {
@@ -924,11 +924,11 @@ public class PersonalHomepageFragment extends BaseFragment {
                         }
                         break;
                 }
-                if (TextUtils.isEmpty(edtRentalPrice.getText().toString())) {
+                if (TextUtils.isEmpty(edtRentalPrice.getText().toString().replace(".", ""))) {
                     toastUtil.showToast("");
                     return;
                 }
-                if (TextUtils.isEmpty(edtTransportationCost.getText().toString())) {
+                if (TextUtils.isEmpty(edtTransportationCost.getText().toString().replace(".", ""))) {
                     toastUtil.showToast("请输入运输费用");
                     return;
                 }

@@ -166,7 +166,7 @@ public class VOAmountDetailsActivity extends BaseActivity {
                         break;
                     case 3:
                         if (workNumber > 30) {
-                            double monthCount = workNumber / 30;
+                            double monthCount = (int) (workNumber / 30);
                             double dayZCount = workNumber % 30;
                             priceDetails.add(new PriceDetailsBean("", rentalPrice + "", monthCount + "", monthCount * rentalPrice + ""));
                             priceDetails.add(new PriceDetailsBean("", (df.format(Float.parseFloat(rentalPrice + "") / 30)) + "", dayZCount + "", df.format((Float.parseFloat(rentalPrice + "") / 30) * dayZCount) + ""));
@@ -208,6 +208,7 @@ public class VOAmountDetailsActivity extends BaseActivity {
 
     @OnClick({R.id.tv_clock_record, R.id.ll_open_invoice_price, R.id.btn_edit_invoice, R.id.ll_already_open_invoice})
     public void onViewClicked(View view) {
+        if (amountDetail == null) return;//金额明细还未加载
         switch (view.getId()) {
             case R.id.tv_clock_record:
                 Intent intent = new Intent(this, VOClockRecordActivity.class);

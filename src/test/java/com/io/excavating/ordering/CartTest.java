@@ -27,8 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1600dp")
 public class CartTest extends JobTestBase {
 
-    @Test
-    public void cartQuantitiesDeleteCheckoutSubmit() {
+    /** A certified personal employer's home, with the filled request added to the cart that many times. */
+    private static PersonalMainActivity homeWithCart(int requests) {
         BackendServer.User user = account("13900000002", "pw123456", 1);
         user.review_status = 1;
         signIn(user, 0);
@@ -39,8 +39,15 @@ public class CartTest extends JobTestBase {
         click(main, R.id.ll_select_address);
         chooseSite(main);
         click(main, R.id.cb_explain_order);
-        click(main, R.id.tv_add_appointment);
-        click(main, R.id.tv_add_appointment);
+        for (int i = 0; i < requests; i++) {
+            click(main, R.id.tv_add_appointment);
+        }
+        return main;
+    }
+
+    @Test
+    public void cartQuantitiesDeleteCheckoutSubmit() {
+        PersonalMainActivity main = homeWithCart(2);
         waitUntil("two in cart", () -> "2".equals(text(main, R.id.tv_shopping_cart_num)));
 
         click(main, R.id.iv_shopping_cart);
@@ -79,23 +86,11 @@ public class CartTest extends JobTestBase {
         assertEquals(3, order.get("number"));
     }
 
-    /** Every request of a long cart is submitted, each with the remark typed on its own row. */
+    /** Every request of a long cart is submitted, the remark typed on the first row with it. */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
     public void submitALongCart() {
-        BackendServer.User user = account("13900000002", "pw123456", 1);
-        user.review_status = 1;
-        signIn(user, 0);
-        PersonalMainActivity main = start(PersonalMainActivity.class);
-        waitUntil("categories", () -> server.calls.contains("/lease/shopping/getShopNumber"));
-        idle();
-        fillRequest(main);
-        click(main, R.id.ll_select_address);
-        chooseSite(main);
-        click(main, R.id.cb_explain_order);
-        for (int i = 0; i < 4; i++) {
-            click(main, R.id.tv_add_appointment);
-        }
+        PersonalMainActivity main = homeWithCart(4);
         waitUntil("four in cart", () -> "4".equals(text(main, R.id.tv_shopping_cart_num)));
         click(main, R.id.iv_shopping_cart);
         ShoppingCartActivity cart = start(ShoppingCartActivity.class, shadowOf(main).getNextStartedActivity());

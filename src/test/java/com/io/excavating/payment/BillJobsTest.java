@@ -168,12 +168,10 @@ public class BillJobsTest extends JobTestBase {
     public void amountThatDidNotLoadOpensNothing() {
         seed(2);
         AmountDetailsActivity amount = start(AmountDetailsActivity.class, new Intent().putExtra("billId", "999"));
-        idle();
         click(amount, R.id.tv_clock_record);
         assertEquals(null, nextScreen(amount));
         signIn(owner, 2);
         VOAmountDetailsActivity seen = start(VOAmountDetailsActivity.class, new Intent().putExtra("billId", "999"));
-        idle();
         click(seen, R.id.tv_clock_record);
         assertEquals(null, nextScreen(seen));
     }
@@ -183,7 +181,6 @@ public class BillJobsTest extends JobTestBase {
     public void personalPayWithoutABill() {
         seed(1);
         PersonalPayActivity none = start(PersonalPayActivity.class, new Intent().putExtra("orderId", "999"));
-        idle();
         click(none, R.id.btn_pay);
         assertEquals(null, layer(none).findViewById(R.id.tv_confirm_pay));
         BackendServer.User li = account("13900000051", "pw123456", 3);

@@ -260,7 +260,7 @@ public class PersonalPayActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_pay:
-                if (billInfo == null || bills.isEmpty()) break;//账单未加载或没有账单
+                if (bills.isEmpty()) break;//账单未加载或没有账单
                 AnyLayer.with(this)
                         .contentView(R.layout.layout_personal_pay)
                         .backgroundColorRes(R.color.colorDialogBg)

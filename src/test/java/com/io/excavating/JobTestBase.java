@@ -176,6 +176,12 @@ public abstract class JobTestBase {
 
     /** Turns the wheels of the picker dialog shown last to the values (first wheel first), then taps its 确定. */
     protected static void pickWheels(int... values) {
+        turnWheels(values);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    }
+
+    /** Turns the wheels of the picker dialog shown last to the values (first wheel first). */
+    protected static void turnWheels(int... values) {
         Deque<View> all = new ArrayDeque<>();
         all.add(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         java.util.List<NumberPicker> wheels = new java.util.ArrayList<>();
@@ -191,7 +197,6 @@ public abstract class JobTestBase {
         for (int i = 0; i < values.length; i++) {
             wheels.get(i).setValue(values[i]);
         }
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
     }
 
     /** The content of the dialog layer shown last over the activity. */

@@ -149,11 +149,9 @@ public abstract class BaseFragment extends Fragment {
         Fragment fragment = getChildFragmentManager().findFragmentByTag(AppConstants.LOADING_DIALOG_TAG);
         // An existing tagged dialog is reused and keeps its own text and cancelable setting.
         CommonLoadingDialog dialogFragment = (fragment != null) ? (CommonLoadingDialog) fragment : CommonLoadingDialog.newInstance(loadingText, cancelable);
+        // A call while the dialog is already added leaves it showing.
         if (!dialogFragment.isAdded()) {
             dialogFragment.show(getChildFragmentManager(), AppConstants.LOADING_DIALOG_TAG);
-        } else {
-            // A call while the dialog is already added dismisses it instead of showing it.
-            dialogFragment.dismissAllowingStateLoss();
         }
     }
 

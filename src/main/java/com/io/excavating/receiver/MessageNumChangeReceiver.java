@@ -6,6 +6,9 @@ import android.content.Intent;
 
 public class MessageNumChangeReceiver extends BroadcastReceiver {
 
+    /** Held by this app alone (signature), so only it can send to these receivers or hear its broadcasts. */
+    public static final String PERMISSION = "com.io.excavating.permission.APP_BROADCAST";
+
     private MessageNumChangeListener listener;
 
     public void setListener(MessageNumChangeListener listener) {

@@ -48,17 +48,17 @@ public class MyReceiver extends BroadcastReceiver {
                 if (bundle.getString("cn.jpush.android.ALERT").contains("实名认证信息审核已通过")) {
                     Intent intent1 = new Intent();
                     intent1.setAction("realNameAuthenticationSucceeded");
-                    context.sendBroadcast(intent1);
+                    context.sendBroadcast(intent1, MessageNumChangeReceiver.PERMISSION);
 
                 } else if (bundle.getString("cn.jpush.android.ALERT").contains("车辆信息审核已通过")) {
                     Intent intent1 = new Intent();
                     intent1.setAction("vehicleAuthenticationSucceeded");
-                    context.sendBroadcast(intent1);
+                    context.sendBroadcast(intent1, MessageNumChangeReceiver.PERMISSION);
                 }
 
                 Intent intent1 = new Intent();
                 intent1.setAction("com.io.excavating.receiver.messagenumchangereceiver");
-                context.sendBroadcast(intent1);
+                context.sendBroadcast(intent1, MessageNumChangeReceiver.PERMISSION);
 
             } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
                 if (CommonUtils.isAppInBackground(BaseApplication.getAppContext())) {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Agreement photos and the submit (userVerify GET); the submitted screen. */
+/** Agreement photos and the submit (userVerify); the submitted screen. */
 public class CertifySubmitTest extends JobTestBase {
 
     /** An account whose ID photos are on the server, signed in as the identity. */

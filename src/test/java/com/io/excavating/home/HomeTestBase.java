@@ -13,9 +13,11 @@ import android.view.ViewGroup;
 import com.io.excavating.JobTestBase;
 import com.io.excavating.R;
 import com.io.excavating.model.bean.UserInfoBean;
+import com.io.excavating.receiver.MessageNumChangeReceiver;
 import com.io.excavating.utils.PrefsUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 
 import backend.BackendServer;
@@ -56,11 +58,16 @@ abstract class HomeTestBase extends JobTestBase {
         return content.getChildCount() > 1 ? content.getChildAt(content.getChildCount() - 1) : null;
     }
 
-    /** The approval broadcast while the home is open shows the real name on the card. */
+    /** The app's approval broadcast while the home is open shows the real name on the card; only senders holding the app's permission are heard. */
     static void approvalRefreshesTheCard(Activity home, View mine, BackendServer.User user) {
         user.review_status = 1;
         user.real_name = "王建国";
-        home.sendBroadcast(new Intent("realNameAuthenticationSucceeded"));
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (receiver.intentFilter.matchAction("realNameAuthenticationSucceeded")) {
+                assertEquals(MessageNumChangeReceiver.PERMISSION, receiver.broadcastPermission);
+            }
+        }
+        home.sendBroadcast(new Intent("realNameAuthenticationSucceeded"), MessageNumChangeReceiver.PERMISSION);
         waitUntil("the certified card", () -> "王建国".equals(text(mine, R.id.tv_name)));
         assertEquals(1, ((UserInfoBean) PrefsUtils.getObject("userInfo")).getReview_status());
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.io.excavating.JobTestBase;
 import com.io.excavating.R;
+import com.io.excavating.receiver.MessageNumChangeReceiver;
 import com.io.excavating.ui.company.activity.CompanyMainActivity;
 import com.io.excavating.ui.jobseeker.activity.JobSeekerMainActivity;
 import com.io.excavating.ui.message.ConversationActivity;
@@ -171,7 +172,7 @@ public class MessageJobsTest extends JobTestBase {
         OrderMessageActivity orders = start(OrderMessageActivity.class);
         assertEquals("车主已到场", firstRow(orders, 2));
         message(me, 2, "订单已完工", 0);
-        orders.sendBroadcast(new Intent("com.io.excavating.receiver.messagenumchangereceiver"));
+        orders.sendBroadcast(new Intent("com.io.excavating.receiver.messagenumchangereceiver"), MessageNumChangeReceiver.PERMISSION);
         idle();
         assertEquals("订单已完工", firstRow(orders, 3));
 

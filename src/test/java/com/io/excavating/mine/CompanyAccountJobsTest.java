@@ -17,8 +17,10 @@ import com.io.excavating.ui.finance.activity.FinanceAccountManagementActivity;
 import com.io.excavating.ui.login.LoginOrRegisterActivity;
 import com.io.excavating.ui.mine.activity.AccountManagementActivity;
 import com.io.excavating.ui.mine.activity.CancellationAccountActivity;
+import com.io.excavating.ui.mine.activity.ChildAccountActivity;
 import com.io.excavating.ui.mine.activity.ChooseBelongCompanyActivity;
 import com.io.excavating.ui.mine.activity.ChoseIdentityActivity;
+import com.io.excavating.ui.mine.activity.CreateChildAccountActivity;
 import com.io.excavating.ui.vehicleowner.activity.VehicleOwnerMainActivity;
 import com.io.excavating.utils.PrefsUtils;
 
@@ -150,6 +152,18 @@ public class CompanyAccountJobsTest extends JobTestBase {
         click(cancel, R.id.tv_confirm);
         assertTrue(cancel.isFinishing());
         assertEquals(company.token, PrefsUtils.getString("userToken", ""));
+    }
+
+    /** The fixed sub-account list's 添加 opens the create form; 获取验证码 counts down, 提交 does nothing. */
+    @Test
+    public void subAccountListOpensTheCreateForm() {
+        ChildAccountActivity list = start(ChildAccountActivity.class);
+        tapText(list, "添加");
+        CreateChildAccountActivity create = follow(list, CreateChildAccountActivity.class);
+        click(create, R.id.tv_get_verification_code);
+        assertEquals("（59s）", text(create, R.id.tv_get_verification_code));
+        click(create, R.id.btn_submit);
+        assertEquals(null, nextScreen(create));
     }
 
     @Test

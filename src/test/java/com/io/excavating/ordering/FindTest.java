@@ -1,7 +1,9 @@
 package com.io.excavating.ordering;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -18,6 +20,7 @@ import com.io.excavating.ui.company.activity.FindSearchActivity;
 import com.io.excavating.ui.company.activity.QuickPlaceOrderActivity;
 import com.io.excavating.ui.company.fragment.CompanyFindFragment;
 import com.io.excavating.ui.company.fragment.FindChildFragment;
+import com.io.excavating.ui.personal.activity.PersonalMainActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -27,6 +30,7 @@ import java.util.Map;
 import backend.BackendServer;
 
 import static com.io.excavating.ordering.HomepageOrderTest.chooseSite;
+import static com.io.excavating.ordering.HomepageOrderTest.pickDate;
 import static com.io.excavating.ordering.HomepageOrderTest.pickToday;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -111,7 +115,35 @@ public class FindTest extends JobTestBase {
         waitUntil("owner's machines", () -> found.getChildCount() == 4);
     }
 
-    /** Personal: the machine's details, then ordering it: addOrder, confirm, Discover/submitOrder. */
+    /** On either home's find tab, a city picked from the full city list shows that city's machines. */
+    @Test
+    public void cityFromTheCityList() {
+        BackendServer.User owner = owner();
+        machine(owner, 1, 420100, 1);
+        machine(owner, 1, 420500, 1);
+        machine(owner, 1, 420500, 2);
+        signIn(HomepageOrderTest.company(), 1);
+        FragmentActivity company = start(CompanyMainActivity.class);
+        signIn(account("13900000002", "pw123456", 1), 0);
+        FragmentActivity personal = start(PersonalMainActivity.class);
+        for (FragmentActivity main : new FragmentActivity[]{company, personal}) {
+            click(main, R.id.rb_find);
+            waitUntil("find tabs", () -> main.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f.isAdded() && f.getChildFragmentManager().getFragments().stream().anyMatch(c -> c instanceof FindChildFragment)));
+            Fragment first = main.getSupportFragmentManager().getFragments().stream()
+                    .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                    .filter(f -> f instanceof FindChildFragment).findFirst().get();
+            waitUntil("武汉 machines", () -> rowsOf(first).getChildCount() == 1);
+            click(main, R.id.ll_location);
+            layer(main).findViewById(R.id.ll_change_city).performClick();
+            shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("selectCity", "宜昌").putExtra("selectCityId", "420500"));
+            waitUntil("宜昌 machines", () -> rowsOf(first).getChildCount() == 2);
+            assertEquals("宜昌", text(main, R.id.tv_location));
+        }
+    }
+
+    /** Personal: the machine's details, then ordering it: addOrder, confirm, Discover/submitOrder; dates picked by the hour set the shifts. */
     @Test
     public void detailsThenQuickOrder() {
         BackendServer.User owner = owner();
@@ -132,7 +164,15 @@ public class FindTest extends JobTestBase {
         FindDetailsActivity certified = start(FindDetailsActivity.class, open);
         waitUntil("details", () -> certified.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
         click(certified, R.id.ll_place_order);
-        QuickPlaceOrderActivity quick = start(QuickPlaceOrderActivity.class, shadowOf(certified).getNextStartedActivity());
+        Intent quickOrder = shadowOf(certified).getNextStartedActivity();
+        QuickPlaceOrderActivity hourly = start(QuickPlaceOrderActivity.class, quickOrder);
+        click(hourly, R.id.tv_hour);
+        pickToday(hourly, R.id.tv_start_time);
+        pickDate(hourly, R.id.tv_end_time, 1);
+        click(hourly, R.id.tv_day);
+        click(hourly, R.id.iv_reduce_construction_period);
+        assertEquals("单日施工工期不能低于1个台班", toast());
+        QuickPlaceOrderActivity quick = start(QuickPlaceOrderActivity.class, quickOrder);
         pickToday(quick, R.id.tv_start_time);
         pickToday(quick, R.id.tv_end_time);
         click(quick, R.id.tv_day);

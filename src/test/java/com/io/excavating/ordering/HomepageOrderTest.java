@@ -36,7 +36,13 @@ public class HomepageOrderTest extends JobTestBase {
 
     /** Taps the date field and confirms the picker's first offer (today). */
     static void pickToday(Activity activity, int id) {
+        pickDate(activity, id);
+    }
+
+    /** Taps the date field, turns the picker's wheels to the values and confirms. */
+    static void pickDate(Activity activity, int id, int... wheels) {
         click(activity, id);
+        turnWheels(wheels);
         Dialog picker = ShadowDialog.getLatestDialog();
         ViewGroup root = (ViewGroup) picker.getWindow().getDecorView().findViewById(android.R.id.content);
         ViewGroup topBar = (ViewGroup) ((ViewGroup) ((ViewGroup) root.getChildAt(0)).getChildAt(0)).getChildAt(0);
@@ -249,6 +255,45 @@ public class HomepageOrderTest extends JobTestBase {
         type(personal, R.id.edt_transportation_cost, ".");
         click(personal, R.id.tv_price_details);
         assertEquals(null, nextScreen(personal));
+    }
+
+    /** Back from "more" the categories reload at the first tab, and the model and formats chosen before are gone. */
+    @Test
+    public void categoriesReloadedDropTheChosenModel() {
+        signIn(company(), 1);
+        CompanyMainActivity main = start(CompanyMainActivity.class);
+        waitUntil("categories", () -> server.calls.contains("/lease/shopping/getShopNumber"));
+        idle();
+        signIn(account("13900000002", "pw123456", 1), 0);
+        PersonalMainActivity personal = start(PersonalMainActivity.class);
+        waitUntil("categories", () -> server.calls.stream().filter("/lease/shopping/getShopNumber"::equals).count() == 2);
+        idle();
+        for (Activity home : new Activity[]{main, personal}) {
+            fillRequest(home);
+            assertEquals("20吨", text(home, R.id.tv_tonnage));
+            click(home, R.id.iv_more_type);
+            shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+            idle();
+            assertEquals("", text(home, R.id.tv_tonnage));
+        }
+    }
+
+    /** Dates picked while by the hour count as shifts when the day is chosen after, and no fewer can be asked. */
+    @Test
+    public void datesPickedByTheHourSetTheShifts() {
+        signIn(company(), 1);
+        CompanyMainActivity main = start(CompanyMainActivity.class);
+        waitUntil("categories", () -> server.calls.contains("/lease/shopping/getShopNumber"));
+        idle();
+        click(main, R.id.tv_hour);
+        pickToday(main, R.id.tv_start_time);
+        pickDate(main, R.id.tv_end_time, 1);
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(text(main, R.id.tv_start_time)),
+                java.time.LocalDate.parse(text(main, R.id.tv_end_time))) + 1;
+        click(main, R.id.tv_day);
+        assertEquals(String.valueOf(days), text(main, R.id.tv_construction_period));
+        click(main, R.id.iv_reduce_construction_period);
+        assertEquals("单日施工工期不能低于1个台班", toast());
     }
 
     /** From the homepage's "more", add a category up to eight, remove one, keep at least one; tabs reload. */

@@ -136,11 +136,11 @@ public class OrderOwnersTest extends OrderTestBase {
         BackendServer.User li = grab(working, "李师傅", true, 2);
         Map<String, Object> machine = row("order_machines", "uid", li.id);
         ConfirmCompletionActivity list = start(ConfirmCompletionActivity.class, forOrder(working));
-        click(list, R.id.btn_confirm_completion);
+        click(list, R.id.tv_confirm_completion);
         assertEquals("请选择确认完工机械", toast());
         RecyclerView machines = item(list.findViewById(R.id.rv_data), 0, R.id.rv_confirm_completion_child);
         tap(item(machines, 0, 0));
-        click(list, R.id.btn_confirm_completion);
+        click(list, R.id.tv_confirm_completion);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(machine.get("machine_id"), next.getStringExtra("selectedId"));
 

@@ -2,6 +2,7 @@ package com.io.excavating.payment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -19,9 +20,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Map;
 
 import backend.BackendServer;
+import cn.iwgang.countdownview.CountdownView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -104,6 +107,24 @@ public class PrepaymentJobsTest extends JobTestBase {
         choose(screen, sheet, R.id.ll_alipay);
         click(sheet, R.id.tv_confirm_pay);
         waitUntil("the refusal", () -> "该订单已支付".equals(toast()));
+    }
+
+    /** A row bound again later counts down from the time left then, not from when the list came. */
+    @Test
+    public void countdownGoesOnWhenTheRowIsBoundAgain() {
+        BackendServer.User user = account("13800000045", "pw123456", 2);
+        user.verify_company_id = "77";
+        user.company_list.add(membership(77, "武汉示例建设有限公司", 3));
+        signIn(user, 1);
+        order(701, user, "77", 0);
+        FinanceMainActivity screen = launch(FinanceMainActivity.class, new Intent()).get();
+        RecyclerView list = (RecyclerView) fragment(screen, AdvanceChargeFragment.class).getView().findViewById(R.id.rv_data);
+        waitUntil("the prepayment list", () -> list.getChildCount() > 0);
+        long left = ((CountdownView) list.getChildAt(0).findViewById(R.id.cv_remaining_time)).getRemainTime();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        list.getAdapter().notifyDataSetChanged();
+        idle();
+        assertTrue(((CountdownView) list.getChildAt(0).findViewById(R.id.cv_remaining_time)).getRemainTime() < left - 110_000);
     }
 
     /** The company's order as drafting (-1) or submitting (0: its deposit of 500.00 due in ten minutes) leaves it. */

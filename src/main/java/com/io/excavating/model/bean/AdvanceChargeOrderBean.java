@@ -1,5 +1,7 @@
 package com.io.excavating.model.bean;
 
+import android.os.SystemClock;
+
 import java.util.List;
 
 public class AdvanceChargeOrderBean {
@@ -23,6 +25,7 @@ public class AdvanceChargeOrderBean {
         private String earnest_money;
         private int id;
         private long now_time;
+        private transient long received_at = SystemClock.elapsedRealtime();//when this row arrived, on the device clock
         private int number;
         private long order_close_time;
         private int pay_model;
@@ -83,8 +86,9 @@ public class AdvanceChargeOrderBean {
             this.id = id;
         }
 
+        /** The server's time when the list was sent, moved on by the seconds since this row arrived. */
         public long getNow_time() {
-            return now_time;
+            return now_time + (SystemClock.elapsedRealtime() - received_at) / 1000;
         }
 
         public void setNow_time(long now_time) {

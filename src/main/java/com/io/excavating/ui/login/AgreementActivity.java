@@ -232,7 +232,7 @@ public class AgreementActivity extends BaseActivity implements OssUploader.Failu
         verifyParams.setOwnerBankNumber(getIntent().getStringExtra("bankNumber"));//银行账号
         verifyParams.setOwnerBankName(getIntent().getStringExtra("bankName"));//开户行名称
         verifyParams.setOwnerBankCode(getIntent().getStringExtra("bankCode"));//开户行代码
-        HttpHelper.get("https://api.app-server.example/lease/User/userVerify", AgreementActivity.this, verifyParams.toMap(), new DialogCallback<BaseResponseBean>(AgreementActivity.this) {
+        HttpHelper.post("https://api.app-server.example/lease/User/userVerify", AgreementActivity.this, verifyParams.toMap(), new DialogCallback<BaseResponseBean>(AgreementActivity.this) {
             @Override
             public void onSuccess(Response<BaseResponseBean> response) {
                 int resultStatus = response.body().status;

@@ -90,7 +90,7 @@ public class OrderMessageActivity extends BaseActivity implements MessageNumChan
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.io.excavating.receiver.messagenumchangereceiver");
         //注册BroadcastReceiver
-        registerReceiver(receiver, intentFilter);
+        registerReceiver(receiver, intentFilter, MessageNumChangeReceiver.PERMISSION, null);
         receiver.setListener(this);
     }
 

@@ -120,7 +120,7 @@ public class CompanyMainActivity extends BaseActivity implements RadioGroup.OnCh
         messageNumReceiver = new MessageNumChangeReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("realNameAuthenticationSucceeded");
-        registerReceiver(messageNumReceiver, filter);
+        registerReceiver(messageNumReceiver, filter, MessageNumChangeReceiver.PERMISSION, null);
         messageNumReceiver.setListener(this);
     }
 

@@ -1093,6 +1093,9 @@ public class QuickPlaceOrderActivity extends BaseActivity {
 
                                 startDate = resultDays.format(date);    //开始日期
 
+                                constructionDays = CommonUtils.daysBetween(date, resultDays.parse(endDate)) + 1;
+                                tvConstructionPeriod.setText(constructionDays + "");
+
                                 //计算后更新总价
                                 updateTotalPrice();
                             }
@@ -1222,6 +1225,9 @@ public class QuickPlaceOrderActivity extends BaseActivity {
                                 tvEndTime.setText(resultDays.format(date));    //结束时间
 
                                 endDate = resultDays.format(date);    //结束日期
+
+                                constructionDays = CommonUtils.daysBetween(resultDays.parse(startDate), date) + 1;
+                                tvConstructionPeriod.setText(constructionDays + "");
 
                                 //计算后更新总价
                                 updateTotalPrice();

@@ -51,10 +51,11 @@ import per.goweii.anylayer.AnyLayer;
  */
 public class CompanyFindFragment extends BaseFragment {
     /**
-     * Shared by the more-types screen and the city-select screen. An OK result from either one
-     * reloads the vehicle types in onActivityResult.
+     * The more-types screen's request; an OK result reloads the vehicle types in onActivityResult.
      */
     private static final int REQUEST_CODE = 100;
+    /** The city-select screen's request; an OK result picks that city as the list in the area sheet does. */
+    private static final int CITY_REQUEST_CODE = 101;
     @BindView(R.id.tl_tab)
     SlidingTabLayout tlTab;
     @BindView(R.id.vp_fragment)
@@ -241,9 +242,7 @@ public class CompanyFindFragment extends BaseFragment {
                             @Override
                             public void onClick(View v) {
                                 locationDialog.dismiss();
-                                // Uses REQUEST_CODE too, so an OK result from city selection also
-                                // reloads the vehicle types.
-                                startActivityForResult(new Intent(getContext(), CitySelectedActivity.class), REQUEST_CODE);
+                                startActivityForResult(new Intent(getContext(), CitySelectedActivity.class), CITY_REQUEST_CODE);
                             }
                         });
                     }
@@ -387,6 +386,9 @@ public class CompanyFindFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             loadVehicleTypes();
+        } else if (requestCode == CITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            EventBus.getDefault().post(new EventBusWithMessageBean("refreshFindCity", data.getStringExtra("selectCityId")));
+            tvLocation.setText(data.getStringExtra("selectCity"));
         }
     }
 }

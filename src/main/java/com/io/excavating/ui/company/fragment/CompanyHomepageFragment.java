@@ -460,6 +460,13 @@ public class CompanyHomepageFragment extends BaseFragment {
                 llConstructionPeriod.setVisibility(View.GONE);
                 //施工数量容器
                 llConstructionNumber.setVisibility(View.GONE);
+                //型号、特殊规格随分类重新选择
+                tvTonnage.setText("");
+                selectedModelIndex = 0;
+                tonnageAdapter.setSelectedPosition(selectedModelIndex);
+                flSpecification.removeAllViews();
+                modelsLoaded = false;
+                specificationsLoaded = false;
             }
         });
     }
@@ -1345,6 +1352,8 @@ public class CompanyHomepageFragment extends BaseFragment {
                             startDay = sdfDay.format(date);
                             tvStartTime.setText(sdfDate.format(date));//回显时间
                             startDate = sdfDate.format(date);
+                            constructionPeriod = CommonUtils.daysBetween(date, sdfDate.parse(endDate)) + 1;
+                            tvConstructionPeriod.setText(constructionPeriod + "");//施工工期
                             //刷新价格
                             recalculateTotalPrice();
                         }
@@ -1443,6 +1452,8 @@ public class CompanyHomepageFragment extends BaseFragment {
                             endDay = sdfDay.format(date);
                             tvEndTime.setText(sdfDate.format(date));//回显时间
                             endDate = sdfDate.format(date);
+                            constructionPeriod = CommonUtils.daysBetween(sdfDate.parse(startDate), date) + 1;
+                            tvConstructionPeriod.setText(constructionPeriod + "");//施工工期
 
                             //刷新价格
                             recalculateTotalPrice();

@@ -90,7 +90,7 @@ public class JobSeekerMainActivity extends BaseActivity implements RadioGroup.On
         messageReceiver = new MessageNumChangeReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("realNameAuthenticationSucceeded");
-        registerReceiver(messageReceiver, filter);
+        registerReceiver(messageReceiver, filter, MessageNumChangeReceiver.PERMISSION, null);
         messageReceiver.setListener(this);
     }
 

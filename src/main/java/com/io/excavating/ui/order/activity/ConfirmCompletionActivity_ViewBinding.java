@@ -29,7 +29,7 @@ public class ConfirmCompletionActivity_ViewBinding implements Unbinder {
     View view;
     target.ctbTitle = Utils.findRequiredViewAsType(source, R.id.ctb_title, "field 'ctbTitle'", CustomTitleBar.class);
     target.rvData = Utils.findRequiredViewAsType(source, R.id.rv_data, "field 'rvData'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.btn_confirm_completion, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm_completion, "method 'onViewClicked'");
     viewConfirmCompletion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -94,7 +94,7 @@ public class PersonalMainActivity extends BaseActivity implements RadioGroup.OnC
         messageReceiver = new MessageNumChangeReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("realNameAuthenticationSucceeded");
-        registerReceiver(messageReceiver, intentFilter);
+        registerReceiver(messageReceiver, intentFilter, MessageNumChangeReceiver.PERMISSION, null);
         messageReceiver.setListener(this);
     }
 

@@ -51,6 +51,7 @@ import per.goweii.anylayer.AnyLayer;
 public class PersonalFindFragment extends BaseFragment {
 
     private static final int REQUEST_CODE = 100;
+    private static final int CITY_REQUEST_CODE = 101;
 
     // <editor-fold defaultstate="collapsed" desc="变量、绑定View">
     @BindView(R.id.tl_tab)
@@ -240,7 +241,7 @@ public class PersonalFindFragment extends BaseFragment {
                             @Override
                             public void onClick(View v) {
                                 areaLayer.dismiss();
-                                startActivityForResult(new Intent(getContext(), CitySelectedActivity.class), REQUEST_CODE);
+                                startActivityForResult(new Intent(getContext(), CitySelectedActivity.class), CITY_REQUEST_CODE);
                             }
                         });
                     }
@@ -349,6 +350,9 @@ public class PersonalFindFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             loadVehicleCates();
+        } else if (requestCode == CITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusWithMessageBean("refreshFindCity", data.getStringExtra("selectCityId")));
+            tvLocation.setText(data.getStringExtra("selectCity"));
         }
     }
 }

@@ -406,6 +406,12 @@ public class PersonalHomepageFragment extends BaseFragment {
                 llEverydayPeriod.setVisibility(View.GONE);
                 llConstructionPeriod.setVisibility(View.GONE);
                 llConstructionNumber.setVisibility(View.GONE);
+                tvTonnage.setText("");
+                selectedModelIndex = 0;
+                tonnageAdapter.setSelectedPosition(selectedModelIndex);
+                flSpecification.removeAllViews();
+                modelsLoaded = false;
+                specificationsLoaded = false;
             }
         });
     }
@@ -1333,6 +1339,8 @@ public class PersonalHomepageFragment extends BaseFragment {
                             startDay = day.format(date);
                             tvStartTime.setText(sdf.format(date));
                             startDate = sdf.format(date);
+                            constructionPeriod = hourNumbers + 1;
+                            tvConstructionPeriod.setText(constructionPeriod + "");
                             updateTotalPrice();
                         }
                     } catch (ParseException e) {
@@ -1422,6 +1430,8 @@ public class PersonalHomepageFragment extends BaseFragment {
                             endDay = day.format(date);
                             tvEndTime.setText(sdf.format(date));
                             endDate = sdf.format(date);
+                            constructionPeriod = hourNumbers + 1;
+                            tvConstructionPeriod.setText(constructionPeriod + "");
                             updateTotalPrice();
                         }
                     } catch (ParseException e) {

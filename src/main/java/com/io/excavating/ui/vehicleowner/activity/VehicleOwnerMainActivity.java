@@ -98,7 +98,7 @@ public class VehicleOwnerMainActivity extends BaseActivity implements RadioGroup
         messageNumReceiver = new MessageNumChangeReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("realNameAuthenticationSucceeded");
-        registerReceiver(messageNumReceiver, intentFilter);
+        registerReceiver(messageNumReceiver, intentFilter, MessageNumChangeReceiver.PERMISSION, null);
         messageNumReceiver.setListener(this);
     }
 

@@ -92,7 +92,7 @@ public class VOVehicleFragment extends BaseFragment implements MessageNumChangeR
         messageReceiver = new MessageNumChangeReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("vehicleAuthenticationSucceeded");
-        getActivity().registerReceiver(messageReceiver, filter);
+        getActivity().registerReceiver(messageReceiver, filter, MessageNumChangeReceiver.PERMISSION, null);
         messageReceiver.setListener(this);
     }
 

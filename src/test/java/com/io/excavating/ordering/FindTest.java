@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.util.Map;
+import java.util.Optional;
+import java.util.function.Supplier;
 
 import backend.BackendServer;
 
@@ -128,11 +130,11 @@ public class FindTest extends JobTestBase {
         FragmentActivity personal = start(PersonalMainActivity.class);
         for (FragmentActivity main : new FragmentActivity[]{company, personal}) {
             click(main, R.id.rb_find);
-            waitUntil("find tabs", () -> main.getSupportFragmentManager().getFragments().stream()
-                    .anyMatch(f -> f.isAdded() && f.getChildFragmentManager().getFragments().stream().anyMatch(c -> c instanceof FindChildFragment)));
-            Fragment first = main.getSupportFragmentManager().getFragments().stream()
-                    .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
-                    .filter(f -> f instanceof FindChildFragment).findFirst().get();
+            Supplier<Optional<Fragment>> firstList = () -> main.getSupportFragmentManager().getFragments().stream()
+                    .filter(Fragment::isAdded).flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                    .filter(f -> f instanceof FindChildFragment).findFirst();
+            waitUntil("find tabs", () -> firstList.get().isPresent());
+            Fragment first = firstList.get().get();
             waitUntil("武汉 machines", () -> rowsOf(first).getChildCount() == 1);
             click(main, R.id.ll_location);
             layer(main).findViewById(R.id.ll_change_city).performClick();

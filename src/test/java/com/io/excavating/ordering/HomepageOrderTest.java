@@ -58,6 +58,16 @@ public class HomepageOrderTest extends JobTestBase {
         return user;
     }
 
+    /** Opens the home of the one signed in, once it has asked for its cart count after its categories. */
+    static <T extends Activity> T openHome(Class<T> home) {
+        java.util.function.LongSupplier cartCounts = () -> server.calls.stream().filter("/lease/shopping/getShopNumber"::equals).count();
+        long asked = cartCounts.getAsLong();
+        T opened = start(home);
+        waitUntil("categories", () -> cartCounts.getAsLong() > asked);
+        idle();
+        return opened;
+    }
+
     /** Fills the form: 挖掘机 20吨 加长臂, today, by the day (2 shifts), 2 machines, 500/shift, transport 100. */
     public static void fillRequest(Activity main) {
         click(main, R.id.tv_tonnage);
@@ -91,9 +101,7 @@ public class HomepageOrderTest extends JobTestBase {
     public void configureEstimateAndAddToCart() {
         BackendServer.User user = company();
         signIn(user, 1);
-        CompanyMainActivity main = start(CompanyMainActivity.class);
-        waitUntil("categories", () -> server.calls.contains("/lease/shopping/getShopNumber"));
-        idle();
+        CompanyMainActivity main = openHome(CompanyMainActivity.class);
         fillRequest(main);
         assertEquals("20吨", text(main, R.id.tv_tonnage));
         assertEquals("¥2400.00", text(main, R.id.tv_total_price));
@@ -169,9 +177,7 @@ public class HomepageOrderTest extends JobTestBase {
         invoice.put("taxes_number", "91420100MA4K0000X1");
         invoice.put("is_default", 1);
         server.table("invoices").add(invoice);
-        CompanyMainActivity main = start(CompanyMainActivity.class);
-        waitUntil("categories", () -> server.calls.contains("/lease/shopping/getShopNumber"));
-        idle();
+        CompanyMainActivity main = openHome(CompanyMainActivity.class);
         fillRequest(main);
         java.util.Map<String, Object> project = new java.util.HashMap<>();
         project.put("id", 5);
@@ -230,9 +236,7 @@ public class HomepageOrderTest extends JobTestBase {
     @Test
     public void loneDecimalPointIsNoNumberYet() {
         signIn(company(), 1);
-        CompanyMainActivity main = start(CompanyMainActivity.class);
-        waitUntil("categories", () -> server.calls.contains("/lease/shopping/getShopNumber"));
-        idle();
+        CompanyMainActivity main = openHome(CompanyMainActivity.class);
         fillRequest(main);
         type(main, R.id.edt_rental_price, ".");
         click(main, R.id.tv_price_details);
@@ -248,9 +252,7 @@ public class HomepageOrderTest extends JobTestBase {
         assertEquals(null, nextScreen(main));
 
         signIn(account("13900000002", "pw123456", 1), 0);
-        PersonalMainActivity personal = start(PersonalMainActivity.class);
-        waitUntil("categories", () -> server.calls.stream().filter("/lease/shopping/getShopNumber"::equals).count() == 2);
-        idle();
+        PersonalMainActivity personal = openHome(PersonalMainActivity.class);
         fillRequest(personal);
         type(personal, R.id.edt_transportation_cost, ".");
         click(personal, R.id.tv_price_details);
@@ -261,13 +263,9 @@ public class HomepageOrderTest extends JobTestBase {
     @Test
     public void categoriesReloadedDropTheChosenModel() {
         signIn(company(), 1);
-        CompanyMainActivity main = start(CompanyMainActivity.class);
-        waitUntil("categories", () -> server.calls.contains("/lease/shopping/getShopNumber"));
-        idle();
+        CompanyMainActivity main = openHome(CompanyMainActivity.class);
         signIn(account("13900000002", "pw123456", 1), 0);
-        PersonalMainActivity personal = start(PersonalMainActivity.class);
-        waitUntil("categories", () -> server.calls.stream().filter("/lease/shopping/getShopNumber"::equals).count() == 2);
-        idle();
+        PersonalMainActivity personal = openHome(PersonalMainActivity.class);
         for (Activity home : new Activity[]{main, personal}) {
             fillRequest(home);
             assertEquals("20吨", text(home, R.id.tv_tonnage));
@@ -282,9 +280,7 @@ public class HomepageOrderTest extends JobTestBase {
     @Test
     public void datesPickedByTheHourSetTheShifts() {
         signIn(company(), 1);
-        CompanyMainActivity main = start(CompanyMainActivity.class);
-        waitUntil("categories", () -> server.calls.contains("/lease/shopping/getShopNumber"));
-        idle();
+        CompanyMainActivity main = openHome(CompanyMainActivity.class);
         click(main, R.id.tv_hour);
         pickToday(main, R.id.tv_start_time);
         pickDate(main, R.id.tv_end_time, 1);

@@ -65,10 +65,7 @@ public class PrepaymentJobsTest extends JobTestBase {
     /** The company's unpaid prepayments are listed; UnionPay and WeChat pay nothing, a paid order is refused. */
     @Test
     public void listAndPayPrepayment() {
-        BackendServer.User user = account("13800000045", "pw123456", 2);
-        user.verify_company_id = "77";
-        user.company_list.add(membership(77, "武汉示例建设有限公司", 3));
-        signIn(user, 1);
+        BackendServer.User user = financeMember();
         Map<String, Object> order = order(701, user, "77", 0);
         order(702, user, "88", 0);
         ActivityController<FinanceMainActivity> controller = launch(FinanceMainActivity.class, new Intent());
@@ -112,10 +109,7 @@ public class PrepaymentJobsTest extends JobTestBase {
     /** A row bound again later counts down from the time left then, not from when the list came. */
     @Test
     public void countdownGoesOnWhenTheRowIsBoundAgain() {
-        BackendServer.User user = account("13800000045", "pw123456", 2);
-        user.verify_company_id = "77";
-        user.company_list.add(membership(77, "武汉示例建设有限公司", 3));
-        signIn(user, 1);
+        BackendServer.User user = financeMember();
         order(701, user, "77", 0);
         FinanceMainActivity screen = launch(FinanceMainActivity.class, new Intent()).get();
         RecyclerView list = (RecyclerView) fragment(screen, AdvanceChargeFragment.class).getView().findViewById(R.id.rv_data);
@@ -125,6 +119,15 @@ public class PrepaymentJobsTest extends JobTestBase {
         list.getAdapter().notifyDataSetChanged();
         idle();
         assertTrue(((CountdownView) list.getChildAt(0).findViewById(R.id.cv_remaining_time)).getRemainTime() < left - 110_000);
+    }
+
+    /** A member of company 77 with the finance role, signed in. */
+    private static BackendServer.User financeMember() {
+        BackendServer.User user = account("13800000045", "pw123456", 2);
+        user.verify_company_id = "77";
+        user.company_list.add(membership(77, "武汉示例建设有限公司", 3));
+        signIn(user, 1);
+        return user;
     }
 
     /** The company's order as drafting (-1) or submitting (0: its deposit of 500.00 due in ten minutes) leaves it. */
